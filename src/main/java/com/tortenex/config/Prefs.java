@@ -1,0 +1,42 @@
+package com.tortenex.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * All keys share one preferences file named by prefsName.
+ */
+public class Prefs {
+	public static String prefsName = "game_center";
+	
+	public static String mainRealmName = "main_realm_name";
+	public static boolean saveString(Context context,String key,String value){
+		// Mode 0 is Context.MODE_PRIVATE.
+		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+		editor.putString(key, value);
+		// commit writes synchronously and returns whether the write reached storage.
+		return editor.commit();
+	}
+	
+	public static String getString(Context context,String key){
+		// Returns null when the key was never saved.
+		return getStringOrDefault(context, key, null);
+	}
+
+	public static String getStringOrDefault(Context context,String key,String def){
+		String serviceTime=context.getSharedPreferences(prefsName,0).getString(key, def);
+		return serviceTime;
+	}
+	
+	public static boolean saveBoolean(Context context,String key,boolean value){
+		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+		editor.putBoolean(key, value);
+		return editor.commit();
+	}
+
+	public static boolean getBoolean(Context context,String key,boolean def){
+		return context.getSharedPreferences(prefsName,0).getBoolean(key, def);
+	}
+
+
+}

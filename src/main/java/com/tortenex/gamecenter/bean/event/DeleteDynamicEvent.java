@@ -1,0 +1,7 @@
+package com.tortenex.gamecenter.bean.event;
+
+/**
+ * Has no fields. Every instance is identical, so only the type carries meaning.
+ */
+public class DeleteDynamicEvent {
+}

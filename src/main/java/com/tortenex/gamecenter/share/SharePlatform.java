@@ -1,0 +1,5 @@
+package com.tortenex.gamecenter.share;
+
+public enum SharePlatform {
+    WECHAT, QQ, WEIBO, ALIPAY
+}

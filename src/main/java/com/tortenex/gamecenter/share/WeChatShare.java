@@ -1,0 +1,62 @@
+package com.tortenex.gamecenter.share;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public final class WeChatShare {
+
+    private final ShareListener listener;
+    private final String appId;
+    private IWXAPI wxApi;
+
+    WeChatShare(ShareListener listener, String appId) {
+        this.listener = listener;
+        this.appId = appId;
+    }
+
+    /**
+     * Creates the WeChat API and invokes {@link IWXAPI#registerApp(String)}.
+     *
+     * @param context the context which call this method
+     */
+    public void register(Context context) {
+        wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId, true);
+        wxApi.registerApp(appId);
+    }
+
+    public void sendWebpage(int scene, String title,
+            String description, Bitmap icon, String webpageAddress) {
+        if (!checkWeChatAvailable()) {
+            return;
+        }
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = webpageAddress;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = description;
+        message.setThumbImage(icon);
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = message;
+        request.scene = scene;
+        wxApi.sendReq(request);
+    }
+
+    private boolean checkWeChatAvailable() {
+        boolean flag = true;
+        if (!wxApi.isWXAppInstalled()) {
+            listener.onShareNotInstalled(SharePlatform.WECHAT);
+            flag = false;
+        } else if (!wxApi.isWXAppSupportAPI()) {
+            listener.onShareVersionLow(SharePlatform.WECHAT);
+            flag = false;
+        }
+        return flag;
+    }
+}

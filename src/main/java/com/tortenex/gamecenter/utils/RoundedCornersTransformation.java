@@ -1,0 +1,56 @@
+package com.tortenex.gamecenter.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.b.a.c_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+
+public final class RoundedCornersTransformation extends d_2 {
+
+  private float radius = 0f;
+
+  public RoundedCornersTransformation(Context context, int dp) {
+    super(context);
+    this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+  }
+
+  public RoundedCornersTransformation(Context context) {
+    this(context, 8);
+  }
+
+  @Override
+  protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth,
+      int outHeight) {
+    Bitmap result = toRoundedBitmap(pool, toTransform);
+    return result;
+  }
+
+  @Override
+  public String a() {
+    return getClass().getName() + Math.round(radius);
+  }
+
+  private Bitmap toRoundedBitmap(c_2 pool, Bitmap source) {
+    if (source == null) return null;
+    Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    if (result == null) {
+      result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+
+    Canvas canvas = new Canvas(result);
+    Paint paint = new Paint();
+    paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+    paint.setAntiAlias(true);
+    canvas.drawRoundRect(new RectF(0F, 0F, source.getWidth(), source.getHeight()), radius, radius,
+        paint);
+
+    return result;
+  }
+}

@@ -1,0 +1,146 @@
+package com.tortenex.gamecenter.view.discount;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.bean.DiscountGameListBean;
+import com.tortenex.gamecenter.utils.StateLayoutHelper;
+import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.net.NetService;
+import com.tortenex.gamecenter.net.ResponseCallBack;
+import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
+import com.tortenex.gamecenter.view.discount.adapter.DiscountGameListAdapter;
+
+/**
+ * Paged list of discounted games. pageIndex holds the next page to request, and -1 means there are
+ * no further pages.
+ */
+public class DiscountGameListActivity extends CommonToolbarActivity implements XRecyclerView.LoadingListener {
+
+    private DiscountGameListAdapter adapter;
+    private int pageIndex = 1;
+    private StateLayoutHelper loadState;
+    private LinearLayoutManager layoutManager;
+    @Bind(R.id.rv_discount_game)
+    XRecyclerView mRvDiscountGame;
+    /**
+     * These are load modes for loadData, not adapter view types. headType replaces the list
+     * starting from page 1, and itemType appends the page held in pageIndex.
+     */
+    private final int headType = 0;
+    private final int itemType = 1;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, DiscountGameListActivity.class);
+    }
+
+    @Override
+    protected void initData()
+    {
+
+    }
+
+    @Override
+    protected void initView() {
+        // Binding must come first because initViews uses the injected mRvDiscountGame. initViews
+        // must also run before loadData, since the callback uses adapter and loadState.
+        ButterKnife.bind(this);
+        initViews();
+        loadData(1,headType);
+    }
+
+    private void initViews() {
+        layoutManager = new LinearLayoutManager(this);
+        mRvDiscountGame.setLayoutManager(layoutManager);
+        adapter = new DiscountGameListAdapter();
+        mRvDiscountGame.setAdapter(adapter);
+        mRvDiscountGame.setLoadingListener(this);
+        loadState = new StateLayoutHelper(mRvDiscountGame);
+        loadState.showLoading();
+    }
+
+    private void loadData(int page,final int mode) {
+        NetService.getInstance(this).getDiscountGameList(page, new ResponseCallBack<DiscountGameListBean>() {
+            @Override
+            public boolean isAlive() {
+                return DiscountGameListActivity.this.isAlive;
+            }
+
+            @Override
+            public void onSuccess(int next, DiscountGameListBean data) {
+                loadState.showContent();
+                // next becomes the page that b() requests next, and a value of -1 turns off
+                // loading more.
+                pageIndex = next;
+                if (pageIndex == -1) {
+                    mRvDiscountGame.setLoadingMoreEnabled(false);
+                } else {
+                    mRvDiscountGame.setLoadingMoreEnabled(true);
+                }
+                if (mode == headType) {
+                    adapter.setGames(data.getDiscount_games());
+                }else {
+                    adapter.addGames(data.getDiscount_games());
+                }
+
+                if (mode == headType) {
+                    mRvDiscountGame.A();
+                } else {
+                    mRvDiscountGame.z();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, Throwable e) {
+                if (mode == headType) {
+                    mRvDiscountGame.A();
+                } else {
+                    mRvDiscountGame.z();
+                }
+                // Only code 1 shows the message and the error layout. Other failure codes change
+                // neither the toast nor the state layout.
+                if (1 == code) {
+                    ToastUtil.show(DiscountGameListActivity.this,msg);
+                    // A retry goes through e_(), which re-enables loading more and reloads page 1
+                    // in head mode.
+                    loadState.showError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadState.showLoading();
+                            e_();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_discount_game_list;
+    }
+
+    @Override
+    public void e_() {
+        mRvDiscountGame.setLoadingMoreEnabled(true);
+        loadData(1,headType);
+    }
+
+    @Override
+    public void b() {
+        // When the last onSuccess stored -1, no request is made and loading more stays off.
+        if (pageIndex != -1) {
+            loadData(pageIndex,itemType);
+        } else {
+            mRvDiscountGame.setLoadingMoreEnabled(false);
+            ToastUtil.show(DiscountGameListActivity.this,"没有更多了");
+        }
+    }
+}

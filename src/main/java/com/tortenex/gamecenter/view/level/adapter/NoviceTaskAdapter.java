@@ -1,0 +1,119 @@
+package com.tortenex.gamecenter.view.level.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.bean.NoviceTaskBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row per novice login task, showing the task name and a gift icon whose tap depends on the
+ * receive state.
+ */
+public class NoviceTaskAdapter extends RecyclerView.Adapter {
+    private List<NoviceTaskBean.LoginBean> items;
+    private Context context;
+    /**
+     * The field is static, so every instance shares one callback. Calling setCallback on any
+     * instance replaces it for all.
+     */
+    private static TaskRewardCallback callback;
+
+    public NoviceTaskAdapter(Context context) {
+        items = new ArrayList<>();
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy. Unlike the other adapters here, null is
+     * not filtered out.
+     */
+    public void setData(List<NoviceTaskBean.LoginBean> data) {
+        this.items = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_novice_task, parent, false);
+        return new ItemHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemHolder view = (ItemHolder) holder;
+
+        final NoviceTaskBean.LoginBean task = items.get(position);
+        view.tvValue.setText(task.getName());
+        // is_receive 0 opens a prize preview, 1 claims the prize by task id, and 2 shows the
+        // received icon. Case 2 sets no listener, so a recycled view keeps the listener from its
+        // last bind. The callback must be set before any tap.
+        switch (task.getIs_receive()) {
+            case 0:
+                view.ivWeeklyActivity.setImageResource(R.drawable.gift_preview);
+                view.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callback.onPrizePreview(task.getImg(), task.getPrize_name());
+                    }
+                });
+                break;
+            case 1:
+                view.ivWeeklyActivity.setImageResource(R.drawable.gift_not_received);
+                view.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callback.onPrizeReceive(task.getImg(), task.getPrize_name(), task.getId());
+                    }
+                });
+                break;
+            case 2:
+                view.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
+                break;
+        }
+    }
+
+    /**
+     * Preview passes the prize image and name. Receive also passes the task id.
+     */
+    public interface TaskRewardCallback {
+        void onPrizePreview(String imgUrl, String prizeName);
+
+        void onPrizeReceive(String imgUrl, String prizeName, int prizeId);
+    }
+
+    public void setCallback(TaskRewardCallback taskRewardCallback) {
+        callback = taskRewardCallback;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The row count is always 7, whatever the list size. The list must hold at least seven
+        // entries, and entries past the seventh are never shown.
+        return 7;
+    }
+
+    static class ItemHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tv_value)
+        TextView tvValue;
+        @Bind(R.id.iv_weekly_activity)
+        ImageView ivWeeklyActivity;
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
