@@ -23,6 +23,13 @@ public class Prefs {
 		return getStringOrDefault(context, key, null);
 	}
 
+	/**
+	 * Like getString, but "" when the key was never saved.
+	 */
+	public static String getString2(Context context,String key){
+		return getStringOrDefault(context, key, "");
+	}
+
 	public static String getStringOrDefault(Context context,String key,String def){
 		String serviceTime=context.getSharedPreferences(prefsName,0).getString(key, def);
 		return serviceTime;

@@ -122,7 +122,7 @@ public class PurchaseApiClient {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
                 // Non-2xx responses also arrive here, not in onFailure.
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuyCoin(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuyCoin(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class PurchaseApiClient {
         apiService.aliPaySuperMember(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuySuperMember(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -248,7 +248,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuySuperMember(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class PurchaseApiClient {
         apiService.aliPayBuyCoupon(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -303,7 +303,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuyCoupon(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call,response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuyCoupon(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class PurchaseApiClient {
         apiService.coinPayBuyCoupon(signedParams).enqueue(new Callback<CoinPayBean>() {
             @Override
             public void onResponse(Call<CoinPayBean> call, Response<CoinPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -381,7 +381,7 @@ public class PurchaseApiClient {
         apiService.coinPayBuySpecialCoupon(signedParams).enqueue(new Callback<CoinPayBean>() {
             @Override
             public void onResponse(Call<CoinPayBean> call, Response<CoinPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -407,7 +407,7 @@ public class PurchaseApiClient {
         apiService.aliPayBuyDiscountAccount(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -434,7 +434,7 @@ public class PurchaseApiClient {
         apiService.aliPayBuyDiscountAccountForFree(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -462,7 +462,7 @@ public class PurchaseApiClient {
         apiService.aliPayBuySpecialCoupon(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -490,7 +490,7 @@ public class PurchaseApiClient {
         apiService.aliPayBuyRedEnvelopeCoupon(signedParams).enqueue(new Callback<AliPayBean>() {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -516,7 +516,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuyDiscountAccount(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call,response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -543,7 +543,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuyDiscountAccountForFree(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call,response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -570,7 +570,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuySpecialCoupon(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call,response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -599,7 +599,7 @@ public class PurchaseApiClient {
         apiService.wxPayBuyRedEnvelopeCoupon(signedParams).enqueue(new Callback<WxPayBean>() {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
-                callback.onSuccess(call,response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -625,7 +625,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuyDiscountAccount(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -652,7 +652,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuyDiscountAccountForFree(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -678,7 +678,7 @@ public class PurchaseApiClient {
         apiService.unionPayBuySpecialCoupon(signedParams).enqueue(new Callback<UnionPayBean>() {
             @Override
             public void onResponse(Call<UnionPayBean> call, Response<UnionPayBean> response) {
-                callback.onSuccess(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override

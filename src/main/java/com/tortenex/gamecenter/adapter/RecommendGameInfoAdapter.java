@@ -72,7 +72,7 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
         // The icon loads only while the activity is active. If it is skipped, the ImageView keeps
         // whatever drawable it already had.
         if(((BaseDownloadActivity)context).isActive){
-            Glide.with(context).load(games.get(position).getIcon()).transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)}).a(R.drawable.default_icon).into(holder.gameIcon);
+            Glide.with(context).load(games.get(position).getIcon()).transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.gameIcon);
         }
         holder.gameName.setText(games.get(position).getGame_name());
         holder.gameIntro.setText(games.get(position).getGame_desc());
@@ -107,7 +107,7 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
                 if (games.get(position).getState() != 1) {
                     context.startActivity(NewGameDetailActivity.createIntent(context, games.get(position).getGame_id()));
                 } else {
-                    context.startActivity(SubscribeWebActivity.createIntent(context, games.get(position).getApp_id(), games.get(position).getIcon()));
+                    context.startActivity(SubscribeWebActivity.newIntent(context, games.get(position).getApp_id(), games.get(position).getIcon()));
                 }
             }
         });
@@ -118,7 +118,7 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
                 if (games.get(position).getState() != 1) {
                     context.startActivity(NewGameDetailActivity.createIntent(context, games.get(position).getGame_id()));
                 } else {
-                    context.startActivity(SubscribeWebActivity.createIntent(context, games.get(position).getApp_id(), games.get(position).getIcon()));
+                    context.startActivity(SubscribeWebActivity.newIntent(context, games.get(position).getApp_id(), games.get(position).getIcon()));
                 }
             }
         });

@@ -25,7 +25,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);  // item position
+        int position = parent.getChildAdapterPosition(view);  // item position
         // This assumes every item takes exactly one span, and spanCount must not be 0.
         int column = position % spanCount;  // item column
 

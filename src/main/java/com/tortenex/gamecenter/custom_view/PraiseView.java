@@ -118,13 +118,13 @@ public class PraiseView extends AppCompatTextView {
             }
 
             @Override
-            public void onError(int status_code, String msg, Throwable t) {
+            public void onFailure(int status_code, String msg, Throwable t) {
                 if (!TextUtils.isEmpty(msg))
                     ToastUtils.showToast(context, msg);
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });

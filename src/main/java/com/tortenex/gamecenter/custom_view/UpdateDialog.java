@@ -97,10 +97,10 @@ public class UpdateDialog extends Dialog implements DialogInterface.OnShowListen
             // on.
             if (version.getForce() >= PackageUtils.getVersionCode(getContext())) {
                 if (getContext() instanceof Main2Activity) {
-                    EventBus.a().c(new AppExitEvent());
+                    EventBus.getDefault().post(new AppExitEvent());
                 } else {
                     getContext().startActivity(Main2Activity.buildIntent(getContext(), 0, ""));
-                    EventBus.a().c(new AppExitEvent());
+                    EventBus.getDefault().post(new AppExitEvent());
                 }
             }
 

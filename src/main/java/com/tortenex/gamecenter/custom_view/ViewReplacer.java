@@ -45,12 +45,12 @@ public class ViewReplacer implements LoadStateView {
     }
 
     @Override
-    public void restore() {
-        replaceWith(originalView);
+    public void restoreView() {
+        showLayout(originalView);
     }
 
     @Override
-    public void replaceWith(View view) {
+    public void showLayout(View view) {
         if (parent == null) {
             saveOriginalState();
         }
@@ -68,7 +68,7 @@ public class ViewReplacer implements LoadStateView {
     }
 
     @Override
-    public View inflate2(int layoutId) {
+    public View inflate(int layoutId) {
         // Inflated without a parent. replaceWith applies the original's layout params instead.
         return LayoutInflater.from(originalView.getContext()).inflate(layoutId,
                 null);

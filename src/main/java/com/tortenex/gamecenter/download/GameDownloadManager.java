@@ -200,7 +200,7 @@ public class GameDownloadManager {
                 map.put("", pwd);
                 map.put("sms", sms);
                 map.put("", status);
-                map.put("token", App.getUser().getToken());
+                map.put("token", App.getUserInfo().getToken());
                 Map<String, String> reqMap = ParamsEncryptUtil.encrypt(map);
 
                 intent.putExtra("reqdata", reqMap.get("reqdata"));

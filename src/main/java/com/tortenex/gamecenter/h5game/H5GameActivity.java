@@ -201,7 +201,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 loadingShareInfo = false;
                 ibShare.setVisibility(View.GONE);
             }
@@ -236,7 +236,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 loadingGameUrl = false;
                 pageLoader.showError(new View.OnClickListener() {
                     @Override
@@ -259,7 +259,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
 
             }
 

@@ -8,6 +8,7 @@ import com.tortenex.gamecenter.bean.ApplyRecordStatusBean;
 import com.tortenex.gamecenter.bean.AvailableVerifyBean;
 import com.tortenex.gamecenter.bean.BenefitsBean;
 import com.tortenex.gamecenter.bean.BenefitsGameListBean;
+import com.tortenex.gamecenter.bean.BtGameListBean;
 import com.tortenex.gamecenter.bean.CategoryGamesBean;
 import com.tortenex.gamecenter.bean.CategoryListBean;
 import com.tortenex.gamecenter.bean.ChangeClothesBean;
@@ -169,6 +170,7 @@ import com.tortenex.gamecenter.bean.ShareWinBean;
 import com.tortenex.gamecenter.bean.SignInfoBean;
 import com.tortenex.gamecenter.bean.SignResponseBean;
 import com.tortenex.gamecenter.bean.SpecialCouponListBean;
+import com.tortenex.gamecenter.bean.SplashBean;
 import com.tortenex.gamecenter.bean.SubscribeBean;
 import com.tortenex.gamecenter.bean.SubscribeInfoBean;
 import com.tortenex.gamecenter.bean.SunSingleBean;
@@ -630,6 +632,10 @@ public interface IGameService {
     // 首页悬浮广告
     @GET("app310/getIndexXuanFu")
     Call<ResponseData<AdBean>> getAd(@QueryMap Map<String, String> map);
+
+    // 启动页
+    @GET("app310/getSplash")
+    Call<ResponseData<SplashBean>> getSplash(@QueryMap Map<String, String> map);
 
     // 查询订单状态
     @GET("app310/selectOrder")
@@ -1446,5 +1452,13 @@ public interface IGameService {
     // 提交身份证认证
     @GET("v323/identify/idCard")
     Call<ResponseData> submitIdCard(@QueryMap Map<String, String> params);
+
+    // bt游戏列表
+    @GET("t212sdk/btGameList")
+    Call<ResponseData<BtGameListBean>> getBtGames(@QueryMap Map<String, String> map);
+
+    // 折扣游戏列表
+    @GET("t212sdk/discountGameList")
+    Call<ResponseData<DiscountGameListBean>> getDiscountGames(@QueryMap Map<String, String> map);
 
 }

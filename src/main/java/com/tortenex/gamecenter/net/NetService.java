@@ -13,6 +13,7 @@ import com.tortenex.gamecenter.bean.ApplyRecordStatusBean;
 import com.tortenex.gamecenter.bean.AvailableVerifyBean;
 import com.tortenex.gamecenter.bean.BenefitsBean;
 import com.tortenex.gamecenter.bean.BenefitsGameListBean;
+import com.tortenex.gamecenter.bean.BtGameListBean;
 import com.tortenex.gamecenter.bean.CategoryGamesBean;
 import com.tortenex.gamecenter.bean.CategoryListBean;
 import com.tortenex.gamecenter.bean.ChangeClothesBean;
@@ -63,6 +64,7 @@ import com.tortenex.gamecenter.bean.GameDetailRecommendBean;
 import com.tortenex.gamecenter.bean.GameDetailsBean;
 import com.tortenex.gamecenter.bean.GameGiftDetailBean;
 import com.tortenex.gamecenter.bean.GameGrabBean;
+import com.tortenex.gamecenter.bean.GameHomeBean;
 import com.tortenex.gamecenter.bean.GiftCodeBean;
 import com.tortenex.gamecenter.bean.GiftDetailListBean;
 import com.tortenex.gamecenter.bean.GiftListBean;
@@ -73,6 +75,7 @@ import com.tortenex.gamecenter.bean.H5GameBean;
 import com.tortenex.gamecenter.bean.H5GameSearchBean;
 import com.tortenex.gamecenter.bean.H5GameUrl;
 import com.tortenex.gamecenter.bean.H5ShareBean;
+import com.tortenex.gamecenter.bean.HomeBean;
 import com.tortenex.gamecenter.bean.HomeNewBean;
 import com.tortenex.gamecenter.bean.HomePageBean;
 import com.tortenex.gamecenter.bean.IdCardBean;
@@ -105,6 +108,7 @@ import com.tortenex.gamecenter.bean.MyCustomServiceBean;
 import com.tortenex.gamecenter.bean.MyInfoBean;
 import com.tortenex.gamecenter.bean.MyProxyListBean;
 import com.tortenex.gamecenter.bean.NeedUpdateGamesBean;
+import com.tortenex.gamecenter.bean.NewDiscountBean;
 import com.tortenex.gamecenter.bean.NewGameHomeBean;
 import com.tortenex.gamecenter.bean.NewH5GameBean;
 import com.tortenex.gamecenter.bean.NewInviteBean;
@@ -115,6 +119,7 @@ import com.tortenex.gamecenter.bean.NewestSearchBean;
 import com.tortenex.gamecenter.bean.NoticeNumBean;
 import com.tortenex.gamecenter.bean.NoviceCouponBean;
 import com.tortenex.gamecenter.bean.NoviceTaskBean;
+import com.tortenex.gamecenter.bean.OfficeRankBean;
 import com.tortenex.gamecenter.bean.OpenServiceBean;
 import com.tortenex.gamecenter.bean.OrderLossProgressBean;
 import com.tortenex.gamecenter.bean.OrderStatusBean;
@@ -141,6 +146,7 @@ import com.tortenex.gamecenter.bean.ResponseData;
 import com.tortenex.gamecenter.bean.SearchResultBean;
 import com.tortenex.gamecenter.bean.SecurityListBean;
 import com.tortenex.gamecenter.bean.ServiceListByGameIdBean;
+import com.tortenex.gamecenter.bean.ShareBean;
 import com.tortenex.gamecenter.bean.ShareInfoBean;
 import com.tortenex.gamecenter.bean.SignInfoBean;
 import com.tortenex.gamecenter.bean.SignResponseBean;
@@ -246,7 +252,7 @@ public final class NetService {
      * handler.
      */
     public void updateProfile(final String username, final String usernick, final String gender) {
-        RemoteService.getInstance(context).updateUserInfo(new KResponse() {
+        RemoteService.getInstance(context).modifyUserInfo(new KResponse() {
             @Override
             public void onSuccess(Object o) {
                 // The success payload is cast to String before use, so a payload of any other type
@@ -3961,6 +3967,78 @@ public final class NetService {
         Call<ResponseData<MemberRechargeBean>> call = gameService.getMemberRecharge(signParams);
         call.enqueue(retCbk);
         return call;
+    }
+
+    //bt游戏列表
+    public void getBtGameList(int cpi, ResponseCallBack<BtGameListBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", App.getUserInfo().getUid());
+        params.put("cpi", (cpi + ""));
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getBtGames(signParams).enqueue(callBack);
+    }
+
+    //折扣游戏列表
+    public void getDiscountGameList(int cpi, ResponseCallBack<DiscountGameListBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", App.getUserInfo().getUid());
+        params.put("cpi", (cpi + ""));
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getDiscountGames(signParams).enqueue(callBack);
+    }
+
+    //首页
+    public void getHomeData(String uid, String tune, ResponseCallBack<HomeBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", uid);
+        params.put("tune", tune);
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getHome(signParams).enqueue(callBack);
+    }
+
+    //游戏主页
+    public void postGameHome(String uid, String gameId, String tune, ResponseCallBack<GameHomeBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", uid);
+        params.put("game_id", gameId);
+        params.put("tune", tune);
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.postGameHome(signParams).enqueue(callBack);
+    }
+
+    //预约游戏
+    public void reserveGame(String uid, String appId, ResponseCallBack<ReservationResultBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", uid);
+        params.put("app_id", appId);
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getReservation(signParams).enqueue(callBack);
+    }
+
+    //充值页分享
+    public void getRechargeShare(String uid, ResponseCallBack<ShareBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", uid);
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getRechargeShare(signParams).enqueue(callBack);
+    }
+
+    //分享折扣
+    public void getNewDiscount(String uid, String tune, ResponseCallBack<NewDiscountBean> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", uid);
+        params.put("tune", tune);
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getNewDiscount(signParams).enqueue(callBack);
+    }
+
+    //官方排行
+    public void getOfficeRankList(int cpi, ResponseCallBack<List<OfficeRankBean>> callBack) {
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", App.getUserInfo().getUid());
+        params.put("cpi", (cpi + ""));
+        Map<String, String> signParams = RequestSigner.sign(params);
+        gameService.getOfficeRank(signParams).enqueue(callBack);
     }
 
 }

@@ -9,9 +9,9 @@ import com.tortenex.gamecenter.bean.AliShareResponseBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class AliShareActivity extends Activity implements com.alipay.share.sdk.openapi.h_2 {
+public abstract class AliShareActivity extends Activity implements com.alipay.share.sdk.openapi.IAPAPIEventHandler {
 
-    private com.alipay.share.sdk.openapi.i api;
+    private com.alipay.share.sdk.openapi.IAPApi api;
 
     private String title;
     private String content;
@@ -23,8 +23,8 @@ public abstract class AliShareActivity extends Activity implements com.alipay.sh
 
         super.onCreate(savedInstanceState);
 
-        api = com.alipay.share.sdk.openapi.a_2.a(getApplicationContext(), "", false);
-        api.a(getIntent(), this);
+        api = com.alipay.share.sdk.openapi.APAPIFactory.createZFBApi(getApplicationContext(), "", false);
+        api.handleIntent(getIntent(), this);
 
         readExtras(getIntent());
         shareIfReady();
@@ -34,7 +34,7 @@ public abstract class AliShareActivity extends Activity implements com.alipay.sh
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        api.a(intent, this);
+        api.handleIntent(intent, this);
         readExtras(intent);
         shareIfReady();
     }
@@ -65,37 +65,37 @@ public abstract class AliShareActivity extends Activity implements com.alipay.sh
 
     private void shareImage() {
 
-        com.alipay.share.sdk.openapi.c_2 imageObject = new com.alipay.share.sdk.openapi.c_2();
-        imageObject.c = imageUrl;
+        com.alipay.share.sdk.openapi.APImageObject imageObject = new com.alipay.share.sdk.openapi.APImageObject();
+        imageObject.imageUrl = imageUrl;
 
-        com.alipay.share.sdk.openapi.d_2 mediaMessage = new com.alipay.share.sdk.openapi.d_2();
-        mediaMessage.b = title;
-        mediaMessage.c = content;
-        mediaMessage.f = imageObject;
+        com.alipay.share.sdk.openapi.APMediaMessage mediaMessage = new com.alipay.share.sdk.openapi.APMediaMessage();
+        mediaMessage.title = title;
+        mediaMessage.description = content;
+        mediaMessage.mediaObject = imageObject;
 
-        com.alipay.share.sdk.openapi.j.a_2 req = new com.alipay.share.sdk.openapi.j.a_2();
-        req.b = mediaMessage;
-        req.a = buildTransaction("image");
-        api.a(req);
+        com.alipay.share.sdk.openapi.SendMessageToZFB.Req req = new com.alipay.share.sdk.openapi.SendMessageToZFB.Req();
+        req.message = mediaMessage;
+        req.transaction = buildTransaction("image");
+        api.sendReq(req);
     }
 
     private void shareWebpage() {
 
-        com.alipay.share.sdk.openapi.e_2 webpageObject = new com.alipay.share.sdk.openapi.e_2();
-        webpageObject.a = webpageUrl;
+        com.alipay.share.sdk.openapi.APWebPageObject webpageObject = new com.alipay.share.sdk.openapi.APWebPageObject();
+        webpageObject.webpageUrl = webpageUrl;
 
-        com.alipay.share.sdk.openapi.d_2 mediaMessage = new com.alipay.share.sdk.openapi.d_2();
-        mediaMessage.b = title;
-        mediaMessage.c = content;
-        mediaMessage.f = webpageObject;
-        mediaMessage.e = imageUrl;
+        com.alipay.share.sdk.openapi.APMediaMessage mediaMessage = new com.alipay.share.sdk.openapi.APMediaMessage();
+        mediaMessage.title = title;
+        mediaMessage.description = content;
+        mediaMessage.mediaObject = webpageObject;
+        mediaMessage.thumbUrl = imageUrl;
 
-        com.alipay.share.sdk.openapi.j.a_2 req = new com.alipay.share.sdk.openapi.j.a_2();
-        req.b = mediaMessage;
-        req.a = buildTransaction("webpage");
-        req.c = 1;
+        com.alipay.share.sdk.openapi.SendMessageToZFB.Req req = new com.alipay.share.sdk.openapi.SendMessageToZFB.Req();
+        req.message = mediaMessage;
+        req.transaction = buildTransaction("webpage");
+        req.scene = 1;
 
-        api.a(req);
+        api.sendReq(req);
     }
 
     private String buildTransaction(String type) {
@@ -105,13 +105,13 @@ public abstract class AliShareActivity extends Activity implements com.alipay.sh
     private boolean checkAlipayAvailable() {
 
         AliShareResponseBean responseBean = new AliShareResponseBean();
-        if (!api.a()) {
+        if (!api.isZFBAppInstalled()) {
             responseBean.setResult(-3);
             EventBus.getDefault().post(responseBean);
             return false;
         }
 
-        if (!api.b()) {
+        if (!api.isZFBSupportAPI()) {
             responseBean.setResult(-4);
             EventBus.getDefault().post(responseBean);
             return false;
@@ -121,14 +121,14 @@ public abstract class AliShareActivity extends Activity implements com.alipay.sh
     }
 
     @Override
-    public void a(com.alipay.share.sdk.openapi.f_2 baseReq) {
+    public void onReq(com.alipay.share.sdk.openapi.BaseReq baseReq) {
 
     }
 
     @Override
-    public void a(com.alipay.share.sdk.openapi.g_2 baseResp) {
+    public void onResp(com.alipay.share.sdk.openapi.BaseResp baseResp) {
         AliShareResponseBean responseBean = new AliShareResponseBean();
-        switch (baseResp.a) {
+        switch (baseResp.errCode) {
             case 0:
                 responseBean.setResult(0);
                 break;

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.utils.BitmapUtils;
@@ -53,9 +53,9 @@ public class ShareManager implements ShareListener {
             return;
         }
         if (!TextUtils.isEmpty(url)) {
-            GlideImageLoader.loadBitmap(context, url, new g_2<Bitmap>() {
+            GlideImageLoader.loadBitmap(context, url, new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                     final Bitmap bitmapToShare;
                     if (BitmapUtils.getBitmapSize(bitmap) > 32 * 1024)//判断传过来的图片是否超过32k
                     {
@@ -92,9 +92,9 @@ public class ShareManager implements ShareListener {
         }
 
         if (!TextUtils.isEmpty(url)) {
-            GlideImageLoader.loadBitmap(context, url, new g_2<Bitmap>() {
+            GlideImageLoader.loadBitmap(context, url, new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                     final Bitmap bitmapToShare;
                     if (BitmapUtils.getBitmapSize(bitmap) > 32 * 1024)//判断传过来的图片是否超过32k
                     {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tortenex.gamecenter.bean.login.WeChatUserInfo;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat login wrapper. The login result is delivered to the activity set in
@@ -101,7 +101,7 @@ public final class WeChatLogin {
     public void login(Context context) {
         if (!wxApi.isWXAppInstalled()) {
             callback.onNotInstalled();
-        } else if (!wxApi.isWXAppSupportAPI()) {
+        } else if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             callback.onNotSupported();
         } else {
             SendAuth.Req req = new SendAuth.Req();

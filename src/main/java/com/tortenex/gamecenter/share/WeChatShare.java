@@ -3,11 +3,11 @@ package com.tortenex.gamecenter.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public final class WeChatShare {
 
@@ -53,7 +53,7 @@ public final class WeChatShare {
         if (!wxApi.isWXAppInstalled()) {
             listener.onShareNotInstalled(SharePlatform.WECHAT);
             flag = false;
-        } else if (!wxApi.isWXAppSupportAPI()) {
+        } else if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             listener.onShareVersionLow(SharePlatform.WECHAT);
             flag = false;
         }

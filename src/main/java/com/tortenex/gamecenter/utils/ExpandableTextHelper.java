@@ -30,7 +30,7 @@ public class ExpandableTextHelper implements View.OnClickListener {
         TextPaint paint = textView.getPaint();
         // The measuring width is taken as screen width minus 40dp. It has to match the TextView's
         // real width, or the line count and cut point will be off.
-        int width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 40.0F);
+        int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(context, 40.0F);
         StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         if (layout.getLineCount() > maxLines) {

@@ -33,7 +33,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Draws the bottom dividers first, then the right-hand ones.
         drawVertical(c, parent);
         drawHorizontal(c, parent);

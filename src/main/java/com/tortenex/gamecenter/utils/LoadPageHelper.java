@@ -269,6 +269,10 @@ public class LoadPageHelper {
         stateView.restoreView();
     }
 
+    public void showContent() {
+        hide();
+    }
+
     public int getState() {
         return state;
     }

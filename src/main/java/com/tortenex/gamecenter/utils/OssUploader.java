@@ -75,7 +75,7 @@ public class OssUploader {
                 param.setSize(new File(filePath).length());
                 param.setUid(App.getUserInfo().getUid());
                 param.setType(type);
-                put("callbackUrl", Prefs.getString2(OssUploader.this.context, Prefs.mainRealmName) + "");
+                put("callbackUrl", Prefs.getString(OssUploader.this.context, Prefs.mainRealmName) + "");
                 Gson gson = new Gson();
                 put("callbackBody", gson.toJson(param));
                 put("callbackBodyType", "application/json");

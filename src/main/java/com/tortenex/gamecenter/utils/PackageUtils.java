@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.tortenex.gamecenter.bean.LevelBean;
 import com.tortenex.gamecenter.bean.PackageVersion;
 
 import java.util.ArrayList;
@@ -91,6 +92,13 @@ public final class PackageUtils {
         }
         // With no installed packages this returns "[]".
         return new Gson().toJson(packageVersions);
+    }
+
+    /**
+     * The level a fresh install starts with, before the server reports one.
+     */
+    public static LevelBean getLevelInfo(Context context) {
+        return new LevelBean();
     }
 
 }

@@ -107,7 +107,7 @@ public class PopupToastManager {
                         }
 
                         @Override
-                        public void onError(int statusCode, String msg, Throwable e) {
+                        public void onFailure(int statusCode, String msg, Throwable e) {
                             ToastUtils.showToast(activity, msg);
                         }
                     });
@@ -130,7 +130,7 @@ public class PopupToastManager {
             if (((BaseDownloadActivity) activity).isActive) {
                 Glide.with(activity)
                         .load(coverUrl)
-                        .j()
+                        .asBitmap()
                         .transform(new BitmapTransformation[]{new RoundedCornersTransformation(activity)})
                         .into((ImageView) couponPopup.getContentView().findViewById(R.id.iv_icon));
             }

@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class RoundedCornersTransformation extends d_2 {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
   private float radius = 0f;
 
@@ -26,20 +26,20 @@ public final class RoundedCornersTransformation extends d_2 {
   }
 
   @Override
-  protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth,
+  protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
       int outHeight) {
     Bitmap result = toRoundedBitmap(pool, toTransform);
     return result;
   }
 
   @Override
-  public String a() {
+  public String getId() {
     return getClass().getName() + Math.round(radius);
   }
 
-  private Bitmap toRoundedBitmap(c_2 pool, Bitmap source) {
+  private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source) {
     if (source == null) return null;
-    Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     if (result == null) {
       result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     }

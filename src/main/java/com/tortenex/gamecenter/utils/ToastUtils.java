@@ -37,6 +37,10 @@ public class ToastUtils {
         }
     }
 
+    public static void show(Context context, String text) {
+        showToast(context, text);
+    }
+
     public static void showToast(Context context, int resId) {
         if (useCustomToast) {
             showCustomToast(context.getApplicationContext(), resId);

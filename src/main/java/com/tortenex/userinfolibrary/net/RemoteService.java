@@ -7,6 +7,7 @@ import com.tortenex.config.DeviceUtils;
 import com.tortenex.config.Prefs;
 import com.tortenex.userinfolibrary.crypto.RequestSigner;
 import com.tortenex.userinfolibrary.entity.CodeEntity;
+import com.tortenex.userinfolibrary.entity.CoinEntity;
 import com.tortenex.userinfolibrary.entity.IResponseData;
 import com.tortenex.userinfolibrary.entity.KResponse;
 import com.tortenex.userinfolibrary.entity.LoginEntity;
@@ -63,7 +64,6 @@ public final class RemoteService {
                 .client(client)
                  .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .validateEagerly(true)
                 .build();
 
         apiService = retrofit.create(IApiService.class);
@@ -233,6 +233,15 @@ public final class RemoteService {
         return new KCall.KCallImpl(call);
     }
 
+    //用户金币余额
+    public KCall getUserCoin(KResponse<CoinEntity> listener, String uid) {
+        Map<String, String> postData = new ArrayMap<>();
+        postData.put("uid", uid);
+        Map<String, String> signMap = RequestSigner.sign(postData);
+        Call<IResponseData<CoinEntity>> call = apiService.getQxzCoin(signMap);
+        enqueueCall(call, listener);
+        return new KCall.KCallImpl(call);
+    }
 
     private <T> void enqueueCall(Call<IResponseData<T>> call, final KResponse<T> listener) {
         call.enqueue(new Callback<IResponseData<T>>() {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.flyco.labelview.LabelView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
@@ -100,7 +100,7 @@ public class DownloadItemView extends RelativeLayout implements View.OnClickList
         gameName.setText(gameBean.getGame_name());
         category.setText(gameBean.getGame_intro());
         if (((BaseDownloadActivity) (getContext())).isActive)
-            i.c(getContext()).a(gameBean.getIcon()).j().a(new d_2[]{new RoundedCornersTransformation(context)}).a(R.drawable.default_icon).a(icon);
+            Glide.with(getContext()).load(gameBean.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)}).placeholder(R.drawable.default_icon).into(icon);
         List<GameBean.TagsBean> tags = gameBean.getTags();
         marksLayout.removeAllViews();
         if (tags != null)
@@ -146,12 +146,12 @@ public class DownloadItemView extends RelativeLayout implements View.OnClickList
 
 
     @Override
-    public void onStateChanged(int state) {
+    public void onProgressChanged(int progress) {
 
     }
 
     @Override
-    public void onGameBeanChanged(GameBean bean) {
+    public void onStateChanged(GameBean bean) {
 
     }
 }

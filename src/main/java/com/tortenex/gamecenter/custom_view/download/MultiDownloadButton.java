@@ -15,8 +15,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.c.a.h_2;
-import com.c.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.utils.DensityUtils;
 import com.tortenex.gamecenter.utils.TextFormatter;
@@ -64,7 +64,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
 
     private Paint textPaint = new Paint();
 
-    private h_2 animator;
+    private ObjectAnimator animator;
     private int animLevel = 0;
     private int lastLevel = 0;
 
@@ -122,19 +122,19 @@ public class MultiDownloadButton extends BaseDownloadButton {
         pauseBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_pause);
         failBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.multi_button_link_fail);
 
-        animator = new h_2();
-        animator.a(this);
-        animator.a(2000L);
-        animator.a(new int[]{0, 100});
-        animator.a(new LinearInterpolator());
-        animator.a(-1);
-        animator.b(1);
-        animator.a(new l.b_2() {
+        animator = new ObjectAnimator();
+        animator.setTarget(this);
+        animator.setDuration(2000L);
+        animator.setIntValues(new int[]{0, 100});
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(1);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(final l valueAnimator) {
+            public void onAnimationUpdate(final ValueAnimator valueAnimator) {
                 // Multiplies the returned integer by 100, e.g. 50 gives 5000. That keeps it inside
                 // the ClipDrawable range 0..10000 while the value stays in 0..100.
-                animLevel = (Integer) valueAnimator.h() * 10000 / 100;
+                animLevel = (Integer) valueAnimator.getAnimatedValue() * 10000 / 100;
                 // Repaints only the link icon area, and only once the level has moved more than
                 // 2800 from the level last drawn. The fill therefore advances in visible steps.
                 if (Math.abs(animLevel - lastLevel) > 2800) {
@@ -210,7 +210,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
         // but only catches states not listed.
         switch (gameBean.getState()) {
             case 3849:
-                animator.a();
+                animator.start();
                 buttonStatus = 1;
                 break;
             default:
@@ -225,7 +225,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
             case 3843:
             case 3847:
             case 3848:
-                animator.b();
+                animator.cancel();
                 setProgress(gameBean.getProgress());
                 buttonStatus = 2;
                 break;
@@ -234,7 +234,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
                 buttonStatus = 3;
                 break;
             case 3850:
-                animator.b();
+                animator.cancel();
                 buttonStatus = 4;
                 break;
             case 3841:

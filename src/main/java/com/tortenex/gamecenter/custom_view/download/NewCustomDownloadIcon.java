@@ -1,6 +1,5 @@
 package com.tortenex.gamecenter.custom_view.download;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.c.a.h_2;
-import com.c.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 
 /**
@@ -25,7 +24,7 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
     private Bitmap progressBitmap;
     private ClipDrawable clipDrawable;
 
-    private h_2 animator;
+    private ObjectAnimator animator;
     private int lastLevel = 0;
     private int level = 0;
 
@@ -59,18 +58,18 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
                 getResources(),
                 R.drawable.home_download_btn_pink);
 
-        animator = new h_2();
-        animator.a(this);
-        animator.a(2000L);
-        animator.a(new int[]{0, 100});
-        animator.a(new LinearInterpolator());
-        animator.a(ValueAnimator.INFINITE);
-        animator.b(ValueAnimator.RESTART);
-        animator.a(new l.b_2() {
+        animator = new ObjectAnimator();
+        animator.setTarget(this);
+        animator.setDuration(2000L);
+        animator.setIntValues(new int[]{0, 100});
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(l animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 // Maps 0..100 to the ClipDrawable level range 0..10000, e.g. 37 -> 3700.
-                level = ((Integer) animation.h()).intValue() * 10000 / 100;
+                level = ((Integer) animation.getAnimatedValue()).intValue() * 10000 / 100;
                 // redraw only after the level moved far enough
                 if (Math.abs(level - lastLevel) > 999)
                     invalidate();
@@ -96,14 +95,14 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
         lastLevel = 0;
         level = 0;
         downloading = true;
-        animator.a();
+        animator.start();
     }
 
     public void stop() {
         lastLevel = 0;
         level = 0;
         downloading = false;
-        animator.b();
+        animator.cancel();
     }
 
     public boolean isDownloading(){
@@ -132,8 +131,8 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
         // Clearing the flag keeps a stale overlay from drawing after a reattach until start()
         // runs.
         downloading = false;
-        if (animator != null && animator.i()) {
-            animator.b();
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
         }
         super.onDetachedFromWindow();
     }

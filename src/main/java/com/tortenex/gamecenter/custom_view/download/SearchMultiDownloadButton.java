@@ -1,6 +1,5 @@
 package com.tortenex.gamecenter.custom_view.download;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,8 +15,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 
-import com.c.a.h_2;
-import com.c.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.utils.AnalyticsTracker;
 import com.tortenex.gamecenter.utils.DensityUtils;
@@ -61,7 +60,7 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     private Point pausePos = new Point();
     private Point failPos = new Point();
 
-    private h_2 animator;
+    private ObjectAnimator animator;
     private Rect invalidateRect = new Rect();
 
     private int animLevel = 0;
@@ -105,19 +104,19 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
         pauseBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.multi_button_pause);
         failBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.multi_button_link_fail);
 
-        animator = new h_2();
-        animator.a(this);
-        animator.a(2000L);
-        animator.a(new int[]{0,100});
-        animator.a(new LinearInterpolator());
-        animator.a(ValueAnimator.INFINITE);
-        animator.b(ValueAnimator.RESTART);
+        animator = new ObjectAnimator();
+        animator.setTarget(this);
+        animator.setDuration(2000L);
+        animator.setIntValues(new int[]{0,100});
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         // Values 0..100 become levels 0..10000, so a redraw needs a jump of 2900 or more, about
         // every 29 steps.
-        animator.a(new l.b_2() {
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(l animation) {
-                animLevel = ((Integer) animation.h()).intValue()*10000/100;
+            public void onAnimationUpdate(ValueAnimator animation) {
+                animLevel = ((Integer) animation.getAnimatedValue()).intValue()*10000/100;
                 // redraw the link icon area only after the level moved far enough
                 if(Math.abs(animLevel - lastLevel)>2800)
                     invalidate(invalidateRect);
@@ -179,10 +178,10 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
                 break;
             case 3847:
                 // Tracks the game, then shares the downloading branch below.
-                AnalyticsTracker.trackGame(context,gameBean.getGame_id(),gameBean.getGame_name());
+                AnalyticsTracker.trackGameDownload(context, gameBean.getGame_name(), gameBean.getGame_id(), gameBean.getPageName(), gameBean.getPageAreaName(), String.valueOf(gameBean.getPagePosition()));
             case 3843:
             case 3848:
-                animator.b();
+                animator.cancel();
                 setProgress(gameBean.getProgress());
                 buttonStatus = 2;
                 break;
@@ -191,11 +190,11 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
                 buttonStatus = 3;
                 break;
             case 3849:
-                animator.a();
+                animator.start();
                 buttonStatus = 1;
                 break;
             case 3850:
-                animator.b();
+                animator.cancel();
                 buttonStatus = 4;
                 break;
             default:

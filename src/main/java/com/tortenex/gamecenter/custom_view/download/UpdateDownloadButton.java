@@ -88,10 +88,10 @@ public class UpdateDownloadButton extends AppCompatTextView implements View.OnCl
     public void bindVersion(VersionBean versionBean) {
         // The item key and file name both derive from the version code, e.g. code 12 -> "UPDATE12"
         // and "update12.apk".
-        item = downloadManager.getDownloadItem("UPDATE" + versionBean.getCode());
+        item = downloadManager.findItemByGameId("UPDATE" + versionBean.getCode());
         item.setDownloadUrl(versionBean.getUrl());
         item.setFileName(String.format("update%1$s.apk", versionBean.getCode()));
-        item.setFilePath(downloadManager.downloadPath);
+        item.setFilePath(downloadManager.updateDownloadDir);
         item.setPkgname(getContext().getPackageName());
         item.setGamename("gamebox" + versionBean.getVersion());
         refreshState();
@@ -134,10 +134,10 @@ public class UpdateDownloadButton extends AppCompatTextView implements View.OnCl
             case 61449:
                 break;
             case 61444:
-                downloadManager.download(item);
+                downloadManager.startDownload(item);
                 break;
             default:
-                downloadManager.download(item);
+                downloadManager.startDownload(item);
                 break;
         }
     }

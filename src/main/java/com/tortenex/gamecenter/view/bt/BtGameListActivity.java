@@ -13,9 +13,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.BtGameListBean;
 import com.tortenex.gamecenter.utils.ActivityNavigator;
-import com.tortenex.gamecenter.utils.PayTypeStore;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.AppPreferences;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
@@ -35,7 +35,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     ImageView ivStatement;
     private BtGameListAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private StateLayoutHelper loadingView;
+    private LoadPageHelper loadingView;
     private int nextPage = 1;
     private String btUrl; // 变态游戏说明网址
 
@@ -44,7 +44,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     }
 
     @Override
-    protected void initToolbar() {
+    protected void createDownloadWarningDialog() {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
         mRvBtGame.setAdapter(adapter);
         mRvBtGame.setLoadingListener(this);
 
-        loadingView = new StateLayoutHelper(mRvBtGame);
+        loadingView = new LoadPageHelper(mRvBtGame);
         loadingView.showLoading();
 
         ivStatement.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
             public void onClick(View v) {
                 startActivity(WebActivity.newIntent(BtGameListActivity.this, btUrl, "变态游戏说明"));
                 // 标记说明为已读
-                PayTypeStore.getInstance(BtGameListActivity.this).setBtStatementUnread(false);
+                AppPreferences.getInstance(BtGameListActivity.this).setBtStatementUnread(false);
             }
         });
     }
@@ -83,8 +83,8 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     private void loadBtGames(int page, final int mode) {
         NetService.getInstance(this).getBtGameList(page, new ResponseCallBack<BtGameListBean>() {
             @Override
-            public boolean isCanceled() {
-                return isAlive;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
@@ -94,7 +94,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
                 // The first-visit page opens only on refresh responses, so loading more pages
                 // never opens it again.
                 if (refreshMode == mode) {
-                    if (PayTypeStore.getInstance(BtGameListActivity.this).isBtFirstVisit()) { // 第一次进入“变态游戏”
+                    if (AppPreferences.getInstance(BtGameListActivity.this).isBtFirstVisit()) { // 第一次进入“变态游戏”
                         // 打开网址
                         ActivityNavigator.open(BtGameListActivity.this, "变态游戏", btUrl, 0);
                     }
@@ -113,23 +113,23 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
                     adapter.addBtGames(bean.getBt_games());
                 }
                 if (refreshMode == mode) {
-                    mRvBtGame.A();
+                    mRvBtGame.refreshComplete();
                 } else {
-                    mRvBtGame.z();
+                    mRvBtGame.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg, Throwable t) {
                 if (refreshMode == mode) {
-                    mRvBtGame.A();
+                    mRvBtGame.refreshComplete();
                 } else {
-                    mRvBtGame.z();
+                    mRvBtGame.loadMoreComplete();
                 }
                 // Only errorCode 1 shows the toast and the error view. Other failures leave the
                 // current content on screen.
                 if (1 == errorCode) {
-                    ToastUtil.show(BtGameListActivity.this, errorMsg);
+                    ToastUtils.show(BtGameListActivity.this, errorMsg);
                     loadingView.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -144,7 +144,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_bt_game_list;
     }
 
@@ -169,7 +169,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
             loadBtGames(nextPage, loadMoreMode);
         } else {
             mRvBtGame.setLoadingMoreEnabled(false);
-            ToastUtil.show(BtGameListActivity.this, "没有更多了");
+            ToastUtils.show(BtGameListActivity.this, "没有更多了");
         }
     }
 

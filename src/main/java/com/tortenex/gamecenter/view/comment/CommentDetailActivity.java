@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.statusbar.util.StatusBarUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -87,12 +87,12 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
     private FrameLayout maskLayout;
 
     @Override
-    protected void initListener() {
+    protected void createDownloadWarningDialog() {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_comment_detail;
     }
 
@@ -137,12 +137,12 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
     @Override
     protected void createNetworkErrorDialog() {
         super.createNetworkErrorDialog();
-        a_2.a(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         setLightStatusBar();
         final View view = LayoutInflater.from(this).inflate(R.layout.head_comment_detail, null);
         recyclerView = (XRecyclerView) findViewById(R.id.rv_reply);
         maskLayout = (FrameLayout) findViewById(R.id.fl_blk);
-        recyclerView.n(view);
+        recyclerView.addHeaderView(view);
         replyInput = (EditText) findViewById(R.id.et_reply);
         avatarIv = (CircleImageView) view.findViewById(R.id.iv_head);
         usernameTv = (TextView) view.findViewById(R.id.tv_username);
@@ -179,7 +179,7 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider_item_f2_1dp));
 
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -275,7 +275,7 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
                 .getReplyList(msgId,sortType,App.getUserInfo().getUid(), evaluateId,cursor, new ResponseCallBack<CommentDetailBean>() {
                     @Override
                     public void onSuccess(int nextCursor, CommentDetailBean data) {
-                        recyclerView.A();
+                        recyclerView.refreshComplete();
                         refreshHelper.hide();
                         // A type of 2 with an empty reply list shows a toast, but the load still
                         // goes on and fills the screen.
@@ -308,8 +308,8 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
                     }
 
                     @Override
-                    public void onError(int code, String msg, Throwable e) {
-                        recyclerView.A();
+                    public void onFailure(int code, String msg, Throwable e) {
+                        recyclerView.refreshComplete();
                         ToastUtils.showToast(CommentDetailActivity.this, msg);
                         // Retrying from the error view always restarts from the first page.
                         refreshHelper.showError(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
                     }
 
                     @Override
-                    public void onError(int code, String msg, Throwable e) {
+                    public void onFailure(int code, String msg, Throwable e) {
                         ToastUtils.showToast(CommentDetailActivity.this, msg);
                         sending = false;
                     }
@@ -485,7 +485,7 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
                             }
 
                             @Override
-                            public void onError(int code, String msg, Throwable e) {
+                            public void onFailure(int code, String msg, Throwable e) {
                                 ToastUtils.showToast(CommentDetailActivity.this,msg);
                             }
 

@@ -65,7 +65,7 @@ public class CommentDetaileAdapter extends RecyclerView.Adapter {
         holder.contentTv.setText(reply.getReply());
         holder.sendTimeTv.setText(reply.getTime());
         holder.usernameTv.setText(reply.getReply_name());
-        Glide.with(context).load(reply.getAvatar()).j()
+        Glide.with(context).load(reply.getAvatar()).asBitmap()
                 .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)})
                 .into(holder.headIv);
         // The user's own replies offer delete instead of reply. Both actions go through the

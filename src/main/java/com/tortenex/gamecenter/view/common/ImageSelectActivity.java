@@ -97,7 +97,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.getAdapter().e();
+                        mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
             }finally {
@@ -118,12 +118,12 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
             bean.setSelected(false);
             // Only the first equal path is removed, and the list keeps tap order.
             selectedPaths.remove(bean.getPath());
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         }else {
             if (selectedPaths.size() < maxCount) {
                 bean.setSelected(true);
                 selectedPaths.add(bean.getPath());
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }else {
                 ToastUtils.showToast(this, String.format("最多可以选择%1$s张图片", maxCount));
             }

@@ -59,12 +59,12 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
             ArrayList<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_exchange_record;
     }
 
     @Override
-    protected void beforeInit() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
     }
 
@@ -117,10 +117,10 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
                     xrvExchange.setLoadingMoreEnabled(true);
                 }
                 if (type == 0) {
-                    xrvExchange.A();
+                    xrvExchange.refreshComplete();
                     records.clear();
                 } else {
-                    xrvExchange.z();
+                    xrvExchange.loadMoreComplete();
                 }
                 // On type 0 a null list still leaves the list cleared, so the adapter shows
                 // nothing.
@@ -135,9 +135,9 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
                 loading = false;
                 ToastUtils.showToast(ExchangeRecordActivity.this, message);
                 if (type == 0) {
-                    xrvExchange.A();
+                    xrvExchange.refreshComplete();
                 } else {
-                    xrvExchange.z();
+                    xrvExchange.loadMoreComplete();
                 }
                 // Even a failed append shows the error page; its retry restarts at page 0 and
                 // replaces the list.
@@ -192,13 +192,13 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         // Always restarts at page 0 and replaces the list.
         loadRecords(0, 0);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Appends the page saved by the last success.
         loadRecords(page, 1);
     }

@@ -58,7 +58,7 @@ public class CouponDetailActivity extends LoginCommonToolbarActivity implements 
     private boolean loading = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_coupon_detail;
     }
 
@@ -93,7 +93,7 @@ public class CouponDetailActivity extends LoginCommonToolbarActivity implements 
         tvTotal.setText(Html.fromHtml(String.format(getString(R.string.text_coupon_total), detail.getRactual_price())));
         tvGame.setText("适用游戏：" + detail.getGame_name());
         // The image load is skipped once the activity is no longer alive.
-        if (activityAlive) {
+        if (isActive) {
             GlideImageLoader.loadRoundedImage(this, ivIcon, detail.getIcon());
         }
     }
@@ -107,7 +107,7 @@ public class CouponDetailActivity extends LoginCommonToolbarActivity implements 
         NetService.getInstance(this).getCouponDetail(couponId, new ResponseCallBack<CouponDetailBean>() {
             @Override
             public boolean isAlive() {
-                return activityAlive;
+                return isActive;
             }
 
             @Override

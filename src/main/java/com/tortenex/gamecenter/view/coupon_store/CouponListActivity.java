@@ -50,7 +50,7 @@ public class CouponListActivity extends LoginCommonToolbarActivity implements XL
     public String privilegeExplain, privilegeTitle;
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_coupon_list2;
     }
 
@@ -126,7 +126,7 @@ public class CouponListActivity extends LoginCommonToolbarActivity implements XL
         NetService.getInstance(this).getCouponListByGameId(gameId, new ResponseCallBack<CouponListBean>() {
             @Override
             public boolean isAlive() {
-                return activityAlive;
+                return isActive;
             }
 
             @Override

@@ -66,15 +66,15 @@ public class CouponStoreActivity extends CommonToolbarActivity
    */
   private String welfareUrl;
 
-  @Override protected void initData() {
+  @Override protected void createDownloadWarningDialog() {
 
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int showUserNameDialog() {
     return R.layout.activity_coupon_store;
   }
 
-  @Override protected void initView() {
+  @Override protected void initData() {
     // Must run first: it binds the views and creates loadingHelper, which the next lines use.
     initRecycler();
     // The header views must exist before requestCouponInfo's callback writes into them.
@@ -147,9 +147,9 @@ public class CouponStoreActivity extends CommonToolbarActivity
     }
     requestingCoupon = true;
     NetService.getInstance(this)
-        .getCommonCoupon(App.getUser().getUid(), ChannelUtil.getChannel(this),
+        .getCommonCoupon(App.getUserInfo().getUid(), ChannelUtil.getChannel(this),
             new ResponseCallBack<CommonCouponBean>() {
-              @Override public boolean isActive() {
+              @Override public boolean isAlive() {
                 return CouponStoreActivity.this.isActive;
               }
 
@@ -197,9 +197,9 @@ public class CouponStoreActivity extends CommonToolbarActivity
     }
     loadingGames = true;
     NetService.getInstance(this)
-        .getBenefitsGameList(App.getUser().getUid(), page, ChannelUtil.getChannel(this),
+        .getCouponStore(App.getUserInfo().getUid(), page, ChannelUtil.getChannel(this),
             new ResponseCallBack<BenefitsGameListBean>() {
-              @Override public boolean isActive() {
+              @Override public boolean isAlive() {
                 return CouponStoreActivity.this.isActive;
               }
 

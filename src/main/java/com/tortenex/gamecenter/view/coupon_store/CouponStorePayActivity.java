@@ -25,8 +25,8 @@ import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.pay.PayRequester;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,7 +106,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
         self = this;
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -115,7 +115,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         originalMoney = getIntent().getStringExtra("money_extra");
         payMoney = getIntent().getStringExtra("pay_money_extra");
@@ -136,11 +136,11 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
 
         // Coin balance, e.g. 100 coins with a price of 30 shows 100, 30, and 70 below, before
         // CalcUtils formatting.
-        coinSum.setText(App.getUser().getQiguo_coin() + "");
+        coinSum.setText(App.getUserInfo().getQiguo_coin() + "");
         coinNeedPay.setText(coinPayMoney);
 
         //去币数量 - 商品需要的去币数量
-        coinRemand.setText(CalcUtils.format(Float.valueOf(CalcUtils.subtract(App.getUser().getQiguo_coin()
+        coinRemand.setText(CalcUtils.format(Float.valueOf(CalcUtils.subtract(App.getUserInfo().getQiguo_coin()
                 , coinPayMoney)).floatValue())+"");
         // Defaults match the alipay branch, so an unchanged selection behaves like that case.
         chosenMoney = originalMoney;
@@ -211,7 +211,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_coupon_store_pay;
     }
 
@@ -238,7 +238,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
         // Follows is_special, which only newSpecialIntent sets.
         final int pay_amount = isSpecial ? 4 : 1;
         PayRequester.pay(this
-                , App.getUser().getUid(), ChannelUtil.getChannel(this), couponId,
+                , App.getUserInfo().getUid(), ChannelUtil.getChannel(this), couponId,
                 String.valueOf(chosenMoney), chosenType,pay_amount, new PayCallback() {
 
                     @Override

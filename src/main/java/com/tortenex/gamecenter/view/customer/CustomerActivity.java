@@ -16,11 +16,11 @@ public class CustomerActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void createDownloadWarningDialog() {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         WebView mWebView = (WebView) findViewById(R.id.qxz_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);//设置支持javascript
         // Loading every link in this WebView and returning true keeps navigation inside this
@@ -36,7 +36,7 @@ public class CustomerActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_customer;
     }
 }

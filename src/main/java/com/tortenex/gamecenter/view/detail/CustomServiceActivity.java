@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.CustomServiceBean;
 import com.tortenex.gamecenter.net.NetService;
@@ -92,7 +92,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
                         serviceBean = data;
 
                         if (isActive) {
-                            i.a(CustomServiceActivity.this).a(serviceBean.getApp_level_icon()).j().a(ivAppLevel);
+                            Glide.with(CustomServiceActivity.this).load(serviceBean.getApp_level_icon()).asBitmap().into(ivAppLevel);
                         }
 
                         // The game-level line appears only for a non-empty level other than "0"; a
@@ -111,7 +111,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -131,7 +131,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_custom_service;
     }
 

@@ -102,7 +102,7 @@ public class CustomServiceInfoActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -122,7 +122,7 @@ public class CustomServiceInfoActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_custom_service_info;
     }
 

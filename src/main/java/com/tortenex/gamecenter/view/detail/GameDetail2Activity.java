@@ -25,21 +25,21 @@ import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.GameHomeBean;
 import com.tortenex.gamecenter.bean.ReservationResultBean;
 import com.tortenex.gamecenter.bean.event.UserInfoChangedEvent;
-import com.tortenex.gamecenter.custom_view.AppBarOffsetListener;
+import com.tortenex.gamecenter.custom_view.AppBarStateListener;
 import com.tortenex.gamecenter.custom_view.GameDetailBar;
 import com.tortenex.gamecenter.custom_view.detail.CustomCouponIcon;
 import com.tortenex.gamecenter.custom_view.download.ProgressDownloadButton;
 import com.tortenex.gamecenter.utils.GlideCircleTransform;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.utils.StatisticsUtil;
-import com.tortenex.gamecenter.download.DownloadManager;
+import com.tortenex.gamecenter.download.GameDownloadManager;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.share.Share2Activity;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 import com.tortenex.gamecenter.view.base.CommonActivity;
-import com.tortenex.gamecenter.view.base.ViewStateCallback;
+import com.tortenex.gamecenter.view.base.LazyLoadHelper;
 import com.tortenex.gamecenter.view.coupon_store.CouponListActivity;
 import com.tortenex.gamecenter.view.detail.adapter.GameDetail2Adapter;
 import com.tortenex.gamecenter.view.detail.dialog.SubscribeDialog;
@@ -128,7 +128,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     @Bind(R.id.id_stickynavlayout_topview)
     LinearLayout idStickynavlayoutTopview;
 
-    private DownloadManager downloadManager;
+    private GameDownloadManager downloadManager;
     @Bind(R.id.custom_icon)
     CustomCouponIcon customIcon;
 
@@ -136,7 +136,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
      * This stays null until the first successful load. Share does nothing while it is null.
      */
     private GameHomeBean.GameInfoBean gameInfo;
-    private StateLayoutHelper stateView;
+    private LoadPageHelper stateView;
 
     private String gameId = "";
     private boolean activeSelected = false;
@@ -183,12 +183,12 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     }
 
     @Override
-    protected void registerEventBus() {
+    protected void createDownloadWarningDialog() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void setLayout() {
+    protected void createNetworkErrorDialog() {
         setContentView(R.layout.activity_game_detail3);
     }
 
@@ -213,7 +213,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
      */
     @Override
     protected void initData() {
-        downloadManager = DownloadManager.getInstance(this);
+        downloadManager = GameDownloadManager.getInstance(this);
         gameId = getIntent().getStringExtra("gameid");
         activeSelected = getIntent().getBooleanExtra("isActiveSelected", false);
         initViews();
@@ -225,7 +225,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
 
     private void initViews() {
         ButterKnife.bind(this);
-        mGameDetailBar.setOnBarClickListener(new GameDetailBar.GameDetailBarListener() {
+        mGameDetailBar.setActionListener(new GameDetailBar.ActionListener() {
             @Override
             public void onBackClick() {
                 finish();
@@ -245,14 +245,14 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
             }
         });
 
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
                 // Any intermediate offset is drawn like the expanded bar. Only a fully collapsed
                 // app bar switches the bar style.
-                if (state == AppBarOffsetListener.AppBarState.EXPANDED) {
+                if (state == AppBarStateListener.State.EXPANDED) {
                     mGameDetailBar.showExpanded();
-                } else if (state == AppBarOffsetListener.AppBarState.COLLAPSED) {
+                } else if (state == AppBarStateListener.State.COLLAPSED) {
                     mGameDetailBar.showCollapsed();
                 } else {
                     mGameDetailBar.showExpanded();
@@ -272,7 +272,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
 
         mTabLayout.setupWithViewPager(viewPager);
 
-        stateView = new StateLayoutHelper(contentLayout);
+        stateView = new LoadPageHelper(contentLayout);
         stateView.showLoading();
 
         mApplyRebate.setOnClickListener(this);
@@ -444,12 +444,12 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
             return;
         }
         //①、头部信息，页面存活时才加载图片
-        if (alive && alive) {
+        if (isActive && isActive) {
             Glide.with(this)
                     .load(gameInfo.getIcon())
                     .asBitmap()
                     .transform(new GlideCircleTransform(this))
-                    .a(R.drawable.default_icon)
+                    .placeholder(R.drawable.default_icon)
                     .into(ivIcon);
         }
         tvGameName.setText(gameInfo.getGame_name());
@@ -469,7 +469,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         }
         tvDownloadCount.setText("热度：" + gameInfo.getDownload_count());
 
-        if (alive) {
+        if (isActive) {
             if (gameInfo.getXuan_img() != null && !gameInfo.getXuan_img().equals("")) {
                 Glide.with(this)
                         .load(gameInfo.getXuan_img())
@@ -581,8 +581,8 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        btnDownload.refresh();
-        refreshCallback.setVisible(true);
+        btnDownload.refreshState();
+        refreshCallback.loadIfNeeded(true);
     }
 
     @Override
@@ -605,10 +605,10 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         // both onSuccess and onError, so a retry is always possible after either.
         if (!loading) {
             loading = true;
-            NetService.getInstance(this).getGameDetail(App.getUserInfo().getUid(), gameId, ChannelUtil.getChannel(this), new ResponseCallBack<GameHomeBean>() {
+            NetService.getInstance(this).postGameHome(App.getUserInfo().getUid(), gameId, ChannelUtil.getChannel(this), new ResponseCallBack<GameHomeBean>() {
                 @Override
                 public boolean isAlive() {
-                    return alive;
+                    return isActive;
                 }
 
                 @Override
@@ -639,19 +639,19 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                     gameBean.setGame_desc(data.getGame_info().getDesc());
                     gameBean.setSize(data.getGame_info().getSize());
                     gameBean.setGame_pkg(data.getGame_info().getGame_pkg());
-                    gameBean.setProgress(downloadManager.getDownloadItem(gameId).getPercentage());
+                    gameBean.setProgress(downloadManager.findItemByGameId(gameId).getPercentage());
                     gameBean.setLogin_sta(data.getGame_info().getLogin_sta());
                     btnDownload.setGameBean(gameBean);
                 }
 
                 @Override
-                public void onError(int code, String message, Throwable cause) {
-                    ToastUtil.show(GameDetail2Activity.this, message);
+                public void onFailure(int code, String message, Throwable cause) {
+                    ToastUtils.show(GameDetail2Activity.this, message);
                     loading = false;
                     // Code 1 shows the empty page and every other code shows the error page. Both
                     // offer a retry that reloads.
                     if (1 == code) {
-                        stateView.showEmpty(new View.OnClickListener() {
+                        stateView.showCommonEmpty(null, null, -1, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 stateView.showLoading();
@@ -710,7 +710,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
             NetService.getInstance(this).reserveGame(App.getUserInfo().getUid(), gameInfo.getApp_id(), new ResponseCallBack<ReservationResultBean>() {
                 @Override
                 public boolean isAlive() {
-                    return alive;
+                    return isActive;
                 }
 
                 @Override
@@ -721,9 +721,9 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onError(int code, String message, Throwable cause) {
+                public void onFailure(int code, String message, Throwable cause) {
                     reserving = false;
-                    ToastUtil.show(GameDetail2Activity.this, message);
+                    ToastUtils.show(GameDetail2Activity.this, message);
                 }
             });
         }
@@ -732,14 +732,14 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     /**
      * Refreshes requested through this callback show the loading page and reload the detail.
      */
-    private ViewStateCallback refreshCallback = new ViewStateCallback() {
+    private LazyLoadHelper refreshCallback = new LazyLoadHelper() {
         @Override
-        public boolean isAlive() {
-            return alive;
+        public boolean isReady() {
+            return isActive;
         }
 
         @Override
-        public void onRefresh() {
+        public void onLoad() {
             stateView.showLoading();
             loadGameDetail();
             setLoaded(true);
@@ -814,6 +814,6 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(UserInfoChangedEvent event) {
-        refreshCallback.requestRefresh();
+        refreshCallback.refresh();
     }
 }

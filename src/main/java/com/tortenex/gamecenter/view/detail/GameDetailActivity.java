@@ -17,10 +17,10 @@ import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.GameDetailBean;
 import com.tortenex.gamecenter.custom_view.detail.CustomProgressButton;
 import com.tortenex.gamecenter.custom_view.detail.ObservableScrollView;
-import com.tortenex.gamecenter.custom_view.download.GameItemView;
-import com.tortenex.gamecenter.utils.DetailLoader;
-import com.tortenex.gamecenter.utils.ToastUtil;
-import com.tortenex.gamecenter.download.DownloadManager;
+import com.tortenex.gamecenter.custom_view.download.DownloadItemView;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
+import com.tortenex.gamecenter.download.GameDownloadManager;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.view.coupon_store.CouponListActivity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
@@ -75,9 +75,9 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
      */
     private List<GameBean> gameList = new ArrayList<>();
 
-    private DownloadManager downloadManager;
+    private GameDownloadManager downloadManager;
 
-    private DetailLoader detailLoader;
+    private LoadPageHelper detailLoader;
 
 
     @Override
@@ -86,13 +86,13 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         MobclickAgent.onEvent(this, "YXXQ");
         setContentView(R.layout.activity_gamedetail);
         gameId = getIntent().getStringExtra("gameid");
-        downloadManager = DownloadManager.getInstance(this);
+        downloadManager = GameDownloadManager.getInstance(this);
         // Paired with unregister in onDestroy.
         downloadManager.register(this);
         // initViews must run first, because the DetailLoader wraps detailLayout, which initViews
         // assigns.
         initViews();
-        detailLoader = new DetailLoader(detailLayout);
+        detailLoader = new LoadPageHelper(detailLayout);
         // Loading is shown before the request starts. The callback swaps it for content or an
         // error view.
         detailLoader.showLoading();
@@ -107,7 +107,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         // onClick unboxes before any click can arrive.
         updateDownloadButton();
         for (GameBean gameBean : gameList) {
-            gameBean.setState(downloadManager.getGameState(gameBean.getGame_id(), gameBean.getGame_pkg()));
+            gameBean.setState(downloadManager.getInstallState(gameBean.getGame_id(), gameBean.getGame_pkg()));
             gameBean.setMatch(App.isMatch(gameBean.getGame_id()));
         }
         refreshGameStates();
@@ -126,10 +126,10 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         for (int i = 0; i < gamesListLayout.getChildCount(); i++) {
             GameBean bean = gameList.get(i);
             if (bean.getGame_id().equals(downloadItem.getGameid())) {
-                GameItemView gameItemView = (GameItemView) gamesListLayout.getChildAt(i);
+                DownloadItemView gameItemView = (DownloadItemView) gamesListLayout.getChildAt(i);
                 if (downloadItem != null)
                     bean.setProgress(downloadItem.getPercentage());
-                bean.setState(downloadManager.getGameState(bean.getGame_id(), bean.getGame_pkg()));
+                bean.setState(downloadManager.getInstallState(bean.getGame_id(), bean.getGame_pkg()));
                 bean.setMatch(App.isMatch(bean.getGame_id()));
                 bean.setSpeed(downloadItem.getmSpeed());
                 gameItemView.setGameBean(bean);
@@ -141,9 +141,9 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
 
     private void refreshGameStates() {
         for (int i = 0; i < gamesListLayout.getChildCount(); i++) {
-            GameItemView gameItemView = (GameItemView) gamesListLayout.getChildAt(i);
+            DownloadItemView gameItemView = (DownloadItemView) gamesListLayout.getChildAt(i);
             GameBean bean = gameList.get(i);
-            DownloadItem downloadItem = downloadManager.getDownloadItem(bean.getGame_id());
+            DownloadItem downloadItem = downloadManager.findItemByGameId(bean.getGame_id());
             // An item returned for a different game id is treated as no item, so its percentage is
             // not copied.
             if (!bean.getGame_id().equals(downloadItem.getGameid())) {
@@ -175,7 +175,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
                         loadGameDetail();
                     }
                 });
-                ToastUtil.show(GameDetailActivity.this, "链接服务器失败");
+                ToastUtils.show(GameDetailActivity.this, "链接服务器失败");
             }
         });
     }
@@ -254,7 +254,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
     private void updateDownloadButton() {
 
         // state codes as returned by DownloadManager.getGameState
-        switch (downloadManager.getGameState(gameId, gamePkg)) {
+        switch (downloadManager.getInstallState(gameId, gamePkg)) {
             default:
                 downloadButton.setProgressIsShow(false);
                 downloadButton.setText(R.string.download);
@@ -307,7 +307,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
 
     @Override
     protected void onDownloadPause(DownloadItem downloadItem, TextView buttonView) {
-        downloadManager.stopDownload(downloadItem);
+        downloadManager.cancelDownload(downloadItem);
     }
 
 
@@ -348,14 +348,14 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
             MobclickAgent.onEvent(GameDetailActivity.this, "YXXQ_XZ");
             // Unboxes the Integer tag set by updateDownloadButton.
             int tag = (int) downloadButton.getTag();
-            DownloadItem downloadItem = downloadManager.getDownloadItem(gameId);
+            DownloadItem downloadItem = downloadManager.findItemByGameId(gameId);
             // 3845 resumes through requestDownload like the default case. 3844 does nothing.
             switch (tag) {
                 case 3842:
                     downloadManager.installApk(downloadItem.getFilePath() + downloadItem.getFileName());
                     break;
                 case 3841:
-                    downloadManager.openGame(gamePkg);
+                    downloadManager.launchApp(gamePkg);
                     break;
                 case 3843:
                     downloadManager.pauseDownload(downloadItem);
@@ -371,8 +371,8 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
             }
         } else if (v.getId() == R.id.btn_installOrOpen || v.getId() == R.id.btn_pauseOrRestart) {
             handleButtonClick(v);
-        } else if (v.getId() == R.id.card_view && v.getTag() instanceof GameItemView) {
-            GameItemView gameItemView = (GameItemView) v.getTag();
+        } else if (v.getId() == R.id.card_view && v.getTag() instanceof DownloadItemView) {
+            DownloadItemView gameItemView = (DownloadItemView) v.getTag();
             int position = gameItemView.getPosition();
             Intent intent = new Intent(GameDetailActivity.this, GameDetailActivity.class);
             intent.putExtra("gameid", gameList.get(position).getGame_id());
@@ -389,13 +389,13 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         String buttonString = button.getText().toString();
         int position = (int) v.getTag();
         GameBean bean = gameList.get(position);
-        DownloadItem downloadItem = downloadManager.getDownloadItem(bean.getGame_id());
+        DownloadItem downloadItem = downloadManager.findItemByGameId(bean.getGame_id());
         if (buttonString.equals(getResources().getString(R.string.download))) {
             // A fresh download is filled from the bean first. The file name is the game id plus
             // .apk, so abc gives abc.apk.
             downloadItem.setDownloadUrl(bean.getDownload_url());
             downloadItem.setGameid(bean.getGame_id());
-            downloadItem.setFilePath(downloadManager.downloadPath);
+            downloadItem.setFilePath(downloadManager.gameDownloadDir);
             downloadItem.setFileName(bean.getGame_id() + ".apk");
             downloadItem.setPicurl(bean.getIcon());
             downloadItem.setFileSize(bean.getSize());
@@ -411,7 +411,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         } else if (buttonString.equals(getResources().getString(R.string.install))) {
             downloadManager.installApk(downloadItem.getFilePath() + downloadItem.getFileName());
         } else if (buttonString.equals(getResources().getString(R.string.open))) {
-            downloadManager.openGame(bean.getGame_pkg());
+            downloadManager.launchApp(bean.getGame_pkg());
         }
     }
 

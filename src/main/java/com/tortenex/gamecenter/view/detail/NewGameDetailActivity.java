@@ -438,13 +438,13 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
         // The banner keeps a 177:100 ratio. For example, a 1080 px wide screen gives 1080*100/177
         // = 610 px of height (integer division).
         ivImageTopFl.setLayoutParams(new LinearLayout.LayoutParams(width, width * 100 / 177));
-        if (isAlive) {
+        if (isActive) {
             if (!TextUtils.isEmpty(gameInfo.getImg())) {
                 Glide.with(this).load(gameInfo.getImg()).into(ivImageTop);
             }
             Glide.with(this)
                     .load(gameInfo.getIcon())
-                    .j()
+                    .asBitmap()
                     .transform(new RoundedCornersTransformation(this))
                     .into(ivIcon);
         }
@@ -551,13 +551,13 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
 
         if (hasVideo()) {
             mJcPlayer.setVisibility(View.VISIBLE);
-            Glide.with(this).load(gameInfo.getImg()).into(mJcPlayer.coverImageView);
+            Glide.with(this).load(gameInfo.getImg()).into(mJcPlayer.thumbImageView);
             mJcPlayer.setUp(gameInfo.getVideo(), 0, "");
             mJcPlayer.setSilencePattern(true);
             // Autoplay happens only when the network type is 1. The player is muted first.
             // Otherwise the user has to start the video.
             if (NetworkUtil.getNetworkType(this) == 1) {
-                mJcPlayer.startPlay();
+                mJcPlayer.startPlayback();
             }
         } else {
             mJcPlayer.setVisibility(View.GONE);
@@ -632,8 +632,8 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                 ChannelUtil.getChannel(this),
                 new ResponseCallBack<NewGameHomeBean>() {
                     @Override
-                    public boolean isValid() {
-                        return isAlive;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -809,8 +809,8 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                     }
 
                     @Override
-                    public boolean isValid() {
-                        return isAlive;
+                    public boolean isAlive() {
+                        return isActive;
                     }
                 });
     }
@@ -848,7 +848,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
     private LazyLoadHelper reloadListener = new LazyLoadHelper() {
         @Override
         public boolean isReady() {
-            return isAlive;
+            return isActive;
         }
 
         @Override

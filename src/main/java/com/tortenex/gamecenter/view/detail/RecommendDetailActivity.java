@@ -19,17 +19,17 @@ public class RecommendDetailActivity extends CommonToolbarActivity implements Vi
     private String gameId;
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_recommend_detail;
     }
 
     @Override
-    protected void initListeners() {
+    protected void createDownloadWarningDialog() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         findViews();
     }
 

@@ -127,7 +127,7 @@ public class ServiceDetailActivity extends CommonToolbarActivity implements XLis
                                         .load(response.getIcon())
                                         .transform(new RoundedCornersTransformation(
                                                 activity, 8))
-                                        .a(R.drawable.default_icon)
+                                        .placeholder(R.drawable.default_icon)
                                         .into(mGameIcon);
                             mGameName.setText(response.getGame_name());
                             mGameIntro.setText(response.getGame_intro());

@@ -138,7 +138,7 @@ public class SpecialCouponActivity extends CommonToolbarActivity {
                 // The icon load is skipped once the page is no longer active.
                 if (isActive) {
                     Glide.with(SpecialCouponActivity.this).load(couponData.getGame_icon()).
-                            j().
+                            asBitmap().
                             transform(new BitmapTransformation[]{new RoundedCornersTransformation(SpecialCouponActivity.this)}).
                             into(ivIcon);
                 }
@@ -195,7 +195,7 @@ public class SpecialCouponActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return SpecialCouponActivity.this.isActive;
             }
         });

@@ -110,7 +110,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_submit_comment;
     }
 

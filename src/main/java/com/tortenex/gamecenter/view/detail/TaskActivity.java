@@ -23,7 +23,7 @@ import com.tortenex.gamecenter.bean.ReservationResultBean;
 import com.tortenex.gamecenter.bean.ShareInfoBean;
 import com.tortenex.gamecenter.bean.TaskBean;
 import com.tortenex.gamecenter.bean.TaskResult;
-import com.tortenex.gamecenter.download.DownloadHelper;
+import com.tortenex.gamecenter.download.GameDownloadManager;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.share.ShareActivity;
@@ -189,7 +189,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
             }
         });
         gameIconView = (ImageView) view.findViewById(R.id.iv_game_icon);
-        xrvTask.n(view);
+        xrvTask.addHeaderView(view);
     }
 
     private TaskBean.TasksBean tasksBean;
@@ -207,7 +207,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                     public void onSuccess(int code, TaskBean bean) {
                         loading = false;
                         stateHelper.hide();
-                        xrvTask.A();
+                        xrvTask.refreshComplete();
                         taskBean = bean;
 
                         Glide.with(TaskActivity.this)
@@ -253,7 +253,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
                         loading = false;
-                        xrvTask.A();
+                        xrvTask.refreshComplete();
                         ToastUtils.showToast(TaskActivity.this, msg);
                         stateHelper.showError(new View.OnClickListener() {
                             @Override
@@ -272,12 +272,12 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         // Pull-to-refresh reloads the whole task list.
         loadTaskData();
     }
@@ -347,7 +347,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                 if (v instanceof TextView) {
                     CharSequence cs = ((TextView)v).getText();
                     if (TextUtils.equals("打开", cs)) {
-                        DownloadHelper.getInstance(TaskActivity.this).launchApp(pkgName);
+                        GameDownloadManager.getInstance(TaskActivity.this).launchApp(pkgName);
                     } else {
                         startActivity(NewGameDetailActivity.createIntent(this, gameId));
                     }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.DiscountGameListBean;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
@@ -26,7 +26,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
 
     private DiscountGameListAdapter adapter;
     private int pageIndex = 1;
-    private StateLayoutHelper loadState;
+    private LoadPageHelper loadState;
     private LinearLayoutManager layoutManager;
     @Bind(R.id.rv_discount_game)
     XRecyclerView mRvDiscountGame;
@@ -42,13 +42,13 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     }
 
     @Override
-    protected void initData()
+    protected void createDownloadWarningDialog()
     {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Binding must come first because initViews uses the injected mRvDiscountGame. initViews
         // must also run before loadData, since the callback uses adapter and loadState.
         ButterKnife.bind(this);
@@ -62,7 +62,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
         adapter = new DiscountGameListAdapter();
         mRvDiscountGame.setAdapter(adapter);
         mRvDiscountGame.setLoadingListener(this);
-        loadState = new StateLayoutHelper(mRvDiscountGame);
+        loadState = new LoadPageHelper(mRvDiscountGame);
         loadState.showLoading();
     }
 
@@ -70,7 +70,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
         NetService.getInstance(this).getDiscountGameList(page, new ResponseCallBack<DiscountGameListBean>() {
             @Override
             public boolean isAlive() {
-                return DiscountGameListActivity.this.isAlive;
+                return DiscountGameListActivity.this.isActive;
             }
 
             @Override
@@ -91,30 +91,30 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
                 }
 
                 if (mode == headType) {
-                    mRvDiscountGame.A();
+                    mRvDiscountGame.refreshComplete();
                 } else {
-                    mRvDiscountGame.z();
+                    mRvDiscountGame.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, Throwable e) {
                 if (mode == headType) {
-                    mRvDiscountGame.A();
+                    mRvDiscountGame.refreshComplete();
                 } else {
-                    mRvDiscountGame.z();
+                    mRvDiscountGame.loadMoreComplete();
                 }
                 // Only code 1 shows the message and the error layout. Other failure codes change
                 // neither the toast nor the state layout.
                 if (1 == code) {
-                    ToastUtil.show(DiscountGameListActivity.this,msg);
-                    // A retry goes through e_(), which re-enables loading more and reloads page 1
+                    ToastUtils.show(DiscountGameListActivity.this,msg);
+                    // A retry goes through onRefresh(), which re-enables loading more and reloads page 1
                     // in head mode.
                     loadState.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadState.showLoading();
-                            e_();
+                            onRefresh();
                         }
                     });
                 }
@@ -123,24 +123,24 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_discount_game_list;
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         mRvDiscountGame.setLoadingMoreEnabled(true);
         loadData(1,headType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // When the last onSuccess stored -1, no request is made and loading more stays off.
         if (pageIndex != -1) {
             loadData(pageIndex,itemType);
         } else {
             mRvDiscountGame.setLoadingMoreEnabled(false);
-            ToastUtil.show(DiscountGameListActivity.this,"没有更多了");
+            ToastUtils.show(DiscountGameListActivity.this,"没有更多了");
         }
     }
 }

@@ -133,7 +133,7 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 isLoading = false;
                 // The indicator is stopped on every error so the list is not left spinning.
                 if (loadType == 1) mRvDiscountGame.refreshComplete();

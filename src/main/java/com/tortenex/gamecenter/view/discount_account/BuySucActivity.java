@@ -44,7 +44,7 @@ public class BuySucActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_buy_suc;
     }
 

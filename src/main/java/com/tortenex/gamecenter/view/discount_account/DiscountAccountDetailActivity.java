@@ -19,7 +19,7 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.adapter.ItemDecoration.DividerItemDecoration;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.DiscountAccountDetailBean;
-import com.tortenex.gamecenter.custom_view.MessageDialog;
+import com.tortenex.gamecenter.view.k_store.dialog.MessageDialog;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.utils.AnalyticsTracker;
@@ -87,7 +87,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_discount_account_detail;
     }
 

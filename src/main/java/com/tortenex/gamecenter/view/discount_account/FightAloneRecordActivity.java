@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.discount_account.fragment.FightAloneRecordFragment;
-import com.tortenex.gamecenter.view.recharge.adapter.RechargePagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FightAloneRecordActivity extends CommonToolbarActivity {
     private FightAloneRecordFragment progressFragment;
     private FightAloneRecordFragment finishFragment;
     private List<Fragment> fragments = new ArrayList<>();
-    private RechargePagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, FightAloneRecordActivity.class);
@@ -71,7 +71,7 @@ public class FightAloneRecordActivity extends CommonToolbarActivity {
             finishFragment = FightAloneRecordFragment.newInstance(1);
             fragments.add(finishFragment);
         }
-        pagerAdapter = new RechargePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpFightAloneRecord.setAdapter(pagerAdapter);
         // With only two pages, a limit of 2 keeps both fragments attached, so switching tabs does
         // not rebuild either page.

@@ -16,8 +16,8 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Calendar;
 
@@ -139,7 +139,7 @@ public class PayWayActivity extends CommonToolbarActivity {
         PayRequester.request(this, App.getUserInfo().getUid(),
                 ChannelUtil.getChannel(this), accountId, money, payType, tradeType, new PayCallback() {
             @Override
-            public void onPaySuccess() {
+            public void onSuccess() {
                 App.loadLevel();
                 if (fightAlone) {
                     startActivity(FightAloneResultActivity.createIntent(activity, goodName, accountId));
@@ -152,12 +152,12 @@ public class PayWayActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onPayFailure(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 ToastUtils.showToast(activity, errorMsg);
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
                 ToastUtils.showToast(activity, "充值取消");
             }
         });
@@ -165,7 +165,7 @@ public class PayWayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_discount_pay_way;
     }
 

@@ -244,7 +244,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
         NetService.getInstance(this).searchDiscountAccount(keyword, page, ChannelUtil.getChannel(this),
                 new ResponseCallBack<DiscountAccountSearchBean>() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 

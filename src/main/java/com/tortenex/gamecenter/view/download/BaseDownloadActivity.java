@@ -114,6 +114,13 @@ public class BaseDownloadActivity extends SupportActivity {
     }
   }
 
+  /**
+   * Leaves the page; screens override it to add their own steps.
+   */
+  public void goBack() {
+    finish();
+  }
+
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     isActive = true;

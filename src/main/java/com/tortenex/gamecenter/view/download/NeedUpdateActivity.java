@@ -39,12 +39,12 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_need_update;
     }
 
     @Override
-    protected void disableElevation() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
     }
 
@@ -56,7 +56,7 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
         downloadManager = GameDownloadManager.getInstance(this);
         adapter = new NeedUpdateAdapter(this, this);
         rvNeedUpdate.setLayoutManager(new LinearLayoutManager(this));
-        rvNeedUpdate.getItemAnimator().a(0L);
+        rvNeedUpdate.getItemAnimator().setChangeDuration(0L);
         rvNeedUpdate.setAdapter(adapter);
         adapter.setItems(App.getUpdatableGames());
     }

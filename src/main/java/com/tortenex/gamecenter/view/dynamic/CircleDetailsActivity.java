@@ -22,7 +22,7 @@ import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.dynamic.adapter.DynamicHotAdapter;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Shows one circle's header and its list of dynamics, with pull-to-refresh and paged loading.
@@ -62,7 +62,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected void getIntentData() {
+    protected void createDownloadWarningDialog() {
         circleId = getIntent().getStringExtra("id");
     }
 
@@ -128,15 +128,15 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
                     rvCircle.setLoadingMoreEnabled(true);
                 if (flag == 0) {
                     adapter.replaceData(bean.getCircle_list());
-                    rvCircle.A();
+                    rvCircle.refreshComplete();
                 } else {
                     adapter.appendData(bean.getCircle_list());
-                    rvCircle.A();
+                    rvCircle.refreshComplete();
                 }
             }
 
             @Override
-            public void onError(int errorCode, String msg, Throwable throwable) {
+            public void onFailure(int errorCode, String msg, Throwable throwable) {
                 ToastUtils.showToast(CircleDetailsActivity.this, msg);
                 // Any failed load, including load-more, shows the error state. Its retry reloads
                 // from page 0 and replaces the list.
@@ -173,7 +173,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
             }
 
             @Override
-            public void onError(int errorCode, String msg, Throwable throwable) {
+            public void onFailure(int errorCode, String msg, Throwable throwable) {
                 ToastUtils.showToast(CircleDetailsActivity.this, msg);
             }
 
@@ -195,7 +195,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
             }
 
             @Override
-            public void onError(int errorCode, String msg, Throwable throwable) {
+            public void onFailure(int errorCode, String msg, Throwable throwable) {
                 ToastUtils.showToast(CircleDetailsActivity.this, msg);
             }
 
@@ -207,26 +207,26 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_circle_details;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

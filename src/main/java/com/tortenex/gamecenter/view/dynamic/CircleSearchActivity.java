@@ -182,7 +182,7 @@ public class CircleSearchActivity extends CommonActivity implements DynamicSearc
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return CircleSearchActivity.this.isActive;
             }
         });
@@ -218,7 +218,7 @@ public class CircleSearchActivity extends CommonActivity implements DynamicSearc
         // action by view id.
         switch (view.getId()) {
             case R.id.back_btn:
-                closePage();
+                goBack();
                 break;
         }
     }

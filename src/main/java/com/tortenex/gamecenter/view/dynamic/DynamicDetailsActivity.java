@@ -152,7 +152,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void createDownloadWarningDialog() {
         // When isMsg is absent it defaults to true. An intent built without newIntent therefore
         // takes the message path in loadDetail.
         dynamicId = this.getIntent().getStringExtra("id");
@@ -247,7 +247,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         // The header must be added and the adapter set before loadDetail. Its success callback
         // binds into these header views.
         replyAdapter = new DynamicReplyAdapter(this, this, this, dynamicId);
-        rvReply.n(headerView);
+        rvReply.addHeaderView(headerView);
         rvReply.setPullRefreshEnabled(true);
         // Load-more stays off until applyReplies sees a next-page value other than -1.
         rvReply.setLoadingMoreEnabled(false);
@@ -416,7 +416,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                 NetService.getInstance(this).getDynamicDetails(circleId, page, new ResponseCallBack<DynamicDetailsBean>() {
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -450,7 +450,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                 NetService.getInstance(this).getMsgDynamicDetails(dynamicId, new ResponseCallBack<DynamicDetailsBean>() {
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -467,7 +467,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                         // load-more off, whatever the tag says.
                         rvReply.setLoadingMoreEnabled(false);
                         replyAdapter.setReplies(data.getReply());
-                        rvReply.A();
+                        rvReply.refreshComplete();
                         isLoaded = true;
                     }
 
@@ -489,7 +489,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
             NetService.getInstance(this).getDynamicDetails(dynamicId, page, new ResponseCallBack<DynamicDetailsBean>() {
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return isActive;
                 }
 
@@ -529,12 +529,12 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         if (loadMode == 1)
         {
             replyAdapter.setReplies(replies.getReply());
-            rvReply.A();
+            rvReply.refreshComplete();
         }
         else
         {
             replyAdapter.addReplies(replies.getReply());
-            rvReply.A();
+            rvReply.refreshComplete();
         }
     }
 
@@ -575,7 +575,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).reply(circleId, toUid, toId, content, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -604,7 +604,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).follow(uid, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -629,7 +629,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).deleteDynamic(id, type, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -659,7 +659,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).praise(id, type, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -680,7 +680,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).report(id, type, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -704,7 +704,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         NetService.getInstance(this).share(uid, id, new ResponseCallBack() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -809,7 +809,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_dynamic_details;
     }
 
@@ -967,13 +967,13 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
-    public void release() {
+    public void onBackPressed() {
         videoPlayer.setVideoAllCallBack(null);
-        super.release();
+        super.onBackPressed();
     }
 
     //编辑动态介绍

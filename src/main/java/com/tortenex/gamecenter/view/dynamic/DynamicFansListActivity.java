@@ -115,7 +115,7 @@ public class DynamicFansListActivity extends CommonToolbarActivity
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return DynamicFansListActivity.this.isActive;
             }
         });
@@ -125,9 +125,9 @@ public class DynamicFansListActivity extends CommonToolbarActivity
         NetService.getInstance(this).follow(currentUserId, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
-                // On success a CancelFollowEvent is handed to EventBus.a().c, and then the list
+                // On success a CancelFollowEvent is handed to EventBus.getDefault().c, and then the list
                 // for the current mode is reloaded.
-                EventBus.a().c(new CancelFollowEvent());
+                EventBus.getDefault().post(new CancelFollowEvent());
                 if (TextUtils.equals(titleName, "粉丝")) {
                     loadFansList(0, dynamicId);
                 } else if (TextUtils.equals(titleName, "关注")) {
@@ -144,7 +144,7 @@ public class DynamicFansListActivity extends CommonToolbarActivity
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return DynamicFansListActivity.this.isActive;
             }
         });

@@ -72,12 +72,12 @@ public class EditBriefActivity extends CommonToolbarActivity {
         NetService.getInstance(this).setBrief(brief, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
-                // On success a ModifyDynamicIntroduceBean is handed to EventBus.a().c, then the
+                // On success a ModifyDynamicIntroduceBean is handed to EventBus.getDefault().c, then the
                 // page closes. On failure it stays open with the entered text, so the user can
                 // resubmit.
-                EventBus.a().c(new ModifyDynamicIntroduceBean());
+                EventBus.getDefault().post(new ModifyDynamicIntroduceBean());
                 ToastUtils.showToast(EditBriefActivity.this, "修改成功");
-                EditBriefActivity.this.closePage();
+                EditBriefActivity.this.goBack();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class EditBriefActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return EditBriefActivity.this.isActive;
             }
         });

@@ -24,8 +24,8 @@ import com.tortenex.gamecenter.base.QGBaseDialog;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.dynamic.fragment.ImgEnlargeFragment;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.c_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,21 +249,21 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
 
         // Asks for WRITE_EXTERNAL_STORAGE with request code 101. The first callback saves the
         // current bitmap; the second shows a toast saying the permission was refused.
-        a_2.a(this)
-                .a(101)
-                .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new c_2() {
+        AndPermission.with(this)
+                .requestCode(101)
+                .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, List<String> grantedPermissions) {
+                    public void onSucceed(int requestCode, List<String> grantedPermissions) {
                         saveBitmap(bitmap, "homepage");
                     }
 
                     @Override
-                    public void b(int requestCode, List<String> grantedPermissions) {
+                    public void onFailed(int requestCode, List<String> grantedPermissions) {
                         ToastUtils.showToast(ImgEnlargeActivity.this, "申请权限失败,无法保存图片");
                     }
                 })
-                .a();
+                .start();
 
     }
 

@@ -203,7 +203,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
     }
 
     @Override
-    public void onBackRequested() {
+    public void goBack() {
         if (TextUtils.equals(etDynamicContent.getText().toString().replace(" ", ""), "") && selectedImages.size() == 0 && selectedVideos.size() == 0) {
             finish();
         } else {
@@ -393,13 +393,13 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
             public void onSuccess(int code, Object data) {
                 // A new PublishDynamicEvent goes to EventBus.getDefault() before the toast and
                 // finish().
-                EventBus.getDefault().c(new PublishDynamicEvent());
+                EventBus.getDefault().post(new PublishDynamicEvent());
                 ToastUtils.showToast(SubmitDynamicActivity.this, "发表成功");
                 finish();
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 

@@ -200,7 +200,7 @@ public class EventsActivity extends CommonActivity {
         NetService.getInstance(this).getEventsByKeyword(page, key, new ResponseCallBack<List<EventsByKeywordBean>>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -298,7 +298,7 @@ public class EventsActivity extends CommonActivity {
         NetService.getInstance(this).getEvents(page, new ResponseCallBack<EventsBean>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 

@@ -57,7 +57,7 @@ public class FirstChargeChecker {
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return activity.isActive;
                     }
                 });

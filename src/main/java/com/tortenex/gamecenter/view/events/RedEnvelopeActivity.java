@@ -453,7 +453,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String message, Throwable e) {
+            public void onFailure(int code, String message, Throwable e) {
                 infoCall = null;
                 ToastUtils.showToast(RedEnvelopeActivity.this, message);
                 scrollHelper.showError(new View.OnClickListener() {
@@ -513,7 +513,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String message, Throwable e) {
+            public void onFailure(int code, String message, Throwable e) {
                 verifyCall = null;
                 ToastUtils.showToast(RedEnvelopeActivity.this, message);
                 hideLoading();
@@ -574,7 +574,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void onError(int code, String message, Throwable e) {
+                    public void onFailure(int code, String message, Throwable e) {
                         rechargeCall = null;
                         hideLoading();
                         ToastUtils.showToast(RedEnvelopeActivity.this, message);

@@ -78,7 +78,7 @@ public class RedEnvelopeFeedbackActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 // The screen stays open on error, so the typed text can be sent again.
                 hideLoading();
                 ToastUtils.showToast(RedEnvelopeFeedbackActivity.this, message);

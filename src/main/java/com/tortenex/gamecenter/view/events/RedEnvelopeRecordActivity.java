@@ -127,7 +127,7 @@ public class RedEnvelopeRecordActivity extends CommonToolbarActivity implements 
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 requestCall = null;
                 if (mode == 0) {
                     xrvRecord.refreshComplete();

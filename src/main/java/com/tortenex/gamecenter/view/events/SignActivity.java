@@ -317,7 +317,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onError(int code, String message, Throwable throwable) {
+                    public void onFailure(int code, String message, Throwable throwable) {
                         // The error page's retry runs loadSignInfo again.
                         infoRequesting = false;
                         ToastUtils.showToast(SignActivity.this, message);
@@ -367,7 +367,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onError(int code, String message, Throwable throwable) {
+                    public void onFailure(int code, String message, Throwable throwable) {
                         signRequesting = false;
                         ToastUtils.showToast(SignActivity.this, message);
                     }
@@ -453,7 +453,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError(int code, String message, Throwable throwable) {
+                        public void onFailure(int code, String message, Throwable throwable) {
 
                         }
                     });

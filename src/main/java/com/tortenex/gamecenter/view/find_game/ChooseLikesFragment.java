@@ -215,7 +215,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });
@@ -225,7 +225,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
         // Nothing is sent while no tag is selected or while a submit is pending.
         if (likedTips.isEmpty() || pendingSubmit != null) return;
         String likeIds = joinTipIds(likedTips);
-        pendingSubmit = NetService.getInstance(activity).saveUserLikes(likeIds, new ResponseCallBack() {
+        pendingSubmit = NetService.getInstance(activity).setLikes(likeIds, new ResponseCallBack() {
             @Override
             public void onSuccess(int status, Object response) {
                 pendingSubmit = null;
@@ -234,7 +234,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
                 if (activity instanceof LikesActivity) {
                     ((LikesActivity) activity).showLikesList();
                 }
-                EventBus.a().c(new LikesChangeEvent());
+                EventBus.getDefault().post(new LikesChangeEvent());
             }
 
             @Override
@@ -244,7 +244,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });

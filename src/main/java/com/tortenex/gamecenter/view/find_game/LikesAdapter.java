@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.LikesRecommendedBean;
 import com.tortenex.gamecenter.view.detail.NewGameDetailActivity;
@@ -179,8 +179,8 @@ public class LikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 discountBtn.setText(bean.getDiscount() + "折起");
             }
             gameName.setText(bean.getGamename());
-            i.c(itemView.getContext()).a(bean.getIcon()).j()
-                    .a(gameIcon);
+            Glide.with(itemView.getContext()).load(bean.getIcon()).asBitmap()
+                    .into(gameIcon);
             // Both this button and the whole card open the same game detail page.
             discountBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

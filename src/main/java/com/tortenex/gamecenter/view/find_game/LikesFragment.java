@@ -159,8 +159,8 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
             }
 
             @Override
-            public boolean isAttached() {
-                return attached;
+            public boolean isAlive() {
+                return active;
             }
 
         });

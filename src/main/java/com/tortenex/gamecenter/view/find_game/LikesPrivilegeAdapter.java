@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.LikesRecommendedBean;
 import com.tortenex.gamecenter.utils.PrivilegeTagResources;
@@ -55,7 +55,7 @@ public class LikesPrivilegeAdapter extends RecyclerView.Adapter<LikesPrivilegeAd
      * below privileges.size().
      */
     public void bindItem(ItemHolder holder, int position) {
-        i.c(context).a(PrivilegeTagResources.getTagIcon(privileges.get(position).getType())).j().a(holder.privilegeIcon);
+        Glide.with(context).load(PrivilegeTagResources.getTagIcon(privileges.get(position).getType())).asBitmap().into(holder.privilegeIcon);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ScreeningDialog extends Dialog implements DialogInterface.OnShowLis
         ButterKnife.bind(this);
         adapter = new ScreeningDialogAdapter(context, this);
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        manager.b(1);
+        manager.setOrientation(1);
         gameTypeRv.setLayoutManager(manager);
         gameTypeRv.setAdapter(adapter);
         setOnShowListener(this);

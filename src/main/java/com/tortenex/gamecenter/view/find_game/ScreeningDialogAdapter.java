@@ -41,7 +41,7 @@ public class ScreeningDialogAdapter extends RecyclerView.Adapter {
         labels.clear();
         labels.addAll(list);
         Log.e("setData", list.toString());
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -66,7 +66,7 @@ public class ScreeningDialogAdapter extends RecyclerView.Adapter {
             holder.gameTypeName.setBackgroundResource(R.drawable.bg_screening_dialog_noclick_btn);
             holder.gameTypeName.setTextColor(Color.parseColor("#787878"));
         }
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LikesRecommendedBean.LabelBean bean = labels.get(position);
@@ -82,7 +82,7 @@ public class ScreeningDialogAdapter extends RecyclerView.Adapter {
                     clearSelection(labels);
                     listener.onTipSelected(view,0);
                 }
-                e();
+                notifyDataSetChanged();
             }
         });
     }

@@ -33,7 +33,7 @@ public class TipAdapter extends RecyclerView.Adapter {
     public void setData(List<GameTipBean> list) {
         tips.clear();
         tips.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     public TipAdapter.ItemHolder createHolder(ViewGroup parent, int viewType) {
@@ -45,8 +45,8 @@ public class TipAdapter extends RecyclerView.Adapter {
         holder.tvContent.setText(tips.get(position).getName());
         // The position is stored as the tag because the shared listener has no other way to tell
         // the rows apart.
-        holder.a.setTag(position);
-        holder.a.setOnClickListener(clickListener);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override

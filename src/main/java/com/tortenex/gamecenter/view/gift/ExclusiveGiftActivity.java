@@ -19,7 +19,7 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.ExclusiveGiftBean;
 import com.tortenex.gamecenter.bean.GiftCodeBean;
-import com.tortenex.gamecenter.custom_view.MessageDialog;
+import com.tortenex.gamecenter.view.k_store.dialog.MessageDialog;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.utils.GlideImageLoader;
@@ -146,12 +146,12 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
         mExclusiveGiftList.setLayoutManager(new LinearLayoutManager(this));
         mExclusiveGiftList.setPullRefreshEnabled(true);
         mExclusiveGiftList.setLoadingListener(this);
-        mExclusiveGiftList.a(new GiftDetailDecoration());
+        mExclusiveGiftList.addItemDecoration(new GiftDetailDecoration());
 
         adapter = new ExclusiveGiftDetailAdapter(this, this);
         mExclusiveGiftList.setAdapter(adapter);
         if (headerView != null) {
-            mExclusiveGiftList.n(headerView);
+            mExclusiveGiftList.addHeaderView(headerView);
         }
         // The status layout wraps the list and shows loading until the first callback hides it or
         // replaces it with an error or empty view.
@@ -184,7 +184,7 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
         call = NetService.getInstance(this).getExclusiveGift(gameId,
                 new ResponseCallBack<ExclusiveGiftBean>() {
                     @Override
-                    public void a(int code, ExclusiveGiftBean giftBean) {
+                    public void onSuccess(int code, ExclusiveGiftBean giftBean) {
                         statusLayout.hide();
                         // The header is refreshed only on page 0, so appended pages never
                         // overwrite the game info.
@@ -195,12 +195,12 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
                             adapter.appendData(giftBean.getGrab());
                         }
                         if (page == 0) {
-                            mExclusiveGiftList.A();
+                            mExclusiveGiftList.refreshComplete();
                         }
                     }
 
                     @Override
-                    public void a(int code, String msg, Throwable t) {
+                    public void onFailure(int code, String msg, Throwable t) {
                         // Code 1 shows the error view and any other code shows the empty-wish
                         // view. Both retry by reloading page 0 with the loading view shown.
                         if (1 == code) {
@@ -223,12 +223,12 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
                         // The message is toasted on every failure, whichever view was chosen.
                         ToastUtils.showToast(activity, msg);
                         if (page == 0) {
-                            mExclusiveGiftList.A();
+                            mExclusiveGiftList.refreshComplete();
                         }
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean isAlive() {
                         return isActive;
                     }
                 });
@@ -259,12 +259,12 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
         NetService.getInstance(activity).getNewGrab(App.getUserInfo().getUid(), id,
                 App.getUserInfo().getToken(), new ResponseCallBack<GiftCodeBean>() {
                     @Override
-                    public boolean a() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
                     @Override
-                    public void a(int code, GiftCodeBean bean) {
+                    public void onSuccess(int code, GiftCodeBean bean) {
                         // The flag is cleared first in both callbacks so a later tap can retry.
                         claiming = false;
                         hideLoading();
@@ -278,7 +278,7 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
                     }
 
                     @Override
-                    public void a(int code, String msg, Throwable t) {
+                    public void onFailure(int code, String msg, Throwable t) {
                         claiming = false;
                         ToastUtils.showToast(activity, msg);
                         hideLoading();

@@ -120,7 +120,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
         // The code from a normal response is reused as the next page number.
         NetService.getInstance(this).getGameDetails(gameId, page, new ResponseCallBack<GameDetailsBean>() {
             @Override
-            public void a(int code, GameDetailsBean bean) {
+            public void onSuccess(int code, GameDetailsBean bean) {
                 statusLayout.hide();
                 grabList = bean.getGrab_list();
                 // For example, a game named "Alpha" gets the title "Alpha礼包".
@@ -141,15 +141,15 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
                 // list state.
                 if (type == 0) {
                     adapter.setData(bean.getGrab_list(), bean.getGame_info());
-                    rvGift.A();
+                    rvGift.refreshComplete();
                 } else {
                     adapter.appendData(bean.getGrab_list(), bean.getGame_info());
-                    rvGift.z();
+                    rvGift.loadMoreComplete();
                 }
             }
 
             @Override
-            public void a(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(GameDetailsActivity.this, msg);
                 // Any failure, from refresh or load more, replaces the page with the error view.
                 // Retry always restarts from page 0.
@@ -163,7 +163,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
             }
 
             @Override
-            public boolean a() {
+            public boolean isAlive() {
                 return isActive;
             }
         });
@@ -180,12 +180,12 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
                     App.getUserInfo().getUid(), grabListBean.getGrab_id(),
                     App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean a() {
+                        public boolean isAlive() {
                             return isActive;
                         }
 
                         @Override
-                        public void a(int code, GiftResultBean bean) {
+                        public void onSuccess(int code, GiftResultBean bean) {
                             // An empty grab code in a normal response is reported as a failed
                             // claim.
                             if (TextUtils.isEmpty(bean.getGrab_code())) {
@@ -198,7 +198,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
                         }
 
                         @Override
-                        public void a(int code, String msg, Throwable t) {
+                        public void onFailure(int code, String msg, Throwable t) {
                             ToastUtils.showToast(GameDetailsActivity.this, msg);
                         }
                     });
@@ -207,12 +207,12 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
                     App.getUserInfo().getUid(), grabListBean.getGrab_id(),
                     App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean a() {
+                        public boolean isAlive() {
                             return isActive;
                         }
 
                         @Override
-                        public void a(int code, GiftResultBean bean) {
+                        public void onSuccess(int code, GiftResultBean bean) {
                             if (TextUtils.isEmpty(bean.getGrab_code())) {
                                 ToastUtils.showToast(GameDetailsActivity.this, "淘号失败");
                             } else {
@@ -223,7 +223,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
                         }
 
                         @Override
-                        public void a(int code, String msg, Throwable t) {
+                        public void onFailure(int code, String msg, Throwable t) {
                             ToastUtils.showToast(GameDetailsActivity.this, msg);
                         }
                     });

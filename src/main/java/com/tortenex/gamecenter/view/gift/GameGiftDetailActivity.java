@@ -173,9 +173,9 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isDestroyed() {
+            public boolean isAlive() {
                 // Reports the activity's destroyed flag to the callback.
-                return destroyed;
+                return isActive;
             }
         });
     }
@@ -187,8 +187,8 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
             NetService.getInstance(this).getGrab(this, giftDetail.getGameid(),
                     App.getUserInfo().getUid(), grabId, App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean isDestroyed() {
-                            return destroyed;
+                        public boolean isAlive() {
+                            return isActive;
                         }
 
                         @Override
@@ -213,8 +213,8 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
             NetService.getInstance(this).getOtherGrab(this, giftDetail.getGameid(),
                     App.getUserInfo().getUid(), grabId, App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean isDestroyed() {
-                            return destroyed;
+                        public boolean isAlive() {
+                            return isActive;
                         }
 
                         @Override

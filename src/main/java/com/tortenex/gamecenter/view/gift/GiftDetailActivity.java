@@ -23,7 +23,7 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.GiftDetailListBean;
 import com.tortenex.gamecenter.bean.GiftResultBean;
-import com.tortenex.gamecenter.custom_view.MessageDialog;
+import com.tortenex.gamecenter.view.k_store.dialog.MessageDialog;
 import com.tortenex.gamecenter.custom_view.dialog.KExchangeDialog;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
@@ -285,7 +285,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
     private void loadGifts(final int page, final int loadMode) {
         NetService.getInstance(this).getGiftDetailList(App.getUserInfo().getUid(), page, gameId, new ResponseCallBack<GiftDetailListBean>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -405,7 +405,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
             NetService.getInstance(selfActivity).getGrab(this, gameId, App.getUserInfo().getUid(), grab.getGrab_id(),
                     App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean isActive() {
+                        public boolean isAlive() {
                             return GiftDetailActivity.this.isActive;
                         }
 
@@ -433,7 +433,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
                     App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
 
                         @Override
-                        public boolean isActive() {
+                        public boolean isAlive() {
                             return GiftDetailActivity.this.isActive;
                         }
 
@@ -465,7 +465,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
     private void submitGrab(String grabId) {
         NetService.getInstance(this).guideGrabReduce(grabId, new ResponseCallBack() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return GiftDetailActivity.this.isActive;
             }
 
@@ -585,7 +585,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_gift_detail;
     }
 

@@ -25,7 +25,7 @@ public class GiftRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_gift_record;
     }
 

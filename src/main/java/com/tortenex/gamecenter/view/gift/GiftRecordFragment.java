@@ -95,8 +95,8 @@ public final class GiftRecordFragment extends LazyFragment implements XListView.
         loading = true;
         NetService.getInstance(getContext()).getGiftList(new ResponseCallBack<List<GiftRecord>>() {
             @Override
-            public boolean isActive() {
-                return GiftRecordFragment.this.isActive;
+            public boolean isAlive() {
+                return GiftRecordFragment.this.active;
             }
 
             @Override

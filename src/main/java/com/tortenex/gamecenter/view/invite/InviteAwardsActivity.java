@@ -69,8 +69,8 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
         NetService.getInstance(this).getInviteAwards(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                 new ResponseCallBack<InviteAwardsBean>() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
                     }
 
                     @Override
-                    public void onError(int i, String res, Throwable e) {
+                    public void onFailure(int i, String res, Throwable e) {
                         loading = false;
                         ToastUtils.showToast(InviteAwardsActivity.this, res);
                         stateHelper.showError(new View.OnClickListener() {
@@ -144,8 +144,8 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
         NetService.getInstance(this).getInviteSuccess(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                 new ResponseCallBack<InviteSuccessBean>() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -156,12 +156,12 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
                         // GoldChangeEvent happen only when gold was gained.
                         if (t.getGold() > 0) {
                             loadInviteAwards();
-                            EventBus.a().c(new GoldChangeEvent());
+                            EventBus.getDefault().post(new GoldChangeEvent());
                         }
                     }
 
                     @Override
-                    public void onError(int i, String res, Throwable e) {
+                    public void onFailure(int i, String res, Throwable e) {
                         // Failure is silent here; only the guard is reset.
                         collecting = false;
                     }
@@ -180,8 +180,8 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
         NetService.getInstance(this).getAward(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), bean.getId(),
                 new ResponseCallBack() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -192,11 +192,11 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
                         // rather than refetched.
                         bean.setState(2);
                         adapter.refresh();
-                        EventBus.a().c(new GoldChangeEvent());
+                        EventBus.getDefault().post(new GoldChangeEvent());
                     }
 
                     @Override
-                    public void onError(int i, String res, Throwable e) {
+                    public void onFailure(int i, String res, Throwable e) {
                         claiming = false;
                         ToastUtils.showToast(InviteAwardsActivity.this, res);
                     }

@@ -68,8 +68,8 @@ public class InvitedFriendsActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getInvitedFriends(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                 new ResponseCallBack<InvitedFriendsBean>() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class InvitedFriendsActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void onError(int i, String res, Throwable e) {
+                    public void onFailure(int i, String res, Throwable e) {
                         // The flag is cleared before showError so that a retry is not blocked by
                         // the guard.
                         loading = false;

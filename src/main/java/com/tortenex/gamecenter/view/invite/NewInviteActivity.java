@@ -71,12 +71,12 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
 
     @Override
     protected void createDownloadWarningDialog() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -104,8 +104,8 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
         NetService.getInstance(this).getNewInvite(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(),
                 new ResponseCallBack<NewInviteBean>() {
                     @Override
-                    public boolean isCanceled() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
                     }
 
                     @Override
-                    public void onError(int i, String res, Throwable e) {
+                    public void onFailure(int i, String res, Throwable e) {
                         loading = false;
                         ToastUtils.showToast(NewInviteActivity.this, res);
                         stateHelper.showError(new View.OnClickListener() {

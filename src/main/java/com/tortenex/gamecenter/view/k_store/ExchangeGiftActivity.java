@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.PayCallback;
 import com.tortenex.pay.PayRequester;
 import com.tortenex.gamecenter.R;
@@ -267,9 +267,9 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
                 loadingHelper.hide();
                 // Only the image load is gated on isActive. The text updates below run either way.
                 if (isActive) {
-                    i.a(activity).a(data.getCover_image())
-                            .j().a(new RoundedCornersTransformation(activity)).a(R.drawable.default_icon)
-                            .a(mGiftImg);
+                    Glide.with(activity).load(data.getCover_image())
+                            .asBitmap().transform(new RoundedCornersTransformation(activity)).placeholder(R.drawable.default_icon)
+                            .into(mGiftImg);
                 }
                 mGiftName.setText(data.getName());
                 // The price label covers three cases: both currencies, K点 only, or k豆 only. A gift
@@ -346,7 +346,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 if (1 == code) {
                     ToastUtils.showToast(ExchangeGiftActivity.this, message);
                     loadingHelper.showError(new View.OnClickListener() {
@@ -402,7 +402,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
                 ToastUtils.showToast(activity, s);
                 hideLoading();
                 exchangeCall = null;
@@ -467,7 +467,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
                     }
 
                     @Override
-                    public void onError(int i, String s, Throwable throwable) {
+                    public void onFailure(int i, String s, Throwable throwable) {
                         recordCall = null;
                         hideLoading();
                         ToastUtils.showToast(ExchangeGiftActivity.this, s);

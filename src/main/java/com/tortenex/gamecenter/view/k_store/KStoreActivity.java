@@ -100,7 +100,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
             return;
         }
         loading = true;
-        NetService.getInstance(this).getHomePageData(requestPage, new ResponseCallBack<KStoreBean>() {
+        NetService.getInstance(this).getKStoreList(requestPage, new ResponseCallBack<KStoreBean>() {
             @Override
             public boolean isAlive() {
                 // The callback's liveness follows this activity's isActive flag.
@@ -139,7 +139,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
             }
 
             @Override
-            public void onError(int from, String msg, Throwable throwable) {
+            public void onFailure(int from, String msg, Throwable throwable) {
                 loading = false;
                 // Spinners are stopped for every error source. Only from == 1 also shows a toast
                 // and the retry page.

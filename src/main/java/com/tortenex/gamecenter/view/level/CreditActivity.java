@@ -48,7 +48,7 @@ public class CreditActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void createDownloadWarningDialog() {
         creditLimit = getIntent().getStringExtra("creditLimit");
         creditLimitRemain = getIntent().getStringExtra("creditLimitRemain");
         elevationEnabled = false;
@@ -105,14 +105,14 @@ public class CreditActivity extends CommonToolbarActivity {
 
             // Hands the activity's active flag to the network callback.
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return CreditActivity.this.isActive;
             }
         });
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_credit;
     }
 

@@ -38,14 +38,14 @@ public class CreditAgreementActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void createDownloadWarningDialog() {
         creditLimit = getIntent().getStringExtra("creditLimit");
         creditLimitRemain = getIntent().getStringExtra("creditLimitRemain");
         elevationEnabled = false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_credit_agreement;
     }
 

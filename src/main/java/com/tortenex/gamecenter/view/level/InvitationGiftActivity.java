@@ -22,7 +22,7 @@ public class InvitationGiftActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void createDownloadWarningDialog() {
 
     }
 
@@ -31,11 +31,11 @@ public class InvitationGiftActivity extends CommonToolbarActivity {
         ButterKnife.bind(this);
         // A new fragment is created on every initData call.
         giftFragment = InvitationGiftFragment.newInstance("邀请有礼");
-        addFragment(R.id.fl_content, 0, giftFragment);
+        loadMultipleRootFragment(R.id.fl_content, 0, giftFragment);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_invitation_gift;
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.KfenPagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.level.fragment.KfenRecordFragment;
 
 import java.util.ArrayList;
@@ -38,20 +38,20 @@ public class KfenRecordActivity extends CommonToolbarActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private KfenRecordFragment costFragment;
     private KfenRecordFragment getFragment;
-    private KfenPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent createKfenRecordIntent(Context packageContext) {
         return new Intent(packageContext, KfenRecordActivity.class);
     }
 
     @Override
-    protected void initParams() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_kfen_record;
     }
 
@@ -81,7 +81,7 @@ public class KfenRecordActivity extends CommonToolbarActivity {
             costFragment = KfenRecordFragment.newInstance(0);
             fragments.add(costFragment);
         }
-        pagerAdapter = new KfenPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpKfenRecord.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive while switching, so neither fragment's view is
         // rebuilt.

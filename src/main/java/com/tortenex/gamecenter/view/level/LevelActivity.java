@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.LevelBean;
@@ -89,7 +89,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
     @Override
     protected void createDownloadWarningDialog() {
         elevationEnabled = false;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
         if (tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -147,7 +147,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
             }
 
             @Override
-            public void onError(int code, String msg, Throwable tr) {
+            public void onFailure(int code, String msg, Throwable tr) {
                 requesting = false;
 
                 ToastUtils.showToast(LevelActivity.this, msg);
@@ -171,16 +171,16 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
     private void bindLevelInfo() {
         // Images load only while the activity is active. The text views below are set regardless.
         if (isActive) {
-            i.a(this)
-                    .a(App.getUserInfo().getAvatar())
-                    .j()
-                    .a(true)
-                    .a(b_2.NONE)
-                    .a(userIconImageView);
-            i.a(this)
-                    .a(OptionLookupTable.getValueId(App.getLevelInfo().getLevel_id()))
-                    .j()
-                    .a(ivLevel);
+            Glide.with(this)
+                    .load(App.getUserInfo().getAvatar())
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(userIconImageView);
+            Glide.with(this)
+                    .load(OptionLookupTable.getValueId(App.getLevelInfo().getLevel_id()))
+                    .asBitmap()
+                    .into(ivLevel);
         }
 
         nickNameTextView.setText(App.getUserInfo().getUsernick());

@@ -16,8 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -40,7 +40,7 @@ import java.util.List;
  * Level leaderboard with pull-to-refresh and paging. Tapping an entry fetches that member's other
  * games and shows them in a dialog, where the follow state can be toggled.
  */
-public class LevelRankActivity extends CommonToolbarActivity implements View.OnClickListener, XRecyclerView.b_2 {
+public class LevelRankActivity extends CommonToolbarActivity implements View.OnClickListener, XRecyclerView.LoadingListener {
     @Bind(R.id.user_icon_image_view)
     RoundedImageView userIconImageView;
     @Bind(R.id.iv_arrow)
@@ -97,12 +97,12 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
         }
 
         if (isActive) {
-            i.a(this)
-                    .a(App.getUserInfo().getAvatar())
-                    .j()
-                    .a(true)
-                    .a(b_2.NONE)
-                    .a(userIconImageView);
+            Glide.with(this)
+                    .load(App.getUserInfo().getAvatar())
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(userIconImageView);
         }
 
 
@@ -154,14 +154,14 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                 rankAdapter.setData(rankList);
 
                 if (loadMode == 0) {
-                    xrvLevelRank.A();
+                    xrvLevelRank.refreshComplete();
                 } else {
-                    xrvLevelRank.z();
+                    xrvLevelRank.loadMoreComplete();
                 }
             }
 
             @Override
-            public void onError(int code, String msg, Throwable tr) {
+            public void onFailure(int code, String msg, Throwable tr) {
                 requesting = false;
 
                 ToastUtils.showToast(LevelRankActivity.this, msg);
@@ -177,9 +177,9 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                 });
 
                 if (loadMode == 0) {
-                    xrvLevelRank.A();
+                    xrvLevelRank.refreshComplete();
                 } else {
-                    xrvLevelRank.z();
+                    xrvLevelRank.loadMoreComplete();
                 }
             }
 
@@ -205,7 +205,7 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
     // pull to refresh
     @Override
-    public void o_() {
+    public void onRefresh() {
         // Load-more stays off until the refreshed first page reports whether another page exists.
         xrvLevelRank.setLoadingMoreEnabled(false);
         loadRank(0, 0);
@@ -214,7 +214,7 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
     // load next page
     @Override
-    public void b() {
+    public void onLoadMore() {
         loadRank(nextPage, 1);
     }
 
@@ -234,7 +234,7 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
             }
 
             @Override
-            public void onError(int code, String msg, Throwable tr) {
+            public void onFailure(int code, String msg, Throwable tr) {
                 requestingOther = false;
             }
 
@@ -316,17 +316,17 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
         void bindItem(final LevelRankBean.ListBean item, final OtherGamesBean otherGames) {
             if (isActive) {
-                i.a(LevelRankActivity.this)
-                        .a(item.getAvatar())
-                        .j()
-                        .a(true)
-                        .a(b_2.NONE)
-                        .a(rivIcon);
+                Glide.with(LevelRankActivity.this)
+                        .load(item.getAvatar())
+                        .asBitmap()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(rivIcon);
 
-                i.a(LevelRankActivity.this)
-                        .a(OptionLookupTable.getValueId(item.getLevel_id()))
-                        .j()
-                        .a(ivLevel);
+                Glide.with(LevelRankActivity.this)
+                        .load(OptionLookupTable.getValueId(item.getLevel_id()))
+                        .asBitmap()
+                        .into(ivLevel);
             }
 
             tvName.setText(item.getUsernick());
@@ -380,7 +380,7 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                     }
 
                     @Override
-                    public void onError(int code, String msg, Throwable tr) {
+                    public void onFailure(int code, String msg, Throwable tr) {
                         followRequesting = false;
                         ToastUtils.showToast(LevelRankActivity.this, msg);
                     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.utils.OptionLookupTable;
@@ -87,8 +87,8 @@ public class LevelRightIntroActivity extends CommonToolbarActivity implements Vi
         // the button stops reacting and only shows text. Otherwise a tap opens the level
         // explanation page.
         if (App.getLevelInfo().getLevel_id() >= needLevelId) {
-            i.a(this).a(Integer.valueOf(R.drawable
-                    .right_lock_open)).a(ivLock);
+            Glide.with(this).load(Integer.valueOf(R.drawable
+                    .right_lock_open)).into(ivLock);
             tvButton.setOnClickListener(null);
             // 0xffffff has a zero alpha byte, so this makes the background fully transparent
             // rather than white.
@@ -110,7 +110,7 @@ public class LevelRightIntroActivity extends CommonToolbarActivity implements Vi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_level_right_intro;
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.LevelRightsDiscountBean;
@@ -154,7 +154,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
     private void refreshUserInfo() {
         // The avatar load is skipped once the activity is no longer active.
         if (isActive) {
-            i.a(this).a(App.getUserInfo().getAvatar()).j().a(true).a(b_2.NONE).a(userIconImageView);
+            Glide.with(this).load(App.getUserInfo().getAvatar()).asBitmap().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(userIconImageView);
         }
         tvNickName.setText(App.getUserInfo().getUsernick());
         tvInfo.setText(discountBean.getVip_info());
@@ -223,7 +223,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_level_rights_discount;
     }
 

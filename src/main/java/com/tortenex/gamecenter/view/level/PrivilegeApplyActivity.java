@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -139,17 +139,17 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
         // The avatar is requested only while isActive is true. The nickname below is set either
         // way.
         if (isActive) {
-            i.a(this)
-                    .a(App.getUserInfo().getAvatar())
-                    .j()
-                    .a(true).a(b_2.NONE)
-                    .a(mUserIcon);
+            Glide.with(this)
+                    .load(App.getUserInfo().getAvatar())
+                    .asBitmap()
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(mUserIcon);
         }
         mUserNick.setText(App.getUserInfo().getUsernick());
 
         adapter = new PrivilegeAdapter();
         mApplyRecordList.setLayoutManager(new LinearLayoutManager(this));
-        mApplyRecordList.a(new PrivilegeDecoration());
+        mApplyRecordList.addItemDecoration(new PrivilegeDecoration());
         mApplyRecordList.setAdapter(adapter);
         mApplyRecordList.setLoadingListener(this);
 
@@ -193,7 +193,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
         loading = true;
         NetService.getInstance(this).getPrivilege(App.getUserInfo().getUid(), page, new ResponseCallBack<PrivilegeBean>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return PrivilegeApplyActivity.this.isActive;
             }
 
@@ -251,9 +251,9 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
                 }
 
                 if (mode == refreshMode) {
-                    mApplyRecordList.A();
+                    mApplyRecordList.refreshComplete();
                 } else {
-                    mApplyRecordList.z();
+                    mApplyRecordList.loadMoreComplete();
                 }
             }
 
@@ -261,9 +261,9 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
             public void onFailure(int code, String error, Throwable t) {
                 loading = false;
                 if (mode == refreshMode) {
-                    mApplyRecordList.A();
+                    mApplyRecordList.refreshComplete();
                 } else {
-                    mApplyRecordList.z();
+                    mApplyRecordList.loadMoreComplete();
                 }
                 // The server message is toasted only for code 1. The error page is shown for every
                 // failure, and its retry reloads page 1.
@@ -330,7 +330,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });
@@ -346,7 +346,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
                     @Override
                     public void onSuccess(int code, QiGuoCoinBean data) {
                         App.getUserInfo().setQiguo_coin(data.getQiguo_coin());
-                        EventBus.a().c(new QxzCoinChangedEvent());
+                        EventBus.getDefault().post(new QxzCoinChangedEvent());
                     }
 
                     @Override
@@ -355,7 +355,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
                 });

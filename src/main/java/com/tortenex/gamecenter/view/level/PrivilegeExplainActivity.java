@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.PrivilegePagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.level.fragment.PrivilegeFragment;
 import com.tortenex.gamecenter.view.level.fragment.PrivilegeFragment2;
 
@@ -58,7 +58,7 @@ public class PrivilegeExplainActivity extends CommonToolbarActivity {
     @Override
     protected void initData() {
         ButterKnife.bind(this);
-        PrivilegePagerAdapter adapter=new PrivilegePagerAdapter(getSupportFragmentManager(),
+        CommonViewPagerAdapter adapter=new CommonViewPagerAdapter(getSupportFragmentManager(),
                 createFragments());
         // The limit is larger than the two pages, so neither fragment is torn down when switching
         // tabs.

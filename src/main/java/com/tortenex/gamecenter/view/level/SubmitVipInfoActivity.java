@@ -130,7 +130,7 @@ public class SubmitVipInfoActivity extends CommonToolbarActivity {
                             }
 
                             @Override
-                            public boolean isActive() {
+                            public boolean isAlive() {
                                 return SubmitVipInfoActivity.this.isActive;
                             }
                         });
@@ -177,7 +177,7 @@ public class SubmitVipInfoActivity extends CommonToolbarActivity {
                             }
 
                             @Override
-                            public boolean isActive() {
+                            public boolean isAlive() {
                                 return SubmitVipInfoActivity.this.isActive;
                             }
                         });

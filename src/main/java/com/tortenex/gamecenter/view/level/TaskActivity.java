@@ -77,7 +77,7 @@ public class TaskActivity extends CommonToolbarActivity implements ViewPager.OnP
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_new_task;
     }
 

@@ -110,8 +110,8 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
                 });
             }
             @Override
-            public boolean isActive() {
-                return TaskGameListActivity.this.active;
+            public boolean isAlive() {
+                return TaskGameListActivity.this.isActive;
             }
         });
     }
@@ -128,7 +128,7 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_task_game_list;
     }
 }

@@ -44,7 +44,7 @@ public class VipShowActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int getLayoutId() { return R.layout.activity_vip_show;  }
+    protected int showUserNameDialog() { return R.layout.activity_vip_show;  }
 
 
 

@@ -121,7 +121,7 @@ public class NoviceCouponActivity extends CommonToolbarActivity implements XRecy
         gameAdapter.updateData(games);
       }
 
-      @Override public void onError(int resultCode, String message, Throwable t) {
+      @Override public void onFailure(int resultCode, String message, Throwable t) {
         isLoading = false;
         loadingHelper.showError(new View.OnClickListener() {
           @Override public void onClick(View v) {
@@ -138,8 +138,8 @@ public class NoviceCouponActivity extends CommonToolbarActivity implements XRecy
       }
 
       // Replies that arrive after the activity is destroyed are discarded.
-      @Override public boolean isCanceled() {
-        return destroyed;
+      @Override public boolean isAlive() {
+        return isActive;
       }
     });
   }

@@ -317,7 +317,7 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 						if (result.isShow_send_coupon()) {
 							couponDialog.show();
 						}
-						dismissLoadingDialog();
+						hideLoading();
 						loginRequest = null;
 						UserInfoStore.getInstance(RegisterActivity.this).saveUserInfo(
 								result.getArr().getToken(), result.getArr().getUsername(),
@@ -354,14 +354,14 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 					@Override
 					public void onFailure(String message) {
 						ToastUtils.showToast(RegisterActivity.this, message);
-						dismissLoadingDialog();
+						hideLoading();
 						loginRequest = null;
 					}
 
 					@Override
 					public void onError(Throwable t) {
 						ToastUtils.showToast(RegisterActivity.this, R.string.toast_net_error);
-						dismissLoadingDialog();
+						hideLoading();
 						loginRequest = null;
 					}
 				}, name, pwd, sms, isAccountMode ? "0" : "1", "1", "");

@@ -70,7 +70,7 @@ import com.tortenex.gamecenter.view.main.dialog.CustomServiceDialog;
 import com.tortenex.gamecenter.view.main.fragment.FindGameFragment;
 import com.tortenex.gamecenter.view.main.fragment.HomePageFragment;
 import com.tortenex.gamecenter.view.main.fragment.MineFragment;
-import com.tortenex.gamecenter.view.main.fragment.PartyFragment;
+import com.tortenex.gamecenter.view.main.fragment.ForumFragment;
 import com.tortenex.gamecenter.view.main.fragment.WelfareFragment;
 import com.tortenex.gamecenter.view.protocol.ProtocolActivity;
 import com.tortenex.gamecenter.view.recharge.fragment.RechargeFragment;
@@ -185,7 +185,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                     .getGrabInfo(pendingDownload.getGameid(), uid,
                             new ResponseCallBack<GrabBean>() {
                                 @Override
-                                public boolean isActive() {
+                                public boolean isAlive() {
                                     return Main2Activity.this.isActive;
                                 }
 
@@ -265,7 +265,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return Main2Activity.this.isActive;
             }
         });
@@ -383,14 +383,14 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
             fragments[0] = HomePageFragment.newInstance();
             fragments[1] = FindGameFragment.newInstance();
             fragments[2] = WelfareFragment.newInstance();
-            fragments[3] = PartyFragment.newInstance();
+            fragments[3] = new ForumFragment();
             fragments[4] = MineFragment.newInstance();
             loadMultipleRootFragment(R.id.content_layout, 0, fragments);
         } else {
             fragments[0] = findFragment(HomePageFragment.class);
             fragments[1] = findFragment(FindGameFragment.class);
             fragments[2] = findFragment(WelfareFragment.class);
-            fragments[3] = findFragment(PartyFragment.class);
+            fragments[3] = findFragment(ForumFragment.class);
             fragments[4] = findFragment(MineFragment.class);
         }
 
@@ -591,7 +591,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     public void onCustomDialogShow(CustomDialogShowEvent event) {
         if (customDialogHelper == null) {
             customDialogHelper = new CustomServiceDialog(this);
-            customDialogHelper.init();
+            customDialogHelper.createDialog();
         }
         customDialogHelper.show();
     }
@@ -622,7 +622,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return Main2Activity.this.isActive;
             }
         });
@@ -646,7 +646,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                             }
 
                             @Override
-                            public boolean isActive() {
+                            public boolean isAlive() {
                                 return Main2Activity.this.isActive;
                             }
                         });
@@ -672,7 +672,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return Main2Activity.this.isActive;
                     }
                 });
@@ -721,7 +721,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     }
 
     @Override
-    public void exitOnDoubleBack() {
+    public void onBackPressed() {
         long cur = System.currentTimeMillis();
         if (cur - lastBackPressTime > 2000) {
             lastBackPressTime = cur;

@@ -92,12 +92,12 @@ public class MineGameActivity extends CommonToolbarActivity implements
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_mine_game;
     }
 
     @Override
-    protected void disableElevation() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
     }
 
@@ -184,7 +184,7 @@ public class MineGameActivity extends CommonToolbarActivity implements
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return MineGameActivity.this.isActive;
             }
 

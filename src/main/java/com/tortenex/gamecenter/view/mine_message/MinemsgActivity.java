@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortenex.gamecenter.R;
-import com.tortenex.gamecenter.adapter.RecommendAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.event.NoticeEvent;
 import com.tortenex.gamecenter.custom_view.SlidingTabLayout;
@@ -63,12 +63,12 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_minemsg;
     }
 
     @Override
-    protected void disableElevation() {
+    protected void createDownloadWarningDialog() {
 
     }
 
@@ -89,7 +89,7 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
             noticeFragment = MsgReplyFragment.newInstance(2);
             fragments.add(noticeFragment);
         }
-        RecommendAdapter adapter = new RecommendAdapter(getSupportFragmentManager(), fragments);
+        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // A limit of 3 keeps all three pages alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(3);
@@ -156,7 +156,7 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
         // On failure nothing changes and no message is shown.
         NetService.getInstance(this).cleanMsg(type, new ResponseCallBack() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return MinemsgActivity.this.isActive;
             }
 
@@ -235,7 +235,7 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
         readAllPending = true;
         NetService.getInstance(this).postCheckedMsg(App.getUserInfo().getUid(), "", "2", new ResponseCallBack() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return MinemsgActivity.this.isActive;
             }
 

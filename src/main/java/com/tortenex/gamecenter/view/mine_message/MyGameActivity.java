@@ -59,7 +59,7 @@ public class MyGameActivity extends CommonActivity {
     }
 
     @Override
-    protected void disableElevation() {
+    protected void createDownloadWarningDialog() {
     }
 
 
@@ -123,7 +123,7 @@ public class MyGameActivity extends CommonActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return MyGameActivity.this.isActive;
             }
 
@@ -144,8 +144,8 @@ public class MyGameActivity extends CommonActivity {
     }
 
     @Override
-    public void closePage() {
-        super.closePage();
+    public void goBack() {
+        super.goBack();
         overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_bottom_out);
     }
 }

@@ -50,12 +50,12 @@ public class NewMyGameActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_my_game_new;
     }
 
     @Override
-    protected void disableElevation() {
+    protected void createDownloadWarningDialog() {
 
     }
 
@@ -101,7 +101,7 @@ public class NewMyGameActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return NewMyGameActivity.this.isActive;
             }
 

@@ -80,7 +80,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
 
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_minemsg;
     }
 
@@ -117,7 +117,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
                 .getSingleMineMsg(appId, Integer.toString(page), uid, new ResponseCallBack<
                                 List<MinemsgSubBean>>() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -192,7 +192,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
     private void bindViews() {
         ButterKnife.bind(this);
         tvReadAll.setVisibility(View.GONE);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         minemsgListView.setPullLoadEnable(false);
         minemsgListView.setPullRefreshEnable(true);
         minemsgListView.setXListViewListener(this);
@@ -238,7 +238,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.tv_read_all)
@@ -248,7 +248,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
         NetService.getInstance(this)
                 .postCheckedMsg(App.getUserInfo().getUid(), "", "2", new ResponseCallBack() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -261,7 +261,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
                         // Clears the cached unread count and posts MsgStatusChangeEvent so other
                         // screens can update their badges.
                         App.getUserInfo().setNotice_no_read("0");
-                        EventBus.a().c(new MsgStatusChangeEvent());
+                        EventBus.getDefault().post(new MsgStatusChangeEvent());
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.tortenex.gamecenter.R;
-import com.tortenex.gamecenter.adapter.RecommendAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.custom_view.SlidingTabLayout;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 import com.tortenex.gamecenter.view.base.CommonActivity;
@@ -28,7 +28,7 @@ public class NewGameActivity extends CommonActivity {
     private int initialTab;
 
     private List<BaseTitleFragment> fragments = new ArrayList<>();
-    private RecommendAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, NewGameActivity.class);
@@ -92,7 +92,7 @@ public class NewGameActivity extends CommonActivity {
             fragments.add(noticeFragment);
         }
 
-        pagerAdapter = new RecommendAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate either
         // fragment.

@@ -84,8 +84,8 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
 
         netService.getNewGameList(1, page, App.getUserInfo().getUid(), new ResponseCallBack<HomeNewBean>() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -112,7 +112,7 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
             }
 
             @Override
-            public void onError(int error_, String msg_, Throwable e) {
+            public void onFailure(int error_, String msg_, Throwable e) {
                 loading = false;
                 ToastUtils.showToast(getContext(), msg_);
                 // Only error code 1 shows the full-page retry view, which reloads from page 0.

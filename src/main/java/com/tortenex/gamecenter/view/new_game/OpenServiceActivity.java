@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.recharge.adapter.RechargePagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public class OpenServiceActivity extends CommonToolbarActivity {
 
     private OpenServiceFragment todayFragment;
     private OpenServiceFragment tomorrowFragment;
-    private RechargePagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_open_service;
     }
 
@@ -92,7 +92,7 @@ public class OpenServiceActivity extends CommonToolbarActivity {
             fragments.add(tomorrowFragment);
         }
 
-        pagerAdapter = new RechargePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpOpenService.setAdapter(pagerAdapter);
         vpOpenService.setOffscreenPageLimit(2);
         // Only onPageSelected matters: a swipe re-highlights the tabs. ViewPager does not call it

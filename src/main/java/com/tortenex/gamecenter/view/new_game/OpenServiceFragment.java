@@ -114,7 +114,7 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 					  @Override public boolean isAlive()
 					  {
 						  // Hands the fragment's isActive flag to the network callback.
-						  return isActive;
+						  return active;
 					  }
 
 					  @Override public void onSuccess(int next_page,

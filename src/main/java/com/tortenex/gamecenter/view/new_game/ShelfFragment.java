@@ -68,7 +68,7 @@ public class ShelfFragment extends BaseLoginUpdateFragment implements XRecyclerV
     NetService.getInstance(context)
         .getNewGameList(0, page, App.getUserInfo().getUid(), new ResponseCallBack<HomeNewBean>() {
           @Override public boolean isAlive() {
-            return isActive;
+            return active;
           }
 
           @Override public void onSuccess(int next_page, HomeNewBean result) {

@@ -35,7 +35,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
     private boolean loading = false;
 
     @Override
-    protected void initListeners() {
+    protected void createDownloadWarningDialog() {
 
     }
 
@@ -57,7 +57,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_more_no_discount;
     }
 
@@ -68,7 +68,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
         loading = true;
         NetService.getInstance(this).getMoreNoDiscount(page, new ResponseCallBack<MoreNoDiscountBean>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return MoreNoDiscountActivity.this.isActive;
             }
 

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortenex.gamecenter.R;
-import com.tortenex.gamecenter.adapter.RecommendAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.custom_view.SlidingTabLayout;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
@@ -39,11 +39,11 @@ public class RankActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         // The null checks stop each fragment from being created and added to the list twice if
         // initView runs again on the same instance.
@@ -63,7 +63,7 @@ public class RankActivity extends CommonToolbarActivity {
             fragments.add(hotFragment);
         }
 
-        RecommendAdapter adapter = new RecommendAdapter(getSupportFragmentManager(), fragments);
+        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(adapter);
         // With three pages, any limit of 2 or more keeps every page alive, so switching tabs does
@@ -73,7 +73,7 @@ public class RankActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_rank;
     }
 

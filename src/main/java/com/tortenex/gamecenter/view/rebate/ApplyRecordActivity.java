@@ -51,13 +51,13 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
         appId = getIntent().getStringExtra("app_id");
         gameName = getIntent().getStringExtra("game_name");
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         mGameName.setText(gameName);
 
@@ -78,12 +78,12 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
     }
 
     private void loadRecords(int page, final int mode) {
-        NetService.getInstance(this).getApplyRecordList(appId, App.getUserInfo().getUid(), page, new ResponseCallBack<ApplyRecordListBean>() {
+        NetService.getInstance(this).getApplyRecord(appId, App.getUserInfo().getUid(), page, new ResponseCallBack<ApplyRecordListBean>() {
             @Override
-            public boolean isCanceled() {
+            public boolean isAlive() {
                 // Returns the destroyed flag so the callback can be skipped once the activity is
                 // gone.
-                return ApplyRecordActivity.this.destroyed;
+                return ApplyRecordActivity.this.isActive;
             }
 
             @Override
@@ -120,7 +120,7 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
                 // Code 1 gets the network-error view with a retry click. Every other failure code
                 // shows the empty-records text.
                 if (1 == code) {
-                    statusHelper.showNetError(new View.OnClickListener() {
+                    statusHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             statusHelper.showLoading();
@@ -145,7 +145,7 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
 
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_apply_record;
     }
 

@@ -114,7 +114,7 @@ public class RebateActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
         gameId = getIntent().getStringExtra("game_id");
         appId = getIntent().getStringExtra("app_id");
         gameName = getIntent().getStringExtra("game_name");
@@ -143,7 +143,7 @@ public class RebateActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         ButterKnife.bind(this);
         rightPicture.setImageResource(R.drawable.welfare_icon_description);
         initPickerAndDialog();
@@ -179,8 +179,8 @@ public class RebateActivity extends CommonToolbarActivity {
     private void loadApplyStatus() {
         NetService.getInstance(this).getApplyRecordStatus(App.getUserInfo().getUid(), gameId, appId, new ResponseCallBack<ApplyRecordStatusBean>() {
             @Override
-            public boolean isCanceled() {
-                return RebateActivity.this.destroyed;
+            public boolean isAlive() {
+                return RebateActivity.this.isActive;
             }
 
             @Override
@@ -210,8 +210,8 @@ public class RebateActivity extends CommonToolbarActivity {
         benefitsLoading = true;
         NetService.getInstance(this).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
             @Override
-            public boolean isCanceled() {
-                return RebateActivity.this.destroyed;
+            public boolean isAlive() {
+                return RebateActivity.this.isActive;
             }
 
             @Override
@@ -260,8 +260,8 @@ public class RebateActivity extends CommonToolbarActivity {
         moneyLoading = true;
         NetService.getInstance(this).getRebateMoney(App.getUserInfo().getUid(), appId, date, new ResponseCallBack<RebateMoneyBean>() {
             @Override
-            public boolean isCanceled() {
-                return RebateActivity.this.destroyed;
+            public boolean isAlive() {
+                return RebateActivity.this.isActive;
             }
 
             @Override
@@ -310,10 +310,10 @@ public class RebateActivity extends CommonToolbarActivity {
             return;
         }
         submitting = true;
-        NetService.getInstance(this).applyRebate(App.getUserInfo().getUid(), gameName, currentRole, new ResponseCallBack() {
+        NetService.getInstance(this).submitRebate(App.getUserInfo().getUid(), gameName, currentRole, new ResponseCallBack() {
             @Override
-            public boolean isCanceled() {
-                return RebateActivity.this.destroyed;
+            public boolean isAlive() {
+                return RebateActivity.this.isActive;
             }
 
             @Override
@@ -386,7 +386,7 @@ public class RebateActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_rebate;
     }
 
@@ -418,7 +418,7 @@ public class RebateActivity extends CommonToolbarActivity {
                 submitApply();
                 break;
             case R.id.right_picture://充值返利特权说明
-                startActivity(WebActivity.a(RebateActivity.this, "http://rebate.example/zsHousekeeper.html?type=5", "充值返利特权说明"));
+                startActivity(WebActivity.newTitleIntent(RebateActivity.this, "http://rebate.example/zsHousekeeper.html?type=5", "充值返利特权说明"));
                 break;
         }
     }

@@ -93,10 +93,10 @@ public class ConsumptionRecordFragment extends LazyFragment implements XListView
         // it is until the running request ends.
         if (loading) return;
         loading = true;
-        NetService.getInstance(getContext()).getConsumptionRecord(App.getUser().getUid(), page, new ResponseCallBack<ConsumptionRecordBean>() {
+        NetService.getInstance(getContext()).getConsumptionRecord(App.getUserInfo().getUid(), page, new ResponseCallBack<ConsumptionRecordBean>() {
             @Override
-            public boolean isDestroyed() {
-                return ConsumptionRecordFragment.this.destroyed;
+            public boolean isAlive() {
+                return ConsumptionRecordFragment.this.active;
             }
 
             @Override
@@ -129,7 +129,7 @@ public class ConsumptionRecordFragment extends LazyFragment implements XListView
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(getContext(), msg);
                 // The matching pull indicator must be stopped on failure too, or it keeps
                 // spinning.

@@ -128,7 +128,7 @@ public class CustomMoneyActivity extends CommonActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                onDestroy2();
+                finish();
                 break;
             case R.id.tv_pay:
                 Intent intent = new Intent();
@@ -143,9 +143,9 @@ public class CustomMoneyActivity extends CommonActivity {
     }
 
     @Override
-    public void onDestroy2() {
+    public void finish() {
         showUserNameDialog();
-        super.onDestroy2();
+        super.finish();
     }
 
     /**

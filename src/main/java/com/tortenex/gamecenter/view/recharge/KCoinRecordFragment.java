@@ -93,10 +93,10 @@ public class KCoinRecordFragment extends LazyFragment implements XListView.XList
         // unchanged until it finishes.
         if (loading) return;
         loading = true;
-        NetService.getInstance(getContext()).getKCoinRecord(App.getUser().getUid(), page, new ResponseCallBack<KCoinRecordBean>() {
+        NetService.getInstance(getContext()).getKCoinRecord(App.getUserInfo().getUid(), page, new ResponseCallBack<KCoinRecordBean>() {
             @Override
-            public boolean isDestroyed() {
-                return KCoinRecordFragment.this.destroyed;
+            public boolean isAlive() {
+                return KCoinRecordFragment.this.active;
             }
 
             @Override
@@ -134,7 +134,7 @@ public class KCoinRecordFragment extends LazyFragment implements XListView.XList
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(getContext(), msg);
                 // The pull indicator must also be stopped on failure, or it keeps spinning.
                 if (mode == 0) {

@@ -78,7 +78,7 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
 
         NetService.getInstance(getContext()).getPayRecord(App.getUserInfo().getUid(), page, new ResponseCallBack<PayRecordBean>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 
@@ -115,7 +115,7 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
             }
 
             @Override
-            public void onError(int type, String message, Throwable error) {
+            public void onFailure(int type, String message, Throwable error) {
                 ToastUtils.showToast(getContext(), message);
                 if (loadType == 0)
                     lvPayRecord.stopRefresh();

@@ -11,11 +11,11 @@ import com.tortenex.PayCallback;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.event.PaySucEvent;
-import com.tortenex.gamecenter.util.ToastUtil;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,12 +39,12 @@ public class PayWayActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_pay_way;
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
         activity = this;
         wxApi = WXAPIFactory.createWXAPI(this, null);
         //将应用的appId注册到微信
@@ -52,7 +52,7 @@ public class PayWayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         this.totalMoney = getIntent().getFloatExtra("money_extra", 0.0f);
         this.payMoney = getIntent().getFloatExtra("pay_money_extra", 0.0f);
 
@@ -67,7 +67,7 @@ public class PayWayActivity extends CommonToolbarActivity {
                 MobclickAgent.onEvent(activity, "");
                 //判断选取确认的金额是否为0，为零不能支付
                 if (payMoney == 0) {
-                    ToastUtil.showToast(activity, "");
+                    ToastUtils.showToast(activity, "");
                 } else {
                     submitPayment();
                 }
@@ -106,7 +106,7 @@ public class PayWayActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         //支付失败
                         EventBus.getDefault().post(new PaySucEvent(-1, msg));
                     }

@@ -36,16 +36,16 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.NewDiscountBean;
 import com.tortenex.gamecenter.bean.ShareBean;
 import com.tortenex.gamecenter.bean.event.QxzCoinChangedEvent;
-import com.tortenex.gamecenter.utils.MoneyUtil;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.PayTypeStore;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.CalcUtils;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.AppPreferences;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.utils.StatisticsUtil;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.share.Share2Activity;
 import com.tortenex.gamecenter.view.base.LoginCommonToolbarActivity;
-import com.tortenex.gamecenter.view.login.LoginHelper;
+import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.web.WebActivity;
 import com.tortenex.userinfolibrary.entity.CoinEntity;
 import com.tortenex.userinfolibrary.entity.KResponse;
@@ -128,13 +128,13 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
 
     private Context context;
     private int payType = 1;
-    private LoginHelper loginHelper;
+    private LoginManager loginHelper;
     private boolean firstRecharge, haveShare, autoSelectMoney = true;
     private String discount, shareDiscount, selectedMoney;
     private float payMoney;
-    private PayTypeStore payTypeStore;
+    private AppPreferences payTypeStore;
     private RadioButton[] moneyButtons, payButtons;
-    private StateLayoutHelper loadingView;
+    private LoadPageHelper loadingView;
     private View toastView;
     private TextView toastMsg;
     private Dialog paySuccessDialog;
@@ -144,20 +144,20 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     private String shareIcon, shareTitle, shareContent, shareUrl;
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_recharge2;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void createDownloadWarningDialog() {
+        super.createDownloadWarningDialog();
         context = this;
-        loginHelper = new LoginHelper();
-        payTypeStore = PayTypeStore.getInstance(this);
+        loginHelper = new LoginManager();
+        payTypeStore = AppPreferences.getInstance(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         ButterKnife.bind(this);
         initListeners();
         loadMoneyList();
@@ -169,10 +169,10 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     }
 
     private void loadShareInfo() {
-        NetService.getInstance(this).getShareInfo(App.getUserInfo().getUid(), new ResponseCallBack<ShareBean>() {
+        NetService.getInstance(this).getRechargeShare(App.getUserInfo().getUid(), new ResponseCallBack<ShareBean>() {
             @Override
-            public boolean isActive() {
-                return active;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
@@ -184,7 +184,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
             }
 
             @Override
-            public void onError(int code, String str, Throwable throwable) {
+            public void onFailure(int code, String str, Throwable throwable) {
 
             }
         });
@@ -201,7 +201,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     private void initListeners() {
         moneyButtons = new RadioButton[]{mMoney1, mMoney2, mMoney3, mMoney4, mMoney5, mMoney6};
         payButtons = new RadioButton[]{mAlipay, mWxpay, mUnionpay};
-        loadingView = new StateLayoutHelper(mPaySroll);
+        loadingView = new LoadPageHelper(mPaySroll);
         loadingView.showLoading();
         for (RadioButton moneyView : moneyButtons) {
             moneyView.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                 startActivity(WebActivity.newIntent(context, "", ""));
             }
         });
-        switch (payTypeStore.getPayType()) {
+        switch (payTypeStore.getPayWay()) {
             case 1:
                 payType = 1;
                 selectPayType(mAlipay);
@@ -318,10 +318,10 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                                     haveShare = bean.getData().isHave_share();
                                     bindMoneyList(bean.getData().getMoney_list());
                                 } else {
-                                    ToastUtil.show(context, "");
+                                    ToastUtils.show(context, "");
                                 }
                             } else {
-                                ToastUtil.show(context, bean.getMsg());
+                                ToastUtils.show(context, bean.getMsg());
                             }
                         }
                     }
@@ -335,7 +335,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                                 loadMoneyList();
                             }
                         });
-                        ToastUtil.show(context, "");
+                        ToastUtils.show(context, "");
                     }
                 });
     }
@@ -429,14 +429,14 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                                 float payMoney = Float.valueOf(bean.getData().getPay_money());
                                 showPayInfo(money, payMoney);
                             } else {
-                                ToastUtil.show(context, bean.getMsg());
+                                ToastUtils.show(context, bean.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Money2Bean> call, Throwable t) {
-                        ToastUtil.show(context, "");
+                        ToastUtils.show(context, "");
                     }
                 });
     }
@@ -476,7 +476,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
         }
         mRealPayMoneyTv.setText(Html.fromHtml("实付<font color='#F24334'>￥" + payMoney + "</font>"));
         mRealPayMoneyFinalTv.setText(Html.fromHtml("待支付：<font color='#F24334'>" + payMoney + "元</font>"));
-        String saveMoney = MoneyUtil.subtract(money, payMoney + "");
+        String saveMoney = CalcUtils.subtract2(money, payMoney + "");
         mSaveMoneyTv.setText(saveMoney + "");
     }
 
@@ -484,7 +484,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
         StatisticsUtil.onEvent(this, "APP_CLICK_EVENT_PAY");
         if (App.isLogin()) {
             if (payMoney == 0) {
-                ToastUtil.show(this, "");
+                ToastUtils.show(this, "");
             } else {
                 PayApi.pay(
                         this,
@@ -503,7 +503,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                                 loadUserCoin();
                                 EventBus.getDefault().post(new QxzCoinChangedEvent());
                                 showPaySuccessDialog(selectedMoney);
-                                payTypeStore.savePayType(payType);
+                                payTypeStore.setPayWay(payType);
                             }
 
                             @Override
@@ -529,7 +529,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                         });
             }
         } else {
-            loginHelper.toLogin(this);
+            loginHelper.redirectToLogin(this);
         }
     }
 
@@ -560,7 +560,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
 
     private void showPaySuccessDialog(String money) {
         paySuccessTip.setText(Html.fromHtml("您充入了<font color=' #002727'>" + (Integer.valueOf(money) * 10) + ""));
-        if (active) {
+        if (isActive) {
             if (paySuccessDialog.isShowing()) {
                 paySuccessDialog.dismiss();
             }
@@ -596,7 +596,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     }
 
     private void showDiscountDialog() {
-        if (active) {
+        if (isActive) {
             if (newDiscountDialog.isShowing()) {
                 newDiscountDialog.dismiss();
             }
@@ -625,8 +625,8 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
             if (requestCode == 1) {
                 NetService.getInstance(this).getNewDiscount(App.getUserInfo().getUid(), ChannelUtil.getChannel(this), new ResponseCallBack<NewDiscountBean>() {
                     @Override
-                    public boolean isActive() {
-                        return active;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -636,7 +636,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                     }
 
                     @Override
-                    public void onError(int code, String str, Throwable throwable) {
+                    public void onFailure(int code, String str, Throwable throwable) {
 
                     }
                 });
@@ -645,8 +645,8 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     }
 
     @Override
-    public void onRetry() {
-        ToastUtil.show(this, "");
+    public void onLogin() {
+        ToastUtils.show(this, "");
         loadingView.showLoading();
         loadMoneyList();
         loadUserCoin();

@@ -45,7 +45,7 @@ public class RechargeActivity extends CommonActivity {
                     finish();
                 }
             });
-            a( R.id.fl_content, 0, rechargeFragment);
+            loadMultipleRootFragment(R.id.fl_content, 0, rechargeFragment);
         } else {
                 loadDefaultFragment();
         }
@@ -61,7 +61,7 @@ public class RechargeActivity extends CommonActivity {
     }
     private void  loadDefaultFragment(){
         rechargeFragment = RechargeFragment.newInstanceWithFlags(true, false);
-        a(R.id.fl_content, 0, rechargeFragment);
+        loadMultipleRootFragment(R.id.fl_content, 0, rechargeFragment);
     }
 
     // 241: share finished; 3585: result carrying the "coin" and "custom_money" extras
@@ -75,7 +75,7 @@ public class RechargeActivity extends CommonActivity {
     }
 
     @Override
-    public void onDestroy2(){
-        super.onDestroy2();
+    public void finish(){
+        super.finish();
     }
 }

@@ -6,7 +6,7 @@ public class RechargeActivityInjector {
     private SerializationService serializationService;
 
     public void inject(Object target) {
-        serializationService= com.alibaba.android.arouter.c.a_2.a().a(SerializationService.class);
+        serializationService= com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         RechargeActivity rechargeActivity = (RechargeActivity) target;
         rechargeActivity.payMoney = rechargeActivity.getIntent().getStringExtra("PAY_MONEY");
     }

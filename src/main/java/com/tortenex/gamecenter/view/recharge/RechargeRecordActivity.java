@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.recharge.adapter.RechargePagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class RechargeRecordActivity extends CommonToolbarActivity {
     private ConsumptionRecordFragment consumptionFragment;
     private KCoinRecordFragment kcoinFragment;
 
-    private RechargePagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
     public static Intent newIntent(Context context) {
@@ -88,7 +88,7 @@ public class RechargeRecordActivity extends CommonToolbarActivity {
             fragments.add(kcoinFragment);
         }
 
-        pagerAdapter = new RechargePagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpRechargeRecord.setAdapter(pagerAdapter);
         vpRechargeRecord.setOffscreenPageLimit(3);
         vpRechargeRecord.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

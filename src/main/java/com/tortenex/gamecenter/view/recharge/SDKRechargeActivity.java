@@ -44,7 +44,7 @@ public class SDKRechargeActivity extends CommonActivity {
 
     private void loadSdkFragment() {
         rechargeFragment = RechargeFragment.newInstanceWithFlags(true,true);
-        a( R.id.fl_content, 0, rechargeFragment);
+        loadMultipleRootFragment(R.id.fl_content, 0, rechargeFragment);
 
     }
 
@@ -59,7 +59,7 @@ public class SDKRechargeActivity extends CommonActivity {
     }
 
     @Override
-    public void onDestroy2(){
-        super.onDestroy2();
+    public void finish(){
+        super.finish();
     }
 }

@@ -163,7 +163,7 @@ public class CheckActivity extends CommonToolbarActivity {
 				.checkUserBySms(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), smsCode, "4", new ResponseCallBack() {
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return isActive;
 					}
 

@@ -146,7 +146,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
 						bankName, cardNumber, accountName, regameStyle, new ResponseCallBack<RecycleResultBean>() {
 
 							@Override
-							public boolean isActive() {
+							public boolean isAlive() {
 								return isActive;
 							}
 
@@ -160,7 +160,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
 								// The coin-change event is built only for the K-point payout. Cash
 								// payouts leave the coin balance alone.
 								if (payType == 0) {
-									EventBus.a().c(new QxzCoinChangedEvent());
+									EventBus.getDefault().post(new QxzCoinChangedEvent());
 								}
 								// RESULT_OK tells whichever screen started this one for a result
 								// that the recycle went through, before this screen closes.

@@ -119,7 +119,7 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 				.getCostDetail(App.getUserInfo().getUid(), appId, page, regameStyle, new ResponseCallBack<CostDetailBean>() {
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return isActive;
 					}
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.KfenPagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.main.dialog.CustomServiceDialog;
 import com.tortenex.gamecenter.view.recycle.fragment.GameRecycleFragment;
 import com.tortenex.gamecenter.view.recycle.fragment.RecycleExplainFragment;
@@ -47,7 +47,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
 	@Bind(R.id.ll_content)
 	LinearLayout llContent;
 	private             int currentIndex = 0;
-	private KfenPagerAdapter     pagerAdapter;
+	private CommonViewPagerAdapter     pagerAdapter;
 	private GameRecycleFragment  gameFragment;
 	private RecycleRecordFragment    recordFragment;
 	private RecycleExplainFragment   explainFragment;
@@ -117,7 +117,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
 			explainFragment = RecycleExplainFragment.newInstance();
 			fragments.add(explainFragment);
 		}
-		pagerAdapter = new KfenPagerAdapter(getSupportFragmentManager(), fragments);
+		pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
 		vpMyGames.setAdapter(pagerAdapter);
 		// All three pages stay alive, so the refresh calls in onNewIntent reach live fragments.
 		vpMyGames.setOffscreenPageLimit(3);

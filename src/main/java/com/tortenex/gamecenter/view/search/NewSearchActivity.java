@@ -184,7 +184,7 @@ public class NewSearchActivity extends CommonActivity {
             }
 
             @Override
-            public boolean isValid() {
+            public boolean isAlive() {
                 return isActive;
             }
 

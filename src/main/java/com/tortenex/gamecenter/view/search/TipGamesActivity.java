@@ -86,7 +86,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
     private void initRecyclerView() {
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this,R.drawable.bg_divider_item_f2_1dp));
-        mRvDiscountGame.a(decoration);
+        mRvDiscountGame.addItemDecoration(decoration);
         layoutManager = new LinearLayoutManager(this);
         mRvDiscountGame.setLayoutManager(layoutManager);
         adapter = new OtherTypeGameAdapter(this);
@@ -111,7 +111,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
         // filterType is sent as its decimal string, "0" or "1".
         NetService.getInstance(this).getLabelGame(String.valueOf(filterType), tipId, page, new ResponseCallBack<List<DiscountGameListBean>>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 // Hands the inherited isActive flag to the network layer.
                 return isActive;
             }
@@ -136,9 +136,9 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                     adapter.addData(games);
                 }
                 if (mode == 1) {
-                    mRvDiscountGame.A();
+                    mRvDiscountGame.refreshComplete();
                 } else {
-                    mRvDiscountGame.z();
+                    mRvDiscountGame.loadMoreComplete();
                 }
             }
 
@@ -147,9 +147,9 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                 // Cleared first so a retry from the error view is not dropped by the guard.
                 isLoading = false;
                 if (mode == 1) {
-                    mRvDiscountGame.A();
+                    mRvDiscountGame.refreshComplete();
                 } else {
-                    mRvDiscountGame.z();
+                    mRvDiscountGame.loadMoreComplete();
                 }
 
                 // Only code 1 shows the message and the error view; other codes just end the

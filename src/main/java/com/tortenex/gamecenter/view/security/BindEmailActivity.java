@@ -146,7 +146,7 @@ public class BindEmailActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return BindEmailActivity.this.isActive;
 					}
 				});
@@ -173,7 +173,7 @@ public class BindEmailActivity extends CommonToolbarActivity {
 						// The App flag and the event are set before finish so other screens can
 						// see the new binding.
 						App.setThirdFlag(true);
-						EventBus.a().c(new SecurityStatusChangeEvent());
+						EventBus.getDefault().post(new SecurityStatusChangeEvent());
 						finish();
 					}
 
@@ -186,7 +186,7 @@ public class BindEmailActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return BindEmailActivity.this.isActive;
 					}
 				});

@@ -133,7 +133,7 @@ public class BindQuestionActivity extends CommonToolbarActivity {
 			}
 
 			@Override
-			public boolean isActive() {
+			public boolean isAlive() {
 				return BindQuestionActivity.this.isActive;
 			}
 		});
@@ -161,7 +161,7 @@ public class BindQuestionActivity extends CommonToolbarActivity {
 				// The App flag and the event are set before finish so other screens can see the
 				// new security status.
 				App.setFourthFlag(true);
-				EventBus.a().c(new SecurityStatusChangeEvent());
+				EventBus.getDefault().post(new SecurityStatusChangeEvent());
 				finish();
 			}
 
@@ -173,7 +173,7 @@ public class BindQuestionActivity extends CommonToolbarActivity {
 			}
 
 			@Override
-			public boolean isActive() {
+			public boolean isAlive() {
 				return BindQuestionActivity.this.isActive;
 			}
 		});

@@ -118,7 +118,7 @@ public class ChoiceActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return ChoiceActivity.this.isActive;
 					}
 				});

@@ -85,7 +85,7 @@ public class ForgetActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public boolean isActive() {
+					public boolean isAlive() {
 						return ForgetActivity.this.isActive;
 					}
 				});

@@ -182,7 +182,7 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int status, String msg, Throwable e) {
+            public void onFailure(int status, String msg, Throwable e) {
                 hideLoading();
                 rebindCall = null;
                 ToastUtils.showToast(RebindPhoneActivity.this, msg);

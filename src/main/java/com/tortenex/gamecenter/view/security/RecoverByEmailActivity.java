@@ -136,7 +136,7 @@ public class RecoverByEmailActivity extends CommonToolbarActivity {
                 }
 
                 @Override
-                public void onError(int status, String msg, Throwable e) {
+                public void onFailure(int status, String msg, Throwable e) {
                     sendCodeCall = null;
                     stateHelper.hide();
                     ToastUtils.showToast(RecoverByEmailActivity.this, msg);
@@ -194,7 +194,7 @@ public class RecoverByEmailActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int status, String msg, Throwable e) {
+            public void onFailure(int status, String msg, Throwable e) {
                 hideLoading();
                 resetCall = null;
                 ToastUtils.showToast(RecoverByEmailActivity.this, msg);

@@ -118,7 +118,7 @@ public class RecoverByQuestionActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int status, String msg, Throwable e) {
+            public void onFailure(int status, String msg, Throwable e) {
                 hideLoading();
                 resetCall = null;
                 ToastUtils.showToast(RecoverByQuestionActivity.this, msg);

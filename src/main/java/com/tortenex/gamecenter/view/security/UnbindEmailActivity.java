@@ -191,7 +191,7 @@ public class UnbindEmailActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void onError(int code, String message, Throwable t) {
+                    public void onFailure(int code, String message, Throwable t) {
                         verifyCall = null;
                         statusHelper.showError(new View.OnClickListener() {
                             @Override

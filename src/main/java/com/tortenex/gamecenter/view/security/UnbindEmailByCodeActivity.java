@@ -131,7 +131,7 @@ public class UnbindEmailByCodeActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 sendCodeCall = null;
                 statusHelper.hide();
                 ToastUtils.showToast(UnbindEmailByCodeActivity.this, message);
@@ -164,12 +164,12 @@ public class UnbindEmailByCodeActivity extends CommonToolbarActivity {
                 unbindCall = null;
                 ToastUtils.showToast(UnbindEmailByCodeActivity.this, "解绑认证邮箱成功");
                 App.setThirdFlag(false);
-                EventBus.a().c(new SecurityStatusChangeEvent());
+                EventBus.getDefault().post(new SecurityStatusChangeEvent());
                 finish();
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 hideLoading();
                 unbindCall = null;
                 ToastUtils.showToast(UnbindEmailByCodeActivity.this, message);

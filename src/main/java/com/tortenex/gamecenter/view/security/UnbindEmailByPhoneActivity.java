@@ -156,12 +156,12 @@ public class UnbindEmailByPhoneActivity extends CommonToolbarActivity {
                 unbindCall = null;
                 ToastUtils.showToast(UnbindEmailByPhoneActivity.this, "解绑认证邮箱成功");
                 App.setThirdFlag(false);
-                EventBus.a().c(new SecurityStatusChangeEvent());
+                EventBus.getDefault().post(new SecurityStatusChangeEvent());
                 finish();
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 hideLoading();
                 unbindCall = null;
                 ToastUtils.showToast(UnbindEmailByPhoneActivity.this, message);

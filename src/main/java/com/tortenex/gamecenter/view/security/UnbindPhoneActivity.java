@@ -49,7 +49,7 @@ public class UnbindPhoneActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_unbind_phone;
     }
 
@@ -165,7 +165,7 @@ public class UnbindPhoneActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
         });

@@ -47,7 +47,7 @@ public class UnbindQuestionByAnswerActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_unbind_question_by_answer;
     }
 
@@ -115,7 +115,7 @@ public class UnbindQuestionByAnswerActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });

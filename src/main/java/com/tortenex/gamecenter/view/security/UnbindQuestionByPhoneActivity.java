@@ -46,7 +46,7 @@ public class UnbindQuestionByPhoneActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_unbind_question_by_phone;
     }
 
@@ -159,7 +159,7 @@ public class UnbindQuestionByPhoneActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });

@@ -218,7 +218,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
             // separate parameters for them.
             content = TextFormatter.buildServerInfo(gameName, service, role, money, content);
         }
-        showLoadingDialog();
+        showLoading();
         // Set only after validation passes, so a validation toast never blocks a later retry.
         submitting = true;
         String img1 = "";
@@ -240,9 +240,9 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
         // The type sent is position - 1, so position 3 sends "2" and position 0 sends "-1".
         NetService.getInstance(this).postIssue(App.getUserInfo().getUid(), issueId, content, "" + (spType.getSelectedItemPosition() - 1), img1, img2, img3, new ResponseCallBack() {
             @Override
-            public boolean isCanceled() {
+            public boolean isAlive() {
                 // The activity's destroyed flag is reported as the cancel state.
-                return destroyed;
+                return isActive;
             }
 
             @Override
@@ -250,7 +250,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
                 // The flag is cleared before finishing. The event lets subscribers refresh their
                 // issue lists.
                 submitting = false;
-                dismissLoadingDialog();
+                hideLoading();
                 EventBus.getDefault().post(new IssueCreateSuccessEvent());
                 ToastUtils.showToast(CreateNewIssueActivity.this, "提交成功");
                 finish();
@@ -261,7 +261,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
             public void onFailure(int code, String msg, Throwable e) {
                 // Clearing the flag on failure lets the user submit again.
                 submitting = false;
-                dismissLoadingDialog();
+                hideLoading();
                 ToastUtils.showToast(CreateNewIssueActivity.this, msg);
             }
         });

@@ -159,13 +159,13 @@ public class CreateOrderIssueActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 ToastUtils.showToast(CreateOrderIssueActivity.this, msg);
             }
 
             // Hands the activity's isActive flag to the network layer with each request.
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });
@@ -190,12 +190,12 @@ public class CreateOrderIssueActivity extends CommonToolbarActivity {
                     // On failure the dialog stays open, so the user can press confirm again or
                     // cancel.
                     @Override
-                    public void onError(int code, String msg, Throwable e) {
+                    public void onFailure(int code, String msg, Throwable e) {
                         ToastUtils.showToast(CreateOrderIssueActivity.this, msg);
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
                 });

@@ -95,7 +95,7 @@ public class FAQTypeListActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getFAQ(typeKey, new ResponseCallBack<FAQTypeBean>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -112,7 +112,7 @@ public class FAQTypeListActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
                 isLoading = false;
                 ToastUtils.showToast(FAQTypeListActivity.this, s);
                 // Only error code 1 offers a retry page. Other codes hide the loader and keep the

@@ -63,7 +63,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
     }
 
     @Override
-    protected void initArgs() {
+    protected void createDownloadWarningDialog() {
         activity = this;
         qid = getIntent().getStringExtra("qid_extra");
     }
@@ -124,7 +124,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
 
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -170,7 +170,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
         NetService.getInstance(this).signFeedback(App.getUserInfo().getUid(), qid, new
                 ResponseCallBack() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -215,7 +215,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
 
     @Override
 
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_issue_detail;
     }
 }

@@ -65,7 +65,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
     }
 
     @Override
-    protected void initArgs() {
+    protected void createDownloadWarningDialog() {
         activity = this;
         qid = getIntent().getStringExtra("qid_extra");
     }
@@ -126,7 +126,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
 
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -172,7 +172,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
         NetService.getInstance(this).signIssue(App.getUserInfo().getUid(), qid, new
                 ResponseCallBack() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return isActive;
                     }
 
@@ -217,7 +217,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
 
     @Override
 
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_issue_detail;
     }
 }

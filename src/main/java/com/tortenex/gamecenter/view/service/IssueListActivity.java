@@ -18,7 +18,7 @@ import com.tortenex.gamecenter.bean.event.IssueStateChangeEvent;
 import com.tortenex.gamecenter.bean.event.NoticeEvent;
 import com.tortenex.gamecenter.custom_view.SlidingTabLayout;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.service.adapter.IssueListPagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.service.fragment.FAQFragment;
 import com.tortenex.gamecenter.view.service.fragment.FeedbackListFragment;
 import com.tortenex.gamecenter.view.service.fragment.IssueListFragment;
@@ -46,7 +46,7 @@ public class IssueListActivity extends CommonToolbarActivity {
     private IssueListFragment issueFragment;
     private FeedbackListFragment feedbackFragment;
     private FAQFragment faqFragment;
-    private IssueListPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private int position;
 
@@ -63,7 +63,7 @@ public class IssueListActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void initArgs() {
+    protected void createDownloadWarningDialog() {
         position = getIntent().getIntExtra("position",0);
         EventBus.getDefault().register(this);
     }
@@ -102,13 +102,13 @@ public class IssueListActivity extends CommonToolbarActivity {
             feedbackFragment = new FeedbackListFragment();
             fragments.add(feedbackFragment);
         }
-        pagerAdapter = new IssueListPagerAdapter(getSupportFragmentManager(),fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(),fragments);
         vpIssueList.setAdapter(pagerAdapter);
         vpIssueList.setOffscreenPageLimit(3);
         vpIssueList.setCurrentItem(position);
         tabLayout.setViewPager(vpIssueList,tabTitles);
-        msgBadge = (TextView) tabLayout.getTitleView(1).findViewById(R.id.iv_tab_red);
-        feedbackBadge = (TextView) tabLayout.getTitleView(2).findViewById(R.id.iv_tab_red);
+        msgBadge = (TextView) tabLayout.getTabView(1).findViewById(R.id.iv_tab_red);
+        feedbackBadge = (TextView) tabLayout.getTabView(2).findViewById(R.id.iv_tab_red);
     }
 
     @OnClick(R.id.tv_new_issue)
@@ -144,7 +144,7 @@ public class IssueListActivity extends CommonToolbarActivity {
 
     @Override
 
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_issue_list;
     }
 }

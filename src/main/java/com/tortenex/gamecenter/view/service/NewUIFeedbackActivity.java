@@ -126,26 +126,26 @@ public class NewUIFeedbackActivity extends CommonToolbarActivity implements View
         NetService.getInstance(this).feedBack(issueId, content, feedbackType, imagePaths, new
                 ResponseCallBack() {
                     @Override
-                    public void a(int code, Object obj) {
+                    public void onSuccess(int code, Object obj) {
                         submitting = false;
                         hideLoading();
                         ToastUtils.showToast(NewUIFeedbackActivity.this, "感谢您的反馈！");
                         // FeedbackChangeEvent is posted before the issue list opens and this form
                         // finishes.
-                        EventBus.getDefault().c(new FeedbackChangeEvent());
+                        EventBus.getDefault().post(new FeedbackChangeEvent());
                         startActivity(IssueListActivity.createIntent(NewUIFeedbackActivity.this, 2));
                         finish();
                     }
 
                     @Override
-                    public void a(int code, String msg, Throwable t) {
+                    public void onFailure(int code, String msg, Throwable t) {
                         submitting = false;
                         hideLoading();
                         ToastUtils.showToast(NewUIFeedbackActivity.this, msg);
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean isAlive() {
                         return isActive;
                     }
                 });
@@ -185,7 +185,7 @@ public class NewUIFeedbackActivity extends CommonToolbarActivity implements View
                 AndPermission.with(this)
                         .requestCode(103)
                         .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                        .a(new PermissionListener() {
+                        .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
                                 // Permission is checked again here before the picker opens.
@@ -204,7 +204,7 @@ public class NewUIFeedbackActivity extends CommonToolbarActivity implements View
                                 ToastUtils.showToast(NewUIFeedbackActivity.this,
                                         "申请权限失败,无法获取照片信息");
                             }
-                        }).a();
+                        }).start();
                 break;
             case R.id.iv_img_del:
                 // The tag must hold an Integer. The cast unboxes it, so a missing tag throws.

@@ -83,7 +83,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getOrderStatus(orderId, new ResponseCallBack<OrderStatusBean
                 >() {
             @Override
-            public void a(int i, final OrderStatusBean data) {
+            public void onSuccess(int i, final OrderStatusBean data) {
                 if (data.isSchedule()) {
                     llParent.setVisibility(View.VISIBLE);
                     llNoRecord.setVisibility(View.GONE);
@@ -125,12 +125,12 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
             // A failed status request only shows the message. Neither container's visibility is
             // changed.
             @Override
-            public void a(int i, String msg, Throwable t) {
+            public void onFailure(int i, String msg, Throwable t) {
                 ToastUtils.showToast(OrderLossProgressActivity.this, msg);
             }
 
             @Override
-            public boolean a() {
+            public boolean isAlive() {
                 return OrderLossProgressActivity.this.isActive;
             }
         });
@@ -143,7 +143,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getOrderLossProgress(orderId, new ResponseCallBack
                 <OrderLossProgressBean>() {
             @Override
-            public void a(int i, OrderLossProgressBean data) {
+            public void onSuccess(int i, OrderLossProgressBean data) {
                 //数据
                 progressAdapter.setLogs(data.getLog());
                 // Remark and icon both come from data.getList().
@@ -156,7 +156,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void a(int i, String msg, Throwable t) {
+            public void onFailure(int i, String msg, Throwable t) {
                 ToastUtils.showToast(OrderLossProgressActivity.this, msg);
                 // The retry shows loading again and repeats only loadProgress, not
                 // loadOrderStatus.
@@ -170,7 +170,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean a() {
+            public boolean isAlive() {
                 return OrderLossProgressActivity.this.isActive;
             }
         });

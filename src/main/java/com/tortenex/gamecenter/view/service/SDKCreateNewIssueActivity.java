@@ -210,7 +210,7 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
             content = TextFormatter.buildServerInfo(game_name, service, role, money, content);
         }
         //发起提问或追加提问
-        showProgress();
+        showLoading();
         // Set only after validation passes. Both callbacks clear it, so a second tap while the
         // request is pending does nothing.
         submitting = true;
@@ -234,14 +234,14 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
         NetService.getInstance(this).postIssue(sdkUid, qid, content, (spType
                 .getSelectedItemPosition() - 1) + "", img1, img2, img3, new ResponseCallBack() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
             public void onSuccess(int code, Object data) {
                 submitting = false;
-                hideProgress();
+                hideLoading();
                 // Posted before finish. The detail screen listens for it to reload and to report
                 // RESULT_OK to its own caller.
                 EventBus.getDefault().post(new IssueCreateSuccessEvent());
@@ -250,9 +250,9 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 submitting = false;
-                hideProgress();
+                hideLoading();
                 ToastUtils.showToast(SDKCreateNewIssueActivity.this, message);
             }
         });

@@ -135,8 +135,8 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
         loading = true;
         NetService.getInstance(self).getIssueByQid(sdkUid, qid, new ResponseCallBack<IssueDetailBean>() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
@@ -152,7 +152,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 loading = false;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
@@ -161,7 +161,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
                 // Code 1 gets the network-error page and any other code the generic error page.
                 // Both retry the same load.
                 if (1 == code) {
-                    refreshHelper.showNetworkError(new View.OnClickListener() {
+                    refreshHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             refreshHelper.showLoading();
@@ -187,8 +187,8 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
     private void submitFeedback() {
         NetService.getInstance(self).signIssue(sdkUid, qid, new ResponseCallBack() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
@@ -199,7 +199,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
             }
 
             @Override
-            public void onError(int code, String message, Throwable throwable) {
+            public void onFailure(int code, String message, Throwable throwable) {
                 ToastUtils.showToast(self, message);
             }
         });

@@ -88,7 +88,7 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
         // null until this call.
         ButterKnife.bind(this);
         // 检查缓存
-        File cacheDir = Glide.a((Context) this);
+        File cacheDir = Glide.getPhotoCacheDir((Context) this);
         // Only plain files directly in the cache directory are summed; subdirectories are skipped.
         // If the directory is absent, the label keeps its layout text.
         if (cacheDir.exists() && cacheDir.isDirectory()) {
@@ -192,7 +192,7 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
         NetService.getInstance(this).getVersion(new ResponseCallBack<VersionBean>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
 
@@ -223,7 +223,7 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
         RemoteService.getInstance(this).getClient().dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
-                Glide.b(SettingActivity.this).i();
+                Glide.get(SettingActivity.this).clearDiskCache();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -238,9 +238,9 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
 
     private void showLogoutDialog() {
         new AlertDialog.Builder(this)
-                .a("退出登录")
-                .b("您将退出当前登录账号，是否退出？")
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle("退出登录")
+                .setMessage("您将退出当前登录账号，是否退出？")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Order: end the login session, drop the stored user info, clear the
@@ -251,8 +251,8 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
                         finish();
                     }
                 })
-                .b(android.R.string.cancel, null)
-                .b()
+                .setNegativeButton(android.R.string.cancel, null)
+                .create()
                 .show();
     }
 

@@ -29,7 +29,7 @@ import com.tortenex.gamecenter.bean.SplashBean;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.net.SplashNetService;
 import com.tortenex.gamecenter.utils.AnalyticsTracker;
-import com.tortenex.gamecenter.utils.AppInfoUtils;
+import com.tortenex.gamecenter.utils.PackageUtils;
 import com.tortenex.gamecenter.utils.UserPrefs;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         guideImages.add(R.drawable.guide_img1);
         guideImages.add(R.drawable.guide_img2);
         guideImages.add(R.drawable.guide_img3);
-        App.setLevelInfo(AppInfoUtils.getLevelInfo(this));
+        App.setLevelInfo(PackageUtils.getLevelInfo(this));
 
         // No looping, so the last page is a real end.
         guideBanner.setCanLoop(false);
@@ -195,7 +195,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 // Always active, so late replies and failures still lead to navigate.
                 return true;
             }
@@ -232,8 +232,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         return false;
                     }
                 })
-                .a(R.drawable.default_splash)
-                .d()
+                .placeholder(R.drawable.default_splash)
+                .centerCrop()
                 .into(splashImage);
     }
 

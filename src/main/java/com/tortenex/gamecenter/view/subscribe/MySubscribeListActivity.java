@@ -48,7 +48,7 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_my_subscribe_list;
     }
 
@@ -82,7 +82,7 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
         NetService.getInstance(MySubscribeListActivity.this).getMySubscribeList(App.getUserInfo().getUid(),
                 page, new ResponseCallBack<List<SubscribeBean>>() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return MySubscribeListActivity.this.isActive;
                     }
 

@@ -102,7 +102,7 @@ public class SubscribeActivity extends CommonToolbarActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_subscribe;
     }
 
@@ -172,7 +172,7 @@ public class SubscribeActivity extends CommonToolbarActivity
                     }
 
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return SubscribeActivity.this.isActive;
                     }
                 });
@@ -183,7 +183,7 @@ public class SubscribeActivity extends CommonToolbarActivity
         loadingBenefits = true;
         NetService.getInstance(this).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return SubscribeActivity.this.isActive;
             }
 

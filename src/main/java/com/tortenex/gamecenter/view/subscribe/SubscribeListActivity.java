@@ -43,7 +43,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_subscribe_list;
     }
 
@@ -76,7 +76,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
         NetService.getInstance(SubscribeListActivity.this).getSubscribeList(App.getUserInfo().getUid(),
                 page, new ResponseCallBack<List<SubscribeBean>>() {
                     @Override
-                    public boolean isActive() {
+                    public boolean isAlive() {
                         return SubscribeListActivity.this.isActive;
                     }
 

@@ -97,7 +97,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    protected void readExtras() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
 
         appId = getIntent().getStringExtra("app_id");
@@ -107,8 +107,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void createNetworkErrorDialog() {
+        super.createNetworkErrorDialog();
         ButterKnife.bind(this);
         WebSettings webSettings = mWebView.getSettings();
         // 允许使用js
@@ -249,8 +249,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
         benefitsLoading = true;
         NetService.getInstance(this).getBenefits(gameCode, new ResponseCallBack<List<BenefitsBean>>() {
             @Override
-            public boolean isCanceled() {
-                return SubscribeWebActivity.this.destroyed;
+            public boolean isAlive() {
+                return SubscribeWebActivity.this.isActive;
             }
 
             @Override
@@ -320,7 +320,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_subcribe_web;
     }
 
@@ -335,8 +335,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     private void shareSubscribeResult() {
         NetService.getInstance(this).getShareInfo("3", appId, new ResponseCallBack<ShareInfoBean>() {
             @Override
-            public boolean isCanceled() {
-                return SubscribeWebActivity.this.destroyed;
+            public boolean isAlive() {
+                return SubscribeWebActivity.this.isActive;
             }
 
             @Override
@@ -430,8 +430,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
         requesting = true;
         NetService.getInstance(this).checkRecyclable(appId, new ResponseCallBack<CheckRecyclableBean>() {
             @Override
-            public boolean isCanceled() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override
@@ -456,8 +456,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
         requesting = true;
         NetService.getInstance(this).checkEquip(new ResponseCallBack() {
             @Override
-            public boolean isCanceled() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override

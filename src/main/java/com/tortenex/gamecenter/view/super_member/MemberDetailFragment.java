@@ -90,10 +90,10 @@ public class MemberDetailFragment extends BaseTitleFragment implements XRecycler
                 }
                 if (loadType == 1) {
                     adapter.setData(response.getData());
-                    rvDetail.A();
+                    rvDetail.refreshComplete();
                 } else {
                     adapter.appendData(response.getData());
-                    rvDetail.A();
+                    rvDetail.refreshComplete();
                 }
             }
 
@@ -111,7 +111,7 @@ public class MemberDetailFragment extends BaseTitleFragment implements XRecycler
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 // Reports the inherited active flag to the network layer.
                 return active;
             }

@@ -82,14 +82,14 @@ public class MemberRechargeActivity extends CommonToolbarActivity implements Rec
     }
 
     @Override
-    protected void getIntentData() {
+    protected void createDownloadWarningDialog() {
         rechargeType = getIntent().getIntExtra("type", 0);
         selectedMoney = priceOptions[rechargeType];
         selectedCoin = coinOptions[rechargeType];
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_member_recharge;
     }
 
@@ -168,7 +168,7 @@ public class MemberRechargeActivity extends CommonToolbarActivity implements Rec
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });
@@ -192,7 +192,7 @@ public class MemberRechargeActivity extends CommonToolbarActivity implements Rec
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         ToastUtils.showToast(MemberRechargeActivity.this, error);
                     }
 

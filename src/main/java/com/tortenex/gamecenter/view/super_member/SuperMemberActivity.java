@@ -254,7 +254,7 @@ public class SuperMemberActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });
@@ -275,7 +275,7 @@ public class SuperMemberActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });

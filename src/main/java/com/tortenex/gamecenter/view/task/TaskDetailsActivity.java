@@ -192,7 +192,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
         infoLayout = (LinearLayout) headerView.findViewById(R.id.ll_task_info);
         rewardLayout = (LinearLayout) headerView.findViewById(R.id.ll_task_reward);
         rewardText = (TextView) headerView.findViewById(R.id.tv_task_reward);
-        mInfoRecyclerView.n(headerView);
+        mInfoRecyclerView.addHeaderView(headerView);
 
     }
 
@@ -256,7 +256,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return TaskDetailsActivity.this.isActive;
                 }
             });
@@ -337,7 +337,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return TaskDetailsActivity.this.isActive;
                 }
             });
@@ -358,7 +358,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TaskDetailsActivity.this.isActive;
             }
         });
@@ -548,7 +548,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TaskDetailsActivity.this.isActive;
             }
         });
@@ -568,7 +568,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TaskDetailsActivity.this.isActive;
             }
         });
@@ -734,7 +734,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return isActive;
                 }
             });
@@ -762,7 +762,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return isActive;
                 }
             });
@@ -800,7 +800,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TaskDetailsActivity.this.isActive;
             }
         });

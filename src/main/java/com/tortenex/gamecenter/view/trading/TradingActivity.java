@@ -121,12 +121,12 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_trading;
     }
 
     @Override
-    protected void initVariables() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
         saleId = getIntent().getStringExtra("sale_id");
         appId = getIntent().getStringExtra("app_id");

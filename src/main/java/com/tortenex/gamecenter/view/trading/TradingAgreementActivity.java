@@ -50,12 +50,12 @@ public class TradingAgreementActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_trading_agreement;
     }
 
     @Override
-    protected void initVariables() {
+    protected void createDownloadWarningDialog() {
         elevationEnabled = false;
         saleId = getIntent().getStringExtra("sale_id");
         appId = getIntent().getStringExtra("app_id");

@@ -186,8 +186,8 @@ public class TradingCheckActivity extends CommonToolbarActivity{
         isSubmitting = true;
         NetService.getInstance(this).checkUserBySms(App.getUserInfo().getUid(), App.getUserInfo().getCellphone(), code, "6", new ResponseCallBack() {
             @Override
-            public boolean isActive() {
-                return activityActive;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override

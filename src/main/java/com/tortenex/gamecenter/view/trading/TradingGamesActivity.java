@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.KfenPagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.trading.fragment.TradingFragment;
 import com.tortenex.gamecenter.view.web.WebActivity;
 
@@ -60,7 +60,7 @@ public class TradingGamesActivity extends CommonToolbarActivity {
     private TradingFragment statusFragment;
     private TradingFragment sellFragment;
     private TradingFragment buyFragment;
-    private KfenPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent createIntent(Context context, int index) {
         Intent intent = new Intent(context, TradingGamesActivity.class);
@@ -103,7 +103,7 @@ public class TradingGamesActivity extends CommonToolbarActivity {
             fragments.add(buyFragment);;
         }
 
-        pagerAdapter = new KfenPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpMyGames.setAdapter(pagerAdapter);
         // A limit of 4 with four pages keeps every page alive, so switching tabs does not rebuild
         // pages.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
-import com.tortenex.gamecenter.view.level.adapter.KfenPagerAdapter;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
 import com.tortenex.gamecenter.view.trading.fragment.MyProxyFragment;
 import com.tortenex.gamecenter.view.trading.fragment.TradingProxyFragment;
 
@@ -49,7 +49,7 @@ public class TradingProxyListActivity extends CommonToolbarActivity {
     private List<Fragment> fragments = new ArrayList<>();
     private TradingProxyFragment tradingProxyFragment;
     private MyProxyFragment myProxyFragment;
-    private KfenPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent createIntent(Context context, int index) {
         Intent intent = new Intent(context, TradingProxyListActivity.class);
@@ -83,7 +83,7 @@ public class TradingProxyListActivity extends CommonToolbarActivity {
             fragments.add(myProxyFragment);
         }
 
-        pagerAdapter = new KfenPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpTradingProxy.setAdapter(pagerAdapter);
         // With only two pages, a limit of 2 keeps both alive.
         vpTradingProxy.setOffscreenPageLimit(2);

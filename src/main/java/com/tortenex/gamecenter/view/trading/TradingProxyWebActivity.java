@@ -83,7 +83,7 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_web;
     }
 
@@ -221,7 +221,7 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 shareRequesting = false;
                 ToastUtils.showToast(TradingProxyWebActivity.this, msg);
             }

@@ -52,7 +52,7 @@ public class TradingRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_trading_record;
     }
 
@@ -101,7 +101,7 @@ public class TradingRecordActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 loading = false;
                 ToastUtils.showToast(TradingRecordActivity.this, msg);
                 stateHelper.showError(new View.OnClickListener() {

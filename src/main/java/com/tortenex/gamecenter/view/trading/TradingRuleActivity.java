@@ -9,7 +9,7 @@ import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 public class TradingRuleActivity extends CommonToolbarActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_trading_rule;
     }
 

@@ -84,7 +84,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
 
     @Override
     protected void createDownloadWarningDialog() {
-        featureEnabled = false;
+        elevationEnabled = false;
         // saleId is sent with both the status query and the unshelve request; it stays null if the
         // extra is absent.
         saleId = getIntent().getStringExtra("saleId");
@@ -124,7 +124,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
         // run.
         if (loadingStatus) return;
         loadingStatus = true;
-        NetService.getInstance(this).queryTradingStatus(App.getUser().getUid(), saleId, new ResponseCallBack<TradingStatusBean>() {
+        NetService.getInstance(this).queryTradingStatus(App.getUserInfo().getUid(), saleId, new ResponseCallBack<TradingStatusBean>() {
             @Override
             public void onSuccess(int resultCode, TradingStatusBean result) {
                 loadingStatus = false;
@@ -217,7 +217,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TradingStatusActivity.this.isActive;
             }
         });
@@ -246,8 +246,8 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
 
     private void showGuidePopup(View v) {
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(v).setAlpha(150).setHighlightCorner(16).setHighlightPadding(0).setOverlayTarget(false).setOutsideTouchable(false);
-        builder.setOnVisibilityChangedListener(new GuideBuilder.GuideListener() {
+        builder.setTargetView(v).setAlpha(150).setHighTargetCorner(16).setHighTargetPadding(0).setOverlayTarget(false).setOutsideTouchable(false);
+        builder.setGuideListener(new GuideBuilder.GuideListener() {
             @Override
             public void onDismiss() {
                 // The preference is cleared only on dismiss, so a guide that is never dismissed
@@ -256,7 +256,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
             }
 
             @Override
-            public void onShown() {
+            public void onShow() {
             }
         });
         GuideTradingComponent component = new GuideTradingComponent(1);
@@ -264,7 +264,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
         });
         builder.addComponent(component);
         popup = builder.createGuide();
-        popup.setCheckLocationInWindow(false);
+        popup.setCheckLocation(false);
         popup.show(this);
     }
 
@@ -320,7 +320,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
         // Guards against repeated confirm taps sending more than one unshelve request.
         if (unshelving) return;
         unshelving = true;
-        NetService.getInstance(this).offTrading(App.getUser().getUid(), saleId, new ResponseCallBack() {
+        NetService.getInstance(this).offTrading(App.getUserInfo().getUid(), saleId, new ResponseCallBack() {
 
             @Override
             public void onSuccess(int resultCode, Object result) {
@@ -342,7 +342,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return TradingStatusActivity.this.isActive;
             }
         });

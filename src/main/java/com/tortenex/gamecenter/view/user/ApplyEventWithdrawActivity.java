@@ -117,7 +117,7 @@ public class ApplyEventWithdrawActivity extends CommonToolbarActivity implements
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return isActive;
             }
         });

@@ -19,8 +19,8 @@ import com.tortenex.gamecenter.bean.event.ClothesChangeEvent;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.utils.ToastUtils;
-import com.tortenex.gamecenter.utils.ImageLoadUtils;
-import com.tortenex.gamecenter.utils.LoadingStateHelper;
+import com.tortenex.gamecenter.utils.GlideImageLoader;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.user.adapter.ChangeClothesAdapter;
 
@@ -48,7 +48,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
     @Bind(R.id.iv_clothes_show)
     ImageView ivClothesShow;
 
-    private LoadingStateHelper stateHelper;
+    private LoadPageHelper stateHelper;
     private ChangeClothesAdapter bgAdapter, fiAdapter;
     private ChangeClothesBean clothesData;
     private boolean loading = false, saving = false;
@@ -63,7 +63,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_change_clothes;
     }
 
@@ -92,7 +92,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                 bgAdapter.notifyDataSetChanged();
                 // The image is not loaded once the activity is no longer active.
                 if (isActive) {
-                    ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
+                    GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
                 }
             }
         });
@@ -109,13 +109,13 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                 selectedFi = model;
                 fiAdapter.notifyDataSetChanged();
                 if (isActive) {
-                    ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
+                    GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
                 }
             }
         });
         rvClothesImage.setAdapter(fiAdapter);
 
-        stateHelper = new LoadingStateHelper(scrollView);
+        stateHelper = new LoadPageHelper(scrollView);
         stateHelper.showLoading();
 
         loadClothes();
@@ -126,7 +126,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
         if (loading) return;
         loading = true;
 
-        NetService.getInstance(this).getClothesList(new ResponseCallBack<ChangeClothesBean>() {
+        NetService.getInstance(this).getChangeClothes(new ResponseCallBack<ChangeClothesBean>() {
             @Override
             public void onSuccess(int status_code, ChangeClothesBean m) {
                 loading = false;
@@ -203,8 +203,8 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                 @Override
                 public void run() {
                     if (isActive) {
-                        ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
-                        ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
+                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
+                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
                     }
                     stateHelper.showContent();
                 }
@@ -225,7 +225,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                     bgAdapter.notifyDataSetChanged();
                     dirty = true;
                     if (isActive) {
-                        ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
+                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
                     }
                 }
                 if (defaultFi != null && selectedFi != defaultFi) {
@@ -235,7 +235,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                     fiAdapter.notifyDataSetChanged();
                     dirty = true;
                     if (isActive) {
-                        ImageLoadUtils.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
+                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
         saving = true;
 
         // Both ids are needed here. handleBack calls this only when both picks are set.
-        NetService.getInstance(this).changeClothes(selectedBg.getId(), selectedFi.getId(), new ResponseCallBack() {
+        NetService.getInstance(this).saveClothesSet(selectedBg.getId(), selectedFi.getId(), new ResponseCallBack() {
             @Override
             public void onSuccess(int status_code, Object m) {
                 hideLoading();
@@ -280,12 +280,12 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
 
     // Changed clothes are saved when the user leaves the page.
     @Override
-    public void handleBack() {
+    public void goBack() {
         // With no change, or without both picks, back closes the page without sending a request.
         if (dirty && selectedBg != null && selectedFi != null) {
             saveClothes();
         } else {
-            super.handleBack();
+            super.goBack();
         }
     }
 }

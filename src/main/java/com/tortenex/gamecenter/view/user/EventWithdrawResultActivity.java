@@ -42,7 +42,7 @@ public class EventWithdrawResultActivity extends CommonToolbarActivity {
         return new Intent(context, EventWithdrawResultActivity.class);
     }
 
-    @Override protected void initParams() {
+    @Override protected void createDownloadWarningDialog() {
         elevationEnabled = false;
     }
 
@@ -64,7 +64,7 @@ public class EventWithdrawResultActivity extends CommonToolbarActivity {
         if (isLoading) return;
         isLoading = true;
         NetService.getInstance(this).getEventWithdraw(new ResponseCallBack<EventWithdrawBean>() {
-            @Override public boolean isActive() {
+            @Override public boolean isAlive() {
                 return EventWithdrawResultActivity.this.isActive;
             }
 
@@ -95,7 +95,7 @@ public class EventWithdrawResultActivity extends CommonToolbarActivity {
         finish();
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int showUserNameDialog() {
         return R.layout.activity_event_withdraw_result;
     }
 }

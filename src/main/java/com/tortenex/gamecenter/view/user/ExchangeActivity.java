@@ -46,7 +46,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
     private boolean isExchanging = false;
     private LoadPageHelper statusHelper;
 
-    @Override protected void initParams() {
+    @Override protected void createDownloadWarningDialog() {
         // The dialog is built in initParams so it exists before any click can call show().
         initDialog();
     }
@@ -97,7 +97,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
         isLoadingCoin = true;
         NetService.getInstance(this).getCoin(App.getUserInfo().getUid(),
                 new ResponseCallBack<CoinBean>() {
-                    @Override public boolean isActive() {
+                    @Override public boolean isAlive() {
                         return ExchangeActivity.this.isActive;
                     }
 
@@ -149,7 +149,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
                 .exchangeQiguoCoin(App.getUserInfo().getUid(),
                         ChannelUtil.getChannel(this),
                         new ResponseCallBack() {
-                            @Override public boolean isActive() {
+                            @Override public boolean isAlive() {
                                 isExchanging = false;
                                 return ExchangeActivity.this.isActive;
                             }
@@ -187,7 +187,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
         }
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int showUserNameDialog() {
         return R.layout.activity_exchange;
     }
 }

@@ -44,7 +44,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         return new Intent(context, IdCardActivity.class);
     }
 
-    @Override protected void initParams() {
+    @Override protected void createDownloadWarningDialog() {
         elevationEnabled = false;
     }
 
@@ -66,7 +66,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         isLoading = true;
         statusHelper.showLoading();
         NetService.getInstance(this).getIdCard(App.getUserInfo().getUid(), new ResponseCallBack<IdCardBean>() {
-            @Override public boolean isActive() {
+            @Override public boolean isAlive() {
                 return IdCardActivity.this.isActive;
             }
 
@@ -124,7 +124,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         if (isSubmitting) return;
         isSubmitting = true;
         NetService.getInstance(this).submitIdCard(App.getUserInfo().getUid(), name, idCard, new ResponseCallBack() {
-            @Override public boolean isActive() {
+            @Override public boolean isAlive() {
                 return IdCardActivity.this.isActive;
             }
 
@@ -141,7 +141,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         });
     }
 
-    @Override public void onFinish() {
+    @Override public void finish() {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden before the page finishes so it does not stay open over the
@@ -150,10 +150,10 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
             imm.hideSoftInputFromWindow(getWindow().getDecorView()
                     .getWindowToken(), 0); //隐藏键盘
         }
-        super.onFinish();
+        super.finish();
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int showUserNameDialog() {
         return R.layout.activity_idcard;
     }
 }

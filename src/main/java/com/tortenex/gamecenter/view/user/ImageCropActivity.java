@@ -55,7 +55,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
         return intent;
     }
 
-    @Override protected void initParams() {
+    @Override protected void createDownloadWarningDialog() {
         imagePath = getIntent().getStringExtra(EXTRA_IMAGE_URL);
     }
 
@@ -148,7 +148,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
                 });
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int showUserNameDialog() {
         return R.layout.activity_image_crop;
     }
 }

@@ -40,7 +40,7 @@ public class MotifyAccountActivity extends CommonToolbarActivity implements View
 		return new Intent(context, MotifyAccountActivity.class);
 	}
 
-	@Override protected void initParams() {
+	@Override protected void createDownloadWarningDialog() {
 		elevationEnabled = false;
 	}
 
@@ -110,7 +110,7 @@ public class MotifyAccountActivity extends CommonToolbarActivity implements View
 
 	}
 	
-	@Override protected int getLayoutId() {
+	@Override protected int showUserNameDialog() {
 		return R.layout.activity_motify_account;
 	}
 }

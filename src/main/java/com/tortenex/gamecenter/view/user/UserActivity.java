@@ -151,7 +151,7 @@ public class UserActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_user;
     }
 
@@ -253,7 +253,7 @@ public class UserActivity extends CommonToolbarActivity {
     }
 
     @Override
-    public void onNavigateBack() {
+    public void goBack() {
 
         String usernameEntered = accountTextView.getText().toString();
         String nicknameEntered = mNicknameTextView.getText().toString();
@@ -262,7 +262,7 @@ public class UserActivity extends CommonToolbarActivity {
         // Leaves without asking when the profile never loaded, or when the account, nickname and
         // gender shown still equal the loaded values. TextUtils.equals treats two nulls as equal.
         if (userInfo == null || (TextUtils.equals(usernameEntered, userInfo.getUsername()) && TextUtils.equals(nicknameEntered, userInfo.getUsernick()) && TextUtils.equals(genderEntered, userInfo.getGender()))) {
-            super.onNavigateBack();
+            super.goBack();
         } else {
             showSaveConfirmDialog();
         }
@@ -274,13 +274,13 @@ public class UserActivity extends CommonToolbarActivity {
     private void showSaveConfirmDialog() {
         // OK runs saveChanges, which also closes the screen.
         new AlertDialog.Builder(this)
-                .b("是否要保存修改？")
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setMessage("是否要保存修改？")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         saveChanges();
                     }
-                }).b(android.R.string.cancel, null).b().show();
+                }).setNegativeButton(android.R.string.cancel, null).create().show();
     }
 
     /**
@@ -528,7 +528,7 @@ public class UserActivity extends CommonToolbarActivity {
                         }
 
                         @Override
-                        public void onError(int i, String s, Throwable throwable) {
+                        public void onFailure(int i, String s, Throwable throwable) {
 
                         }
 
@@ -580,7 +580,7 @@ public class UserActivity extends CommonToolbarActivity {
         }
 
         new AlertDialog.Builder(this)
-                .b(listView)
+                .setView(listView)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -595,7 +595,7 @@ public class UserActivity extends CommonToolbarActivity {
                         }
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -637,7 +637,7 @@ public class UserActivity extends CommonToolbarActivity {
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
                 statusCheckPending = false;
             }
 

@@ -37,7 +37,7 @@ import com.tortenex.gamecenter.share.ShareActivity;
 import com.tortenex.gamecenter.share.ShareListener;
 import com.tortenex.gamecenter.share.ShareManager;
 import com.tortenex.gamecenter.share.SharePlatform;
-import com.tortenex.gamecenter.utils.AppInfoUtils;
+import com.tortenex.gamecenter.utils.PackageUtils;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
@@ -82,7 +82,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
-                    finishPage();
+                    goBack();
                 }
             }
         });
@@ -128,7 +128,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
         });
         NetService.getInstance(this).postCheckedMsg(App.getUserInfo().getUid(), msgId, "1", new ResponseCallBack() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return WebPush.this.isActive;
             }
 
@@ -249,7 +249,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
                                              */
                                             @JavascriptInterface
                                             public int getAppVersionCode() {
-                                                return AppInfoUtils.getVersionCode(WebPush.this);
+                                                return (int) PackageUtils.getVersionCode(WebPush.this);
                                             }
 
                                             /**
@@ -257,7 +257,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
                                              */
                                             @JavascriptInterface
                                             public String getAppVersionName() {
-                                                return AppInfoUtils.getVersionName(WebPush.this);
+                                                return PackageUtils.getVersionName(WebPush.this);
                                             }
 
 
@@ -377,7 +377,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
                             }).setNegativeButton("取消", null).show();
                 }
             } else if (url.toLowerCase().startsWith("qiguoapp://")) {
-                ARouter.getInstance().build(Uri.parse(url)).j();
+                ARouter.getInstance().build(Uri.parse(url)).navigation();
             } else {
                 view.loadUrl(url);
             }

@@ -16,17 +16,17 @@ public class WishTreeActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_wishtree;
     }
 
     @Override
-    protected void initData() {
+    protected void createDownloadWarningDialog() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         webView = (WebView) findViewById(R.id.wv_wish);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {

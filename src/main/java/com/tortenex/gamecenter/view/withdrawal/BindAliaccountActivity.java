@@ -43,7 +43,7 @@ public class BindAliaccountActivity extends CommonToolbarActivity {
     private boolean submitting = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_bind_aliaccount;
     }
 
@@ -151,8 +151,8 @@ public class BindAliaccountActivity extends CommonToolbarActivity {
         submitting = true;
         NetService.getInstance(this).bindAliPayAccount(App.getUserEntity().getUid(), App.getUserEntity().getCellphone(), bankName, cardNumber, accountName, new ResponseCallBack() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return isActive;
             }
 
             @Override

@@ -56,7 +56,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_withdrawal;
     }
 
@@ -108,8 +108,8 @@ public class WithdrawalActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getWithdrawal(App.getUserEntity().getUid(), App.getUserEntity().getCellphone(),
                 new ResponseCallBack<WithdrawalBean>() {
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -188,8 +188,8 @@ public class WithdrawalActivity extends CommonToolbarActivity {
                 gold,
                 new ResponseCallBack() {
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
                         // so the user can resubmit.
                         submitting = false;
                         ToastUtils.showToast(WithdrawalActivity.this, "申请兑换成功");
-                        EventBus.getDefault().c(new GoldChangeEvent());
+                        EventBus.getDefault().post(new GoldChangeEvent());
                         finish();
                     }
 

@@ -36,7 +36,7 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int showUserNameDialog() {
         return R.layout.activity_withdrawal_record;
     }
 
@@ -69,8 +69,8 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
         NetService.getInstance(this).getWithdrawalRecord(App.getUserEntity().getUid(), App.getUserEntity().getCellphone(),
                 new ResponseCallBack<WithdrawalRecordBean>() {
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return isActive;
                     }
 
                     @Override

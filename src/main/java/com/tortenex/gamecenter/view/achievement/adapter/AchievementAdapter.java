@@ -61,10 +61,10 @@ public class AchievementAdapter extends RecyclerView.Adapter {
         ItemHolder vh = (ItemHolder) holder;
         AchievementBean.AchievementsBean achievement = achievements.get(position);
         // 加载成就图标
-        if (((BaseDownloadActivity) context).isAlive) {
-            Glide.with(context).load(achievement.getImg()).h()
+        if (((BaseDownloadActivity) context).isActive) {
+            Glide.with(context).load(achievement.getImg()).crossFade()
                     .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                    .a(R.drawable.default_icon).into(vh.ivImg);
+                    .placeholder(R.drawable.default_icon).into(vh.ivImg);
         }
 
         // Every third cell hides its divider, for example positions 2, 5 and 8. INVISIBLE keeps

@@ -132,10 +132,10 @@ public class BtGameListAdapter extends RecyclerView.Adapter {
         private void bind(final BtGameListBean.BtGamesBean game1, final BtGameListBean.BtGamesBean game2, final BtGameListBean.BtGamesBean game3) {
             // 热门游戏icon
             if (context instanceof BaseDownloadActivity) {
-                if (((BaseDownloadActivity) context).isAlive) {
-                    Glide.with(context).load(game1.getIcon()).h()
+                if (((BaseDownloadActivity) context).isActive) {
+                    Glide.with(context).load(game1.getIcon()).crossFade()
                             .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                            .a(R.drawable.default_icon).into(mIvIcon1);
+                            .placeholder(R.drawable.default_icon).into(mIvIcon1);
                 }
             }
             mTvName1.setText(game1.getGame_name());
@@ -150,10 +150,10 @@ public class BtGameListAdapter extends RecyclerView.Adapter {
             });
 
             if (context instanceof BaseDownloadActivity) {
-                if (((BaseDownloadActivity) context).isAlive) {
-                    Glide.with(context).load(game2.getIcon()).h()
+                if (((BaseDownloadActivity) context).isActive) {
+                    Glide.with(context).load(game2.getIcon()).crossFade()
                             .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                            .a(R.drawable.default_icon).into(mIvIcon2);
+                            .placeholder(R.drawable.default_icon).into(mIvIcon2);
                 }
             }
             mTvName2.setText(game2.getGame_name());
@@ -166,10 +166,10 @@ public class BtGameListAdapter extends RecyclerView.Adapter {
             });
 
             if (context instanceof BaseDownloadActivity) {
-                if (((BaseDownloadActivity) context).isAlive) {
-                    Glide.with(context).load(game3.getIcon()).h()
+                if (((BaseDownloadActivity) context).isActive) {
+                    Glide.with(context).load(game3.getIcon()).crossFade()
                             .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                            .a(R.drawable.default_icon).into(mIvIcon3);
+                            .placeholder(R.drawable.default_icon).into(mIvIcon3);
                 }
             }
             mTvName3.setText(game3.getGame_name());
@@ -213,10 +213,10 @@ public class BtGameListAdapter extends RecyclerView.Adapter {
         void bind(final BtGameListBean.BtGamesBean game) {
             // game icon
             if (context instanceof BaseDownloadActivity) {
-                if (((BaseDownloadActivity) context).isAlive) {
-                    Glide.with(context).load(game.getIcon()).h()
+                if (((BaseDownloadActivity) context).isActive) {
+                    Glide.with(context).load(game.getIcon()).crossFade()
                             .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                            .a(R.drawable.default_icon).into(mIvIcon);
+                            .placeholder(R.drawable.default_icon).into(mIvIcon);
                 }
             }
             // discount

@@ -83,7 +83,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(f());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 

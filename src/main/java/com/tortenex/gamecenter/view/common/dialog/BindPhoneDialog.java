@@ -145,7 +145,7 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
                 // dialog is dismissed before the optional listener is told.
                 App.setSecondFlag(true);
                 App.getUserInfo().setCellphone(phone);
-                EventBus.a().c(new UserBindPhoneEvent());
+                EventBus.getDefault().post(new UserBindPhoneEvent());
                 dismiss();
                 if (listener != null) {
                     listener.onBound();

@@ -86,9 +86,9 @@ public class UserNameDialog extends Dialog {
         if (submitCall != null) {
             return;
         }
-        submitCall = RemoteService.getInstance(getContext()).changePassword(new KResponse<ArrayList<String>>() {
+        submitCall = RemoteService.getInstance(getContext()).changeAccount(new KResponse<ArrayList>() {
             @Override
-            public void onSuccess(ArrayList<String> objects) {
+            public void onSuccess(ArrayList objects) {
                 submitCall = null;
                 ToastUtils.showToast(getContext(), "修改成功");
                 dismiss();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.CouponScopeBean;
 
@@ -55,8 +55,8 @@ public class CouponScopeAdapter extends RecyclerView.Adapter<CouponScopeAdapter.
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         CouponScopeBean.ScopeListBean bean = scopes.get(position);
-        i.c(context).a(bean.getGame_icon()).j()
-                .a(R.drawable.default_coupon_icon).a(holder.ivIcon);
+        Glide.with(context).load(bean.getGame_icon()).asBitmap()
+                .placeholder(R.drawable.default_coupon_icon).into(holder.ivIcon);
         holder.tvGameName.setText(bean.getGame_name());
         // The label depends only on the constructor flag, so an adapter shows either all rows as
         // usable or none.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.CouponBean;
 import com.tortenex.gamecenter.view.coupon.MyCouponDetailActivity;
@@ -54,8 +54,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ItemHo
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Final so that the click listener created below can capture this coupon.
         final CouponBean coupon = coupons.get(position);
-        i.c(context).a(coupon.getIcon()).j()
-                .a(R.drawable.default_coupon_icon).a(holder.ivIcon);
+        Glide.with(context).load(coupon.getIcon()).asBitmap()
+                .placeholder(R.drawable.default_coupon_icon).into(holder.ivIcon);
         holder.tvName.setText(coupon.getName());
         holder.tvDeadTime.setText(coupon.getDes());
         holder.tvIntro.setText(coupon.getType_des());

@@ -115,7 +115,7 @@ public class MyCouponFragment extends BaseTitleFragment implements XRecyclerView
         request = NetService.getInstance(context).getMyCouponList(couponType, cursor, new ResponseCallBack<MyCouponListBean>() {
             @Override
             public boolean isAlive() {
-                return fragmentAlive;
+                return active;
             }
 
             @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.CommentBean;
 import com.tortenex.gamecenter.custom_view.CommentView;
@@ -117,7 +117,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ItemHold
         holder.sendTimeTv.setText(comment.getTime());
         holder.usernameTv.setText(comment.getUsernick());
 
-        i.c(context).a(comment.getAvatar()).j().a( new RoundedCornersTransformation(context)).a(holder.headIv);
+        Glide.with(context).load(comment.getAvatar()).asBitmap().transform( new RoundedCornersTransformation(context)).into(holder.headIv);
 
         // Is_am 0 hides the edit button and its badge; any other value shows both.
         if (comment.getIs_am() == 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBenefitsBean;
 
@@ -68,7 +68,7 @@ public class GameBenefitsAdapter extends RecyclerView.Adapter<GameBenefitsAdapte
     public void bindItemHolder(ItemHolder holder, final int position) {
 
         holder.nameTv.setText(benefits.get(position).getWelfare_name());
-        i.c(context).a(benefits.get(position).getWelfare_icon()).j().a(holder.iconIv);
+        Glide.with(context).load(benefits.get(position).getWelfare_icon()).asBitmap().into(holder.iconIv);
 
         // Only types 1, 2 and 4 set a background. For any other type the row keeps whatever
         // background its view already has.

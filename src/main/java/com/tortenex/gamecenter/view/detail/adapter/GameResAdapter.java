@@ -41,7 +41,7 @@ public class GameResAdapter extends BaseQuickAdapter<GameDetailBean.GameResBean>
         hasVideo = !TextUtils.isEmpty(videoUrl);
         // The view's tag carries this item's video flag. The fields are overwritten by every bound
         // item.
-        holder.z().setTag(hasVideo);
+        holder.itemView.setTag(hasVideo);
 
         // The play button is hidden for every item, with or without video.
         holder.getView(R.id.gamevideoImagebtn).setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class GameResAdapter extends BaseQuickAdapter<GameDetailBean.GameResBean>
             holder.getView(R.id.gamevideoImageView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BigImgActivity.start(context, (ArrayList) resList, holder.d());
+                    BigImgActivity.start(context, (ArrayList) resList, holder.getPosition());
                 }
             });
         }

@@ -165,7 +165,7 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
                         Uri uri = Uri.parse(bean.getPrivilege().getPrivilege_path());
                         Postcard postcard = ARouter.getInstance().build(uri);
                         postcard.withString("app_id", appId)
-                                .a("TAG_TASK_ID", bean.getPrivilege().getTask_id())
+                                .withString("TAG_TASK_ID", bean.getPrivilege().getTask_id())
                                 .withString("game_id", gameId)
                                 .withString("game_name", gameName)
                                 .withString("pkg", packageName)

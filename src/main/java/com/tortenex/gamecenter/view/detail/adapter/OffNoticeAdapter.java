@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.utils.RoundedCornersTransformation;
@@ -53,11 +53,11 @@ public class OffNoticeAdapter extends RecyclerView.Adapter {
         // The context must be a BaseDownloadActivity or this cast throws. The icon is requested
         // only while isActive is set; otherwise a recycled row keeps its previous icon.
         if (((BaseDownloadActivity) context).isActive) {
-            i.c(context)
-                    .a(game.getIcon())
-                    .j()
-                    .a(new d_2[]{new RoundedCornersTransformation(context, 4)})
-                    .a(itemHolder.ivIcon);
+            Glide.with(context)
+                    .load(game.getIcon())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)})
+                    .into(itemHolder.ivIcon);
         }
         itemHolder.tvGameName.setText(game.getGame_name());
         // A discount wins over bt_ratio. With neither, the label turns INVISIBLE, which still

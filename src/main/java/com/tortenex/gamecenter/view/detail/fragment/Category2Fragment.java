@@ -22,10 +22,10 @@ import com.tortenex.gamecenter.view.detail.adapter.CategoryAdapter;
 
 /**
  * Shows the games of one category, page by page. The list view calls back through
- * XRecyclerView.b_2 (o_ and b), and the first load runs from onLazyLoad.
+ * XRecyclerView.LoadingListener (onRefresh and onLoadMore), and the first load runs from onLazyLoad.
  */
 public class Category2Fragment extends LazyFragment
-        implements XRecyclerView.b_2 {
+        implements XRecyclerView.LoadingListener {
     @Bind(R.id.xrv_category)
     XRecyclerView xrvCategory;
 
@@ -91,8 +91,8 @@ public class Category2Fragment extends LazyFragment
         loading = true;
         NetService.getInstance(context).getCategoryGames(categoryId, page, new ResponseCallBack<CategoryGamesBean>() {
             @Override
-            public boolean isAttached() {
-                return attached;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -119,9 +119,9 @@ public class Category2Fragment extends LazyFragment
                 // Both callbacks call A() after a refreshType request and z() after any other
                 // type.
                 if (type1 == refreshType) {
-                    xrvCategory.A();
+                    xrvCategory.refreshComplete();
                 } else {
-                    xrvCategory.z();
+                    xrvCategory.loadMoreComplete();
                 }
             }
 
@@ -139,9 +139,9 @@ public class Category2Fragment extends LazyFragment
                     }
                 });
                 if (type1 == refreshType) {
-                    xrvCategory.A();
+                    xrvCategory.refreshComplete();
                 } else {
-                    xrvCategory.z();
+                    xrvCategory.loadMoreComplete();
                 }
             }
         });
@@ -157,12 +157,12 @@ public class Category2Fragment extends LazyFragment
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         requestGames(1, refreshType);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // After the server has reported -1, no request is made. Load-more is switched off and the
         // user is told.
         if (nextPage != -1) {

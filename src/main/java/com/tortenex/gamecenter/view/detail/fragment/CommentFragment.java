@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the comments of one game, sorted hot or new and loaded page by page. It also opens
  * SubmitCommentActivity to write or edit a comment.
  */
-public class CommentFragment extends BaseTitleFragment implements XRecyclerView.b_2, CommentAdapter.OnEditListener {
+public class CommentFragment extends BaseTitleFragment implements XRecyclerView.LoadingListener, CommentAdapter.OnEditListener {
 
     @Bind(R.id.rv_game_comment)
     XRecyclerView mCommentRecyclerView;
@@ -197,10 +197,10 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
                         return;
                     }
                     adapter.setComments(commentDataBean.getComment_list());
-                    mCommentRecyclerView.A();
+                    mCommentRecyclerView.refreshComplete();
                 } else {
                     adapter.appendComments(commentDataBean.getComment_list());
-                    mCommentRecyclerView.z();
+                    mCommentRecyclerView.loadMoreComplete();
                 }
                 // Set only after the list is updated. The empty first-page path returns before
                 // reaching this line.
@@ -213,9 +213,9 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
                 if (!TextUtils.isEmpty(msg))
                     ToastUtils.showToast(activity, msg);
                 if (type == 0) {
-                    mCommentRecyclerView.A();
+                    mCommentRecyclerView.refreshComplete();
                 } else {
-                    mCommentRecyclerView.z();
+                    mCommentRecyclerView.loadMoreComplete();
                 }
                 loading = false;
                 // The retry always reloads from page 1 with the current sortType.
@@ -229,7 +229,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
             }
 
             @Override
-            public boolean isAttached() {
+            public boolean isAlive() {
                 return attached;
             }
         });
@@ -285,12 +285,12 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         loadComments(0);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         loadComments(1);
     }
 

@@ -469,8 +469,8 @@ public class GameDetailFragment extends BaseTitleFragment
         NetService.getInstance(context).getGameDetail(appId, App.getUserInfo().getUid(), gameId,
                 ChannelUtil.getChannel(context), new ResponseCallBack<GameDetailBean>() {
                     @Override
-                    public boolean isActive() {
-                        return isActive;
+                    public boolean isAlive() {
+                        return active;
                     }
 
                     @Override
@@ -556,13 +556,13 @@ public class GameDetailFragment extends BaseTitleFragment
                     }
 
                     @Override
-                    public void onError(int code, String msg, Throwable e) {
+                    public void onFailure(int code, String msg, Throwable e) {
                         loading = false;
                         // Code 1 shows the error page and any other code shows the failure page.
                         // Both retry through loadGameDetail, and both show the server message as a
                         // toast.
                         if (1 == code) {
-                            statusHelper.showErrorPage(new View.OnClickListener() {
+                            statusHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     statusHelper.showLoading();
@@ -570,7 +570,7 @@ public class GameDetailFragment extends BaseTitleFragment
                                 }
                             });
                         } else {
-                            statusHelper.showFailurePage(new View.OnClickListener() {
+                            statusHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     statusHelper.showLoading();

@@ -209,9 +209,9 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
             }
 
             @Override
-            public boolean isDestroyed() {
+            public boolean isAlive() {
                 // The network layer is given the fragment's destroyed flag for this request.
-                return destroyed;
+                return active;
             }
         });
     }
@@ -228,8 +228,8 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                     App.getAccount().getToken(),
                     new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean isDestroyed() {
-                            return destroyed;
+                        public boolean isAlive() {
+                            return active;
                         }
 
                         @Override
@@ -262,8 +262,8 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                     App.getAccount().getToken(),
                     new ResponseCallBack<GiftResultBean>() {
                         @Override
-                        public boolean isDestroyed() {
-                            return destroyed;
+                        public boolean isAlive() {
+                            return active;
                         }
 
                         @Override

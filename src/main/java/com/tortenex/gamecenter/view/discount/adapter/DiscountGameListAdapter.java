@@ -127,12 +127,12 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
             // The icon loads only when context is a BaseDownloadActivity with isAlive set.
             // Otherwise the ImageView is left untouched, and the same check guards the other two
             // icons.
-            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isAlive) {
+            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isActive) {
                 Glide.with(context)
                         .load(first.getIcon())
-                        .h()
+                        .crossFade()
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mIvIcon1);
             }
             mTvName1.setText(first.getGame_name());
@@ -146,12 +146,12 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
                 }
             });
             
-            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isAlive) {
+            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isActive) {
                 Glide.with(context)
                         .load(second.getIcon())
-                        .h()
+                        .crossFade()
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mIvIcon2);
             }
             mTvName2.setText(second.getGame_name());
@@ -164,12 +164,12 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isAlive) {
+            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isActive) {
                 Glide.with(context)
                         .load(third.getIcon())
-                        .h()
+                        .crossFade()
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mIvIcon3);
             }
             mTvName3.setText(third.getGame_name());
@@ -212,12 +212,12 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
         }
 
         void bindItem(final DiscountGameListBean.DiscountGamesBean game) {
-            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isAlive) {
+            if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isActive) {
                 Glide.with(context)
                         .load(game.getIcon())
-                        .h()
+                        .crossFade()
                         .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
-                        .a(R.drawable.default_icon)
+                        .placeholder(R.drawable.default_icon)
                         .into(mIvIcon);
             }
              mTvContent.setText(game.getGame_name());

@@ -130,8 +130,8 @@ public class FightAloneRecordFragment extends LazyFragment implements XRecyclerV
             }
 
             @Override
-            public boolean isActive() {
-                return isActive;
+            public boolean isAlive() {
+                return active;
             }
         });
     }

@@ -123,7 +123,7 @@ public class DowloadListAdapter extends RecyclerView.Adapter<DowloadListAdapter.
                 // first.
                 if (item.getDownloadState() == 61443) {
                     downloadManager.cancelDownload(item);
-                    view.a(true);
+                    view.close(true);
                 }
             }
         });

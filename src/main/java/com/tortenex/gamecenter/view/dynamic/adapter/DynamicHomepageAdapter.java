@@ -28,7 +28,7 @@ import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.dynamic.DynamicDetailsActivity;
 import com.tortenex.gamecenter.view.dynamic.PersonalDynamicActivity;
 import com.tortenex.gamecenter.view.login.LoginManager;
-import com.shuyu.gsyvideoplayer.g.b_2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -128,7 +128,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
             holder.jcPlayer.setVisibility(View.VISIBLE);
             holder.rvImg.setVisibility(View.GONE);
 
-            holder.jcPlayer.a(bean.getVideo_url(), true, null, null, "这是title");
+            holder.jcPlayer.setUp(bean.getVideo_url(), true, null, null, "这是title");
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             //取视频第1秒的截图作为封面
@@ -145,7 +145,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
 
                     //启动全屏播放
-                    holder.jcPlayer.a(context, false, true);
+                    holder.jcPlayer.startWindowFullscreen(context, false, true);
                 }
             });
 
@@ -372,7 +372,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
         @Bind(R.id.tv_report)
         TextView tvReport;
         @Bind(R.id.jcPlayer)
-        b_2 jcPlayer;
+        StandardGSYVideoPlayer jcPlayer;
         @Bind(R.id.ll_parent)
         LinearLayout llParent;
         @Bind(R.id.tv_introduce)
@@ -423,7 +423,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public boolean shouldShowLoading() {
+            public boolean isAlive() {
                 return true;
             }
         });
@@ -447,7 +447,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public boolean shouldShowLoading() {
+            public boolean isAlive() {
                 return true;
             }
         });

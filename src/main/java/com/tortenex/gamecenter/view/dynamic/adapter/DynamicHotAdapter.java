@@ -446,7 +446,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
     private void sendPraise(String id, final ItemHolder holder, final BaseDynamicBean dynamic) {
         NetService.getInstance(context).praise(id, 0, new ResponseCallBack() {
             @Override
-            public boolean isCancelable() {
+            public boolean isAlive() {
                 return true;
             }
 
@@ -477,7 +477,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
     private void sendFollow(final ItemHolder holder, String uid) {
         NetService.getInstance(context).follow(uid, new ResponseCallBack() {
             @Override
-            public boolean isCancelable() {
+            public boolean isAlive() {
                 return true;
             }
 
@@ -497,7 +497,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
     private void sendShare(final ItemHolder holder, String uid, String id) {
         NetService.getInstance(context).share(uid, id, new ResponseCallBack() {
             @Override
-            public boolean isCancelable() {
+            public boolean isAlive() {
                 return true;
             }
 

@@ -84,15 +84,15 @@ public class DynamicCircleFragment extends BaseTitleFragment
                 }
                 if (mode == 0) {
                     searchAdapter.updateResults(data.getLabel_list(), true, true, false);
-                    rvCircle.A();
+                    rvCircle.refreshComplete();
                 } else {
                     searchAdapter.appendLabels(data.getLabel_list());
-                    rvCircle.A();
+                    rvCircle.refreshComplete();
                 }
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 

@@ -104,10 +104,10 @@ public class DynamicFollowFragment extends BaseTitleFragment
             llNoDynamic.setVisibility(View.GONE);
             if (mode == 1) {
                 hotAdapter.replaceData(data.getCircle_list());
-                rvDynamic.A();
+                rvDynamic.refreshComplete();
             } else {
                 hotAdapter.appendData(data.getCircle_list());
-                rvDynamic.A();
+                rvDynamic.refreshComplete();
             }
         }
     }
@@ -145,7 +145,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAlive() {
                     return active;
                 }
             });
@@ -165,7 +165,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 
@@ -183,7 +183,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 
@@ -225,7 +225,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
     @Override
     public void onPause2() {
         super.onPause2();
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         // hotAdapter stays null while only the recommendation grid has been shown.
         if (hotAdapter == null) return;
         hotAdapter.setHasMore(true);

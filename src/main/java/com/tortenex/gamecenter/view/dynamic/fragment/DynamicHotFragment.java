@@ -114,10 +114,10 @@ public class DynamicHotFragment extends BaseTitleFragment
                 }
                 if (mode == 0) {
                     adapter.replaceData(data.getCircle_list());
-                    rvDynamic.A();
+                    rvDynamic.refreshComplete();
                 } else {
                     adapter.appendData(data.getCircle_list());
-                    rvDynamic.A();
+                    rvDynamic.refreshComplete();
                 }
             }
 
@@ -134,7 +134,7 @@ public class DynamicHotFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });
@@ -153,7 +153,7 @@ public class DynamicHotFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });
@@ -174,7 +174,7 @@ public class DynamicHotFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
         });
@@ -203,7 +203,7 @@ public class DynamicHotFragment extends BaseTitleFragment
         // adapter is always created in initViews, so unlike the follow fragment there is no null
         // check here.
         adapter.setHasMore(true);
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                 ResponseCallBack<FindBean>() {
                     @Override
                     public void onSuccess(int nextPage, FindBean content) {
-                        rvDynamic.A();
+                        rvDynamic.refreshComplete();
                         stateHelper.hide();
                         // Keeps the page from the response; -1 turns load-more off so onLoadMore
                         // is not triggered past the last page.
@@ -139,7 +139,7 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
 
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
-                        rvDynamic.A();
+                        rvDynamic.refreshComplete();
                         // Whether a refresh or a load-more failed, retry reloads page 0 and
                         // replaces the whole list.
                         stateHelper.showError(new View.OnClickListener() {
@@ -152,10 +152,10 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                     }
 
                     @Override
-                    public boolean isDestroyed() {
+                    public boolean isAlive() {
                         // Reports the base fragment's destroyed flag so the callback can tell the
                         // fragment has been torn down.
-                        return destroyed;
+                        return active;
                     }
 
                 });
@@ -180,14 +180,14 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                     }
 
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return active;
                     }
                 });
     }
 
     private void reportDynamic(String id) {
-        NetService.getInstance(context).reportDynamic(id, 0, new
+        NetService.getInstance(context).report(id, 0, new
                 ResponseCallBack() {
 
                     @Override
@@ -201,8 +201,8 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                     }
 
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return active;
                     }
                 });
     }
@@ -220,7 +220,7 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
     public void onPause2() {
         super.onPause2();
         adapter.setHasMore(true);
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
 

@@ -169,10 +169,10 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                         }
                         if (type == 1) {
                             adapter.setDynamics(content.getList());
-                            rvDynamic.A();
+                            rvDynamic.refreshComplete();
                         } else {
                             adapter.appendDynamics(content.getList());
-                            rvDynamic.A();
+                            rvDynamic.refreshComplete();
                         }
 
                     }
@@ -190,8 +190,8 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                     }
 
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return active;
                     }
                 });
     }
@@ -215,14 +215,14 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                     }
 
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return active;
                     }
                 });
     }
 
     private void reportDynamic(String id) {
-        NetService.getInstance(context).reportDynamic(id, 0, new
+        NetService.getInstance(context).report(id, 0, new
                 ResponseCallBack() {
 
                     @Override
@@ -237,8 +237,8 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                     }
 
                     @Override
-                    public boolean isDestroyed() {
-                        return destroyed;
+                    public boolean isAlive() {
+                        return active;
                     }
                 });
     }
@@ -279,7 +279,7 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
     public void onPause2() {
         super.onPause2();
         adapter.setShowFollow(true);
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

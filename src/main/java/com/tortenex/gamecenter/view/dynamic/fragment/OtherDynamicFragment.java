@@ -128,8 +128,8 @@ public class OtherDynamicFragment extends BaseTitleFragment implements XRecycler
             }
 
             @Override
-            public boolean isActive() {
-                return isActive;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -147,8 +147,8 @@ public class OtherDynamicFragment extends BaseTitleFragment implements XRecycler
             }
 
             @Override
-            public boolean isActive() {
-                return isActive;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -185,7 +185,7 @@ public class OtherDynamicFragment extends BaseTitleFragment implements XRecycler
     public void onPause2() {
         super.onPause2();
         adapter.setShowFollow(true);
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

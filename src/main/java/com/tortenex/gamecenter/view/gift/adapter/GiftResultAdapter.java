@@ -112,7 +112,7 @@ public class GiftResultAdapter extends RecyclerView.Adapter {
 
             // Lets the network layer see whether the hosting activity is still active.
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return ((BaseDownloadActivity)context).isActive;
             }
         });

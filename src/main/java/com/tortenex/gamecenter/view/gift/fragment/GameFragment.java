@@ -96,7 +96,7 @@ public class GameFragment extends BaseTitleFragment implements XRecyclerView.Loa
 
             @Override
             public boolean isAlive() {
-                return alive;
+                return active;
             }
         });
     }

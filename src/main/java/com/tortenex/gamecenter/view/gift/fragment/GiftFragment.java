@@ -120,7 +120,7 @@ public class GiftFragment extends BaseTitleFragment implements XRecyclerView.Loa
 
             @Override
             public boolean isAlive() {
-                return alive;
+                return active;
             }
         });
     }
@@ -135,7 +135,7 @@ public class GiftFragment extends BaseTitleFragment implements XRecyclerView.Loa
 
                         @Override
                         public boolean isAlive() {
-                            return alive;
+                            return active;
                         }
 
                         @Override
@@ -161,7 +161,7 @@ public class GiftFragment extends BaseTitleFragment implements XRecyclerView.Loa
                     .getOtherGrab(context, grabItem.getGameid(), App.getUserInfo().getUid(), grabItem.getGrab_id(), App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                         @Override
                         public boolean isAlive() {
-                            return alive;
+                            return active;
                         }
 
                         @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 
 /**
@@ -49,11 +49,11 @@ public class CouponDialog extends Dialog implements DialogInterface.OnShowListen
         // layout gives it.
         if (ivIcon != null)
         if (!TextUtils.isEmpty(iconUrl)) {
-            i.c(getContext())
-                    .a(iconUrl)
-                    .j()
-                    .a(R.drawable.default_icon)
-                    .a(ivIcon);
+            Glide.with(getContext())
+                    .load(iconUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.default_icon)
+                    .into(ivIcon);
         }
     }
 }

@@ -25,6 +25,10 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
     private StateDialogListener listener;
     String message;
 
+    public MessageDialog(Context context) {
+        this(context, null);
+    }
+
     public MessageDialog(Context context, StateDialogListener listener) {
         super(context);
         setCancelable(true);

@@ -318,16 +318,16 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onSuccess(int code, Object obj) {
                 ToastUtils.showToast(activity, "奖励领取成功");
                 App.loadLevel();
-                EventBus.a().c(new QxzCoinChangedEvent());
+                EventBus.getDefault().post(new QxzCoinChangedEvent());
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 ToastUtils.showToast(activity, msg);
             }
 
             @Override
-            public boolean isShowProgress() {
+            public boolean isAlive() {
                 return showProgress;
             }
         });

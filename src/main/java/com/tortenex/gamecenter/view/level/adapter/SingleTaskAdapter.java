@@ -127,7 +127,7 @@ public class SingleTaskAdapter extends RecyclerView.Adapter {
 	 * "2", so a later rebind keeps that state.
 	 */
 	private void claimTaskReward(final View view, final ItemHolder holder, final NewTaskBean.SingleTasksBean taskBean) {
-		NetService.getInstance(view.getContext()).getTaskReward(App.getUserInfo().getUid(), taskBean.getGet_id(), taskBean.getTask_id(), new ResponseCallBack() {
+		NetService.getInstance(view.getContext()).getReward(App.getUserInfo().getUid(), taskBean.getGet_id(), taskBean.getTask_id(), new ResponseCallBack() {
 
 			@Override
 			public void onSuccess(int requestCode, Object resultInfo) {
@@ -141,12 +141,12 @@ public class SingleTaskAdapter extends RecyclerView.Adapter {
 			}
 
 			@Override
-			public void onError(int requestCode, String errorMsg, Throwable e) {
+			public void onFailure(int requestCode, String errorMsg, Throwable e) {
 				ToastUtils.showToast(view.getContext(), errorMsg);
 			}
 
 			@Override
-			public boolean isActive() {
+			public boolean isAlive() {
 				// Reports the flag passed at construction to the network callback.
 				return active;
 			}
@@ -157,7 +157,7 @@ public class SingleTaskAdapter extends RecyclerView.Adapter {
 	 * Same as claimTaskReward but calls the daily endpoint and also shows a success toast.
 	 */
 	private void claimDailyReward(final View view, final ItemHolder holder, final NewTaskBean.SingleTasksBean taskBean) {
-		NetService.getInstance(view.getContext()).getDailyTaskReward(App.getUserInfo().getUid(), taskBean.getGet_id(), taskBean.getTask_id(), new ResponseCallBack() {
+		NetService.getInstance(view.getContext()).getLimitReward(App.getUserInfo().getUid(), taskBean.getGet_id(), taskBean.getTask_id(), new ResponseCallBack() {
 
 			@Override
 			public void onSuccess(int requestCode, Object resultInfo) {
@@ -171,12 +171,12 @@ public class SingleTaskAdapter extends RecyclerView.Adapter {
 			}
 
 			@Override
-			public void onError(int requestCode, String errorMsg, Throwable e) {
+			public void onFailure(int requestCode, String errorMsg, Throwable e) {
 				ToastUtils.showToast(view.getContext(), errorMsg);
 			}
 
 			@Override
-			public boolean isActive() {
+			public boolean isAlive() {
 				return active;
 			}
 		});

@@ -92,7 +92,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
         // Paired with unregister in onDestroyView; registering again without it would throw.
         EventBus.getDefault().register(this);
         loadingHelper = new LoadPageHelper(llParent);
-        dailyTaskAdapter = new DailyTaskAdapter((TaskActivity) context, this, finished);
+        dailyTaskAdapter = new DailyTaskAdapter((TaskActivity) context, this, active);
         singleTaskRv.setAdapter(dailyTaskAdapter);
         singleTaskRv.setLayoutManager(new LinearLayoutManager(context));
         // Nested scrolling is off on both lists so the outer layout scrolls them as one page.
@@ -128,8 +128,8 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
         NetService.getInstance(context).getDailyTasks(new ResponseCallBack<DailyTasksBean>() {
 
             @Override
-            public boolean isFinished() {
-                return finished;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -151,7 +151,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
             }
 
             @Override
-            public void onError(int code, String message, Throwable error) {
+            public void onFailure(int code, String message, Throwable error) {
                 loading = false;
                 ToastUtils.showToast(context, message);
                 // Retry from the error view starts a fresh load; the flag was cleared above so it
@@ -170,8 +170,8 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
         NetService.getInstance(context).receiveActiveRewards(rewartId, new ResponseCallBack() {
 
             @Override
-            public boolean isFinished() {
-                return finished;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -184,7 +184,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
             }
 
             @Override
-            public void onError(int code, String message, Throwable error) {
+            public void onFailure(int code, String message, Throwable error) {
 
             }
         });
@@ -316,13 +316,13 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
                         }
 
                         @Override
-                        public void onError(int code, String message, Throwable error) {
+                        public void onFailure(int code, String message, Throwable error) {
                             ToastUtils.showToast(context, message);
                         }
 
                         @Override
-                        public boolean isFinished() {
-                            return finished;
+                        public boolean isAlive() {
+                            return active;
                         }
                     });
                 }

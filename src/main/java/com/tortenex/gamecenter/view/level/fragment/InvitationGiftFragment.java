@@ -145,7 +145,7 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
             }
 
             @Override
-            public void onError(int code, String msg, Throwable throwable) {
+            public void onFailure(int code, String msg, Throwable throwable) {
                 ToastUtils.showToast(activity, msg);
                 loadingHelper.showError(new View.OnClickListener() {
                     @Override
@@ -158,7 +158,7 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
             @Override
             public boolean isAlive() {
                 // Hands the base fragment's alive flag to the callback.
-                return alive;
+                return active;
             }
         });
     }
@@ -182,13 +182,13 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
 
             }
 
             @Override
             public boolean isAlive() {
-                return alive;
+                return active;
             }
         });
     }

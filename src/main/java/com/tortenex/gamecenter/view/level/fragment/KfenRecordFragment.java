@@ -121,7 +121,7 @@ public class KfenRecordFragment extends LazyFragment implements XRecyclerView.Lo
                 .getKfenRecord(App.getUserInfo().getUid(), pageNo, recordType, new ResponseCallBack<KfenRecordBean>() {
                     @Override
                     public boolean isAlive() {
-                        return KfenRecordFragment.this.alive;
+                        return KfenRecordFragment.this.active;
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class KfenRecordFragment extends LazyFragment implements XRecyclerView.Lo
                     }
 
                     @Override
-                    public void onError(int code, String msg, Throwable throwable) {
+                    public void onFailure(int code, String msg, Throwable throwable) {
                         ToastUtils.showToast(getContext(), msg);
                         if (mode == 0) {
                             xrvKfenRecord.refreshComplete();

@@ -244,7 +244,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onError(int e, String msg, Throwable cause) {
+            public void onFailure(int e, String msg, Throwable cause) {
                 ToastUtils.showToast(activity, msg);
                 // Retry reruns the whole load, including showLoading.
                 stateHelper.showError(new View.OnClickListener() {
@@ -353,7 +353,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onError(int e, String msg, Throwable cause) {
+            public void onFailure(int e, String msg, Throwable cause) {
                 ToastUtils.showToast(activity, msg);
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -385,11 +385,11 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
                 }
                 ToastUtils.showToast(activity, "奖励领取成功");
                 App.updateUserInfo();
-                EventBus.getDefault().c(new QxzCoinChangedEvent());
+                EventBus.getDefault().post(new QxzCoinChangedEvent());
             }
 
             @Override
-            public void onError(int e, String msg, Throwable cause) {
+            public void onFailure(int e, String msg, Throwable cause) {
 
             }
 
@@ -414,11 +414,11 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
                 }
                 ToastUtils.showToast(activity, "奖励领取成功");
                 App.updateUserInfo();
-                EventBus.getDefault().c(new QxzCoinChangedEvent());
+                EventBus.getDefault().post(new QxzCoinChangedEvent());
             }
 
             @Override
-            public void onError(int e, String msg, Throwable cause) {
+            public void onFailure(int e, String msg, Throwable cause) {
             }
 
             @Override

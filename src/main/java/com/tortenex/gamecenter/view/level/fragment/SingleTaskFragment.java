@@ -54,7 +54,7 @@ public class SingleTaskFragment extends BaseTitleFragment {
         ButterKnife.bind(this, view);
         // The host must be a TaskActivity, or this cast throws. alive is a boolean, so the adapter
         // gets its value at this moment and does not see later changes.
-        taskAdapter = new SingleTaskAdapter((TaskActivity) activity,alive);
+        taskAdapter = new SingleTaskAdapter((TaskActivity) activity,active);
         mSingleTaskRv.setLayoutManager(new LinearLayoutManager(activity));
         mSingleTaskRv.setAdapter(taskAdapter);
         taskAdapter.setTasks(tasks);

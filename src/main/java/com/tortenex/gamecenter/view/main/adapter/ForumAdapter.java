@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.ForumBean;
 import com.tortenex.gamecenter.custom_view.QGVideoPlayerStandard;
@@ -107,8 +107,8 @@ public class ForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.videoPlayer.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(forumList.get(position).getFlow_img())
-                    .a(R.drawable.default_rectangle_holder)
-                    .a(new d_2[]{new RoundedCornersTransformation(context, 6)})
+                    .placeholder(R.drawable.default_rectangle_holder)
+                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
                     .into(holder.coverImage);
         } else {
             Glide.with(context).load(forumList.get(position).getFlow_img()).into(holder.videoPlayer.thumbImageView);
@@ -189,8 +189,8 @@ public class ForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.videoPlayer.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(forumList.get(position).getFlow_img())
-                    .a(R.drawable.default_rectangle_holder)
-                    .a(new d_2[]{new RoundedCornersTransformation(context, 6)})
+                    .placeholder(R.drawable.default_rectangle_holder)
+                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
                     .into(holder.coverImage);
         } else {
             Glide.with(context).load(forumList.get(position).getFlow_img()).into(holder.videoPlayer.thumbImageView);

@@ -165,7 +165,7 @@ public class HomeEventAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Clicking the footer text hands a new CustomDialogShowEvent to EventBus.
-                    EventBus.a().c(new CustomDialogShowEvent());
+                    EventBus.getDefault().post(new CustomDialogShowEvent());
                 }
             });
         }

@@ -119,7 +119,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
         CustomHolder customHolder = (CustomHolder) holder;
 
-        Glide.with(context).load(bean.getCustom_img()).j()
+        Glide.with(context).load(bean.getCustom_img()).asBitmap()
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
                 .into(customHolder.bgImage);
 
@@ -163,7 +163,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                AnalyticsTracker.trackNewGameRecommendMoreClick(context);
+                AnalyticsTracker.trackNewGameRecommendClick(context);
                 // This section passes 0 and the notice section passes 1 to the same
                 // NewGameActivity.newIntent.
                 context.startActivity(NewGameActivity.newIntent(context, 0));
@@ -193,7 +193,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                AnalyticsTracker.trackNewGameNoticeMoreClick(context);
+                AnalyticsTracker.trackHomeNewGameNoticeClick(context);
                 context.startActivity(NewGameActivity.newIntent(context, 1));
             }
         });
@@ -220,7 +220,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                AnalyticsTracker.trackOpenServiceMoreClick(context);
+                AnalyticsTracker.trackNewGameOpenServiceClick(context);
                 context.startActivity(OpenServiceActivity.newIntent(context));
             }
         });
@@ -268,7 +268,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         }
 
         // The background is always loaded, even when the cover URL is empty.
-        Glide.with(context).load(item.getCover_img()).j()
+        Glide.with(context).load(item.getCover_img()).asBitmap()
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
                 .into(commonHolderHolder.bgImage);
 
@@ -276,7 +276,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(item.getIcon())) {
             commonHolderHolder.avatarImage.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(item.getIcon()).j()
+            Glide.with(context).load(item.getIcon()).asBitmap()
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
                     .into(commonHolderHolder.avatarImage);
 
@@ -314,7 +314,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                AnalyticsTracker.trackExchangeMoreClick(context);
+                AnalyticsTracker.trackExchangeMallClick(context);
 
                 // Viewing more needs login: when App.getFirstFlag() is false the user is sent to
                 // login instead, which requires context to be an Activity.
@@ -357,7 +357,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             checkMoreView = (TextView) view.findViewById(R.id.tv_check_more);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
                     DividerItemDecoration.HORIZONTAL);
@@ -384,7 +384,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             checkMoreView = (TextView) view.findViewById(R.id.tv_check_more);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
                     DividerItemDecoration.HORIZONTAL);
@@ -411,7 +411,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             recyclerView = (RecyclerView) view.findViewById(R.id.open_service_rv);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
                     DividerItemDecoration.HORIZONTAL);

@@ -172,7 +172,7 @@ public class HomeRankAdapter extends RecyclerView.Adapter {
             mDiscountBtn.setText(gameBean.getDiscount());
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             tflTips.setAdapter(new TagAdapter<GameTipBean>(gameBean.getTips()) {
                 @Override
                 public View getView(FlowLayout parent, int position, GameTipBean bean) {
@@ -225,7 +225,7 @@ public class HomeRankAdapter extends RecyclerView.Adapter {
             tvFooter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.a().c(new CustomDialogShowEvent());
+                    EventBus.getDefault().post(new CustomDialogShowEvent());
                 }
             });
         }

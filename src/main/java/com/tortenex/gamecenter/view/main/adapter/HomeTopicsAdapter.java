@@ -74,12 +74,12 @@ public class HomeTopicsAdapter extends RecyclerView.Adapter<HomeTopicsAdapter.It
         // The context passed to the constructor must be a BaseDownloadActivity or this cast
         // throws. The image is requested only while that activity is active.
         if (((BaseDownloadActivity) context).isActive) {
-            Glide.c(context)
-                    .a(recommend.getRecommend_img())
-                    .j()
-                    .a(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)})
-                    .a(R.drawable.default_rectangle_holder)
-                    .a(holder.ivImg);
+            Glide.with(context)
+                    .load(recommend.getRecommend_img())
+                    .asBitmap()
+                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)})
+                    .placeholder(R.drawable.default_rectangle_holder)
+                    .into(holder.ivImg);
         }
 
         // Tapping the image opens the topic's URL in WebActivity, started from the adapter's

@@ -58,7 +58,7 @@ public class HomepageExchangeAdapter extends RecyclerView.Adapter<HomepageExchan
 
     public void bindItem(ItemHolder holder, int position) {
         final HomePageExchangeBean.ExchangeBean exchange = items.get(position);
-        Glide.c(context).a(exchange.getExchange_icon()).a(holder.ivExchangeIcon);
+        Glide.with(context).load(exchange.getExchange_icon()).into(holder.ivExchangeIcon);
         holder.tvExchangeName.setText(exchange.getExchange_title());
         holder.tvExchangeNumber.setText(exchange.getExchange_stock());
 

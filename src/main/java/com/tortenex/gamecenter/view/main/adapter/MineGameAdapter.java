@@ -105,13 +105,13 @@ public class MineGameAdapter extends RecyclerView.Adapter<MineGameAdapter.ItemHo
                         // local status is then set to 0, so the next bind hides the label.
                         reportStatus(game.getGame_id(), 2);
                         game.setStatus(0);
-                        c(position);
+                        notifyItemChanged(position);
                         break;
                     case 2:
                         context.startActivity(GiftDetailActivity.getStartIntent(context, game.getGame_id()));
                         reportStatus(game.getGame_id(), 1);
                         game.setStatus(0);
-                        c(position);
+                        notifyItemChanged(position);
                         break;
                     case 4:
                         context.startActivity(NeedUpdateActivity.createIntent(context));

@@ -74,7 +74,7 @@ public class MineViewPagerAdapter extends PagerAdapter {
         if (rvPrivilege.getLayoutManager() == null) {
             rvPrivilege.setLayoutManager(new GridLayoutManager(context, 4) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

@@ -56,10 +56,10 @@ public class WelfareTaskAdapter extends RecyclerView.Adapter<WelfareTaskAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.trackTaskClick(context);
+                AnalyticsTracker.trackWelfareTaskClick(context);
                 // Login here is judged only by a non-empty uid on the current user.
-                if (!TextUtils.isEmpty(App.getUser().getUid())) {
-                    TaskDetailsActivity.a(context, task.getTask_id());
+                if (!TextUtils.isEmpty(App.getUserInfo().getUid())) {
+                    TaskDetailsActivity.start(context, task.getTask_id());
                 } else {
                     LoginManager mLoginManager = new LoginManager();
                     // This cast requires the constructor's context to be an Activity.

@@ -64,7 +64,7 @@ public class CustomServiceDialog {
             }
 
             @Override
-            public void onError(int code, String msg, Throwable error) {
+            public void onFailure(int code, String msg, Throwable error) {
                 loading = false;
             }
         });

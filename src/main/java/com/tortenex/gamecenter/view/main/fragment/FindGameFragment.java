@@ -110,7 +110,7 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
 
     @Override
     public void lazyLoad() {
-        NetService.getInstance(activity).getFindGame(App.getUser().getUid(), new ResponseCallBack<FindGameBean>() {
+        NetService.getInstance(activity).getFindGame(App.getUserInfo().getUid(), new ResponseCallBack<FindGameBean>() {
             @Override
             public void onSuccess(int code, FindGameBean bean) {
                 stateLayout.showContent();
@@ -132,10 +132,10 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
             }
 
             @Override
-            public boolean isCancelled() {
+            public boolean isAlive() {
                 // Once the fragment is destroyed the request reports itself cancelled, so these
                 // callbacks no longer touch views.
-                return destroyed;
+                return active;
             }
         });
     }
@@ -153,8 +153,8 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
             if (((BaseDownloadActivity)activity).isActive) {
                 Glide.with(activity)
                         .load(R.drawable.find_game_gifcustom_img)
-                        .k().a(R.drawable.default_rectangle_holder)
-                        .b()
+                        .asGif().placeholder(R.drawable.default_rectangle_holder)
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(mFindGameImg);
             }
@@ -167,8 +167,8 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
                         .into(mFindGameImg);
                 Glide.with(activity)
                         .load(R.drawable.bg_find_game_gif_custom)
-                        .k()
-                        .b()
+                        .asGif()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(mCustomBtn);
             }

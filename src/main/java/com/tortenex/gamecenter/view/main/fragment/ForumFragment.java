@@ -147,7 +147,7 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
         EventBus.getDefault().register(this);
         ivDynamic.setOnClickListener(this);
         if (App.isLogin()) {
-            GlideImageLoader.loadImage(activity, ivDynamic, App.getUser().getAvatar());
+            GlideImageLoader.loadImage(activity, ivDynamic, App.getUserInfo().getAvatar());
         } else {
             GlideImageLoader.loadResourceImage(activity, ivDynamic, R.mipmap.logo);
         }
@@ -237,7 +237,7 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
             if (!App.isLogin()) {
                 loginLauncher.redirectToLogin(activity);
             } else {
-                startActivity(PersonalDynamicActivity.createIntent(activity, true, App.getUser().getUid()));
+                startActivity(PersonalDynamicActivity.createIntent(activity, true, App.getUserInfo().getUid()));
             }
         }
     }
@@ -251,7 +251,7 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(UserInfoChangedEvent event) {
         if (App.isLogin()) {
-            GlideImageLoader.loadImage(activity, ivDynamic, App.getUser().getAvatar());
+            GlideImageLoader.loadImage(activity, ivDynamic, App.getUserInfo().getAvatar());
         } else {
             GlideImageLoader.loadResourceImage(activity, ivDynamic, R.mipmap.logo);
         }

@@ -35,13 +35,13 @@ import com.tortenex.gamecenter.listener.ViewHighlighter;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.bean.HomeBean;
 import com.tortenex.gamecenter.bean.item.Home2PageItem;
-import com.tortenex.gamecenter.custom_view.download.CustomDownloadIcon;
-import com.tortenex.gamecenter.custom_view.download.RecyclableView;
+import com.tortenex.gamecenter.custom_view.download.NewCustomDownloadIcon;
+import com.tortenex.gamecenter.custom_view.download.DownloadReleasable;
 import com.tortenex.gamecenter.util.ClickStatUtil;
 import com.tortenex.gamecenter.util.DisplayUtil;
-import com.tortenex.gamecenter.util.StateLayoutHelper;
-import com.tortenex.gamecenter.util.StatisticsUtil;
-import com.tortenex.gamecenter.download.DownloadManager;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.StatisticsUtil;
+import com.tortenex.gamecenter.download.GameDownloadManager;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.BaseLazyUpdateFragment;
@@ -100,7 +100,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     @Bind(R.id.refresh_layout)
     RecyclerRefreshLayout refreshLayout;
 
-    private StateLayoutHelper loadingHelper;
+    private LoadPageHelper loadingHelper;
     private Home2PageAdapter adapter;
     private ViewHighlighter viewHighlighter;
 
@@ -119,7 +119,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     @Bind(R.id.search_text_view)
     TextView mSearchTextView;
     @Bind(R.id.download_image_view)
-    CustomDownloadIcon mDownloadImageView;
+    NewCustomDownloadIcon mDownloadImageView;
 
     @Bind(R.id.iv_strategy)
     ImageView ivStrategy;
@@ -146,7 +146,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
 
     private final List<Home2PageItem> pageItems = new Vector<>();
 
-    private DownloadManager downloadManager;
+    private GameDownloadManager downloadManager;
 
     private boolean loading = false;
 
@@ -162,7 +162,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             // Only message 0 is handled. It lets executor tasks stop the icon animation without
             // touching the view off the thread that owns it.
             if (message.what == 0) {
-                mDownloadImageView.stopAnim();
+                mDownloadImageView.stop();
             }
             return true;
         }
@@ -179,11 +179,11 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         public void run() {
             if (hotGameList != null) {
                 for (GameBean bean : hotGameList) {
-                    bean.setState(downloadManager.getState(bean.getGame_id(), bean.getGame_pkg()));
-                    bean.setProgress(downloadManager.getDownloadItem(bean.getGame_id()).getPercentage());
+                    bean.setState(downloadManager.getInstallState(bean.getGame_id(), bean.getGame_pkg()));
+                    bean.setProgress(downloadManager.findItemByGameId(bean.getGame_id()).getPercentage());
                 }
             }
-            EventBus.getDefault().c(hotGameList);
+            EventBus.getDefault().post(hotGameList);
         }
     };
 
@@ -223,7 +223,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         mainConnectHelper = new MainConnectHelper((BaseDownloadActivity) mActivity);
         mainConnectHelper.init();
         //下载
-        downloadManager = DownloadManager.getInstance(mActivity);
+        downloadManager = GameDownloadManager.getInstance(mActivity);
 
         View view = inflater.inflate(R.layout.fragment_home2, container, false);
         ButterKnife.bind(this, view);
@@ -242,9 +242,9 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         mListView.setLayoutManager(new GridLayoutManager(mActivity, 20));
         mListView.setAdapter(adapter);
 
-        mListView.a(new OnItemChildClickListener() {
+        mListView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.iv_ad_img:
                         String tag = (String) view.getTag(R.id.iv_ad_img);
@@ -333,15 +333,15 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             }
         });
 
-        loadingHelper = new StateLayoutHelper(refreshLayout);
+        loadingHelper = new LoadPageHelper(refreshLayout);
         loadingHelper.showLoading();
 
-        loadData();
+        lazyLoad();
 
         return view;
     }
 
-    protected void loadData() {
+    public void lazyLoad() {
         requestHomeData();
     }
 
@@ -352,9 +352,9 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             loading = true;
             NetService.getInstance(mActivity).getHomeData(App.getUserInfo().getUid(), ChannelUtil.getChannel(mActivity), new ResponseCallBack<HomeBean>() {
                 @Override
-                public boolean isCanceled() {
+                public boolean isAlive() {
                     // Once the fragment is marked destroyed, the response is reported as canceled.
-                    return destroyed;
+                    return active;
                 }
 
                 @Override
@@ -364,7 +364,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                     loadingHelper.showContent();
                     loading = false;
                     if (body == null) {
-                        loadingHelper.showNoData(new View.OnClickListener() {
+                        loadingHelper.showCommonEmpty(null, null, -1, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadingHelper.showLoading();
@@ -420,7 +420,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         // The header, banner and its listeners are built only on the first
                         // successful load. Later loads reuse the existing banner.
                         if (banner != null) {
-                            banner.a();
+                            banner.notifyDataSetChanged();
                         } else {
                             initHeaderView();
                         }
@@ -435,10 +435,10 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                 }
 
                 @Override
-                public void onError(int code, String msg, Throwable t) {
+                public void onFailure(int code, String msg, Throwable t) {
                     loading = false;
                     if (1 == code) {
-                        loadingHelper.showNoData(new View.OnClickListener() {
+                        loadingHelper.showCommonEmpty(null, null, -1, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadingHelper.showLoading();
@@ -465,7 +465,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
     private void refreshUi() {
         buildPageItems();
         updateNoticeView();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -596,7 +596,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                 return new BannerViewHolder();
             }
         }, bannerList);
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         welfareGamesTextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -761,8 +761,8 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         if (mListView != null) {
             for (int i = 0; i < mListView.getChildCount(); i++) {
                 View v = mListView.getChildAt(i);
-                if (v instanceof RecyclableView) {
-                    ((RecyclableView) v).release();
+                if (v instanceof DownloadReleasable) {
+                    ((DownloadReleasable) v).release();
                 }
             }
         }
@@ -799,7 +799,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         public void UpdateUI(Context context, int position, HomeBean.LbtBean bean) {
             // When the host's active flag is false, the holder leaves the page's image and title
             // unchanged.
-            if (((BaseDownloadActivity) context).active) {
+            if (((BaseDownloadActivity) context).isActive) {
                 Glide.with(context).load(bean.getImg()).into(bannerImage);
                 titleText.setText(bean.getTitle());
             }
@@ -811,11 +811,11 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         // Items whose file path equals downloadManager.ignoredFilePath never change the icon.
         // State 61443 starts the animation if it is not already running. States 61446 and 61449
         // leave it unchanged. Every other state checks the whole list before stopping it.
-        if (!TextUtils.equals(item.getFilePath(), downloadManager.ignoredFilePath)) {
+        if (!TextUtils.equals(item.getFilePath(), downloadManager.updateDownloadDir)) {
             switch (item.getDownloadState()) {
                 case 61443:
-                    if (!mDownloadImageView.isAnimating()) {
-                        mDownloadImageView.startAnim();
+                    if (!mDownloadImageView.isDownloading()) {
+                        mDownloadImageView.start();
                     }
                     break;
                 case 61446:
@@ -829,7 +829,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                             // This scan runs on the executor. The animation is stopped, through
                             // uiHandler on the main thread, only if no item in the download list
                             // is still in state 61443.
-                            for (DownloadItem item : downloadManager.getDownloadList()) {
+                            for (DownloadItem item : downloadManager.getDownloadItems()) {
                                 if (item.getDownloadState() == 61443) {
                                     return;
                                 }

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.tortenex.gamecenter.custom_view.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
@@ -321,7 +321,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
         if (bean.getOpen_service().getList().size() > 0) {
             listData.add(bean.getOpen_service());
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -330,7 +330,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
      */
     private void appendRecommend(HomePageBean bean) {
         listData.addAll(bean.getIndex_recommend());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     // 轮播图的条目视图
@@ -443,7 +443,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                     case 1://新手任务
                         tvNewbieTask.setBackgroundResource(R.drawable.novice_task_circle);
                         // The current time is passed in seconds.
-                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatCountDown(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.novice_task_bg);
+                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.novice_task_bg);
                         // Only the first task response opens the dialog automatically. Later
                         // responses keep it closed and show the badge instead.
                         if (shouldShowNewbieDialog) {
@@ -457,7 +457,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                         break;
                     case 2://回流任务
                         tvNewbieTask.setBackgroundResource(R.drawable.return_task_circle);
-                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatCountDown(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.return_mission_bg);
+                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.return_mission_bg);
                         if (shouldShowNewbieDialog) {
                             newbieTaskDialog.show();
                             tvNewbieTask.setVisibility(View.GONE);
@@ -472,15 +472,15 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                 }
                 // The badge text is updated for every user_type, including 0 where the badge is
                 // hidden.
-                tvNewbieTask.setText("剩余" + TimeFormatUtils.formatCountDown(System.currentTimeMillis() / 1000, data.getUser_time(), false));
+                tvNewbieTask.setText("剩余" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), false));
                 // The prompt appears at most once per fragment. The flag stays armed until a
                 // response has is_show set while App.getFirstFlag() is false.
                 if (shouldShowRegisterDialog) {
                     // 未登录时展示登录接口
                     if (data.isIs_show() && !App.getFirstFlag()) {
-                        registerDialog.setTitleText("");
-                        registerDialog.setContentText("注册登录星游账号，领取你心仪的道具");
-                        registerDialog.setConfirmButton("前去领取", new View.OnClickListener() {
+                        registerDialog.setTitle("");
+                        registerDialog.setContent("注册登录星游账号，领取你心仪的道具");
+                        registerDialog.setRightButton("前去领取", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The flag is checked again at click time. When it is true, the
@@ -500,7 +500,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                 // The search click reads this. It is also replaced on load-more, so the search
                 // hint follows the latest response.
                 homePageBean = data;
-                homePageXRecyclerView.A();
+                homePageXRecyclerView.refreshComplete();
                 if (type == 1) {
                     renderHomePage(data);
                 } else {
@@ -514,7 +514,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
             @Override
             public void onFailure(int code, String msg, Throwable e) {
                 // 手动停止刷新
-                homePageXRecyclerView.A();
+                homePageXRecyclerView.refreshComplete();
                 // Retry always does a full reload, whatever type failed.
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -526,8 +526,8 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
             }
 
             @Override
-            public boolean isDestroyed() {
-                return mDestroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }

@@ -201,8 +201,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onVisibleRefresh(Bundle savedInstanceState) {
-        super.onVisibleRefresh(savedInstanceState);
+    public void onVisible() {
+        super.onVisible();
         // ivExit becomes visible only in refreshUserInfo and hidden again only in resetUserInfo,
         // so this refreshes the header once per logged-out-to-logged-in change instead of on every
         // visit.
@@ -226,13 +226,13 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
                 llLevel.setVisibility(View.GONE);
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -250,13 +250,13 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
                 shareInfoCall = null;
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -271,13 +271,13 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
 
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -294,7 +294,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             userMemberHeadFrame.setVisibility(View.GONE);
         }
 
-        // A visible ivExit marks the header as filled for a logged-in user, and onVisibleRefresh
+        // A visible ivExit marks the header as filled for a logged-in user, and onVisible
         // reads it.
         ivExit.setVisibility(View.VISIBLE);
 
@@ -598,12 +598,12 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(int code, String msg, Throwable t) {
+            public void onFailure(int code, String msg, Throwable t) {
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }

@@ -235,7 +235,7 @@ public class WelfareFragment extends BaseTitleFragment
     private void loadData()
     {
         // isActive passes the fragment's active flag to the request layer along with the callback.
-        NetService.getInstance(context).getWelfareData(new ResponseCallBack<WelfareBean>()
+        NetService.getInstance(context).getWelfare(new ResponseCallBack<WelfareBean>()
         {
             @Override
             public void onSuccess(int code, WelfareBean data)
@@ -258,7 +258,7 @@ public class WelfareFragment extends BaseTitleFragment
             }
 
             @Override
-            public boolean isActive()
+            public boolean isAlive()
             {
                 return active;
             }

@@ -248,7 +248,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public boolean isCancelable() {
+                public boolean isAlive() {
                     return true;
                 }
             });

@@ -83,7 +83,7 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
         this.orders = orders;
         if(adapter != null) {
             adapter.setOrders(orders);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -92,10 +92,10 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
      * Nothing to do, because initViews turns refresh and load more off.
      */
     @Override
-    public void o_() {
+    public void onRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
     }
 }

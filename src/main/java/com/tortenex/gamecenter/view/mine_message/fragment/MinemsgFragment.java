@@ -73,7 +73,7 @@ public class MinemsgFragment extends BaseTitleFragment implements XListView.XLis
 
             @Override
             public boolean isAlive() {
-                return alive;
+                return active;
             }
 
             @Override

@@ -96,7 +96,7 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
             public void onSuccess(int newPage, List<MsgReplyBean> data) {
                 if (loadType == 1){
                     // An empty first page shows the empty text for its type and returns. page is
-                    // not updated, and replyRv.A() and hide are not called.
+                    // not updated, and replyRv.refreshComplete() and hide are not called.
                     if (data.size() == 0){
                         if (type==0){
                             stateHelper.showContentEmpty("你还没有任何回复，赶紧给游戏进行评价吧");
@@ -111,21 +111,21 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
                     }else{
                         replies.clear();
                         replies.addAll(data);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
                 }else{
                     // Data is appended as it comes. An empty page leaves the list unchanged.
                     replies.addAll(data);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 page = newPage;
-                replyRv.A();
+                replyRv.refreshComplete();
                 stateHelper.hide();
             }
 
             @Override
             public void onFailure(int code, String message, Throwable e) {
-                replyRv.A();
+                replyRv.refreshComplete();
                 // Every failure shows the retry view, and the retry reloads from the first page.
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -137,20 +137,20 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
 
             @Override
             public boolean isAlive() {
-                return alive;
+                return active;
             }
         });
     }
 
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         // Reloads from the first page.
         loadReplies(1);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Any value other than 1 appends, using the stored page.
         loadReplies(2);
     }

@@ -57,12 +57,12 @@ public class MyGameEmptyFragment extends BaseTitleFragment {
         // The grid shows three items per row. Both overrides return false.
         rvGame.setLayoutManager(new GridLayoutManager(context, 3){
             @Override
-            public boolean f() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

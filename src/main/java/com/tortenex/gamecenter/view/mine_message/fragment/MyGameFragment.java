@@ -75,16 +75,16 @@ public class MyGameFragment extends BaseTitleFragment {
         snapHelper = new PagerSnapHelper(){
             // limits a fling to at most one page from the current item
             @Override
-            public int a(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-                int targetPos = super.a(layoutManager, velocityX, velocityY);
-                final View currentView = a(layoutManager);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+                int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+                final View currentView = findSnapView(layoutManager);
                 // With no target (-1) or no current view, targetPos is returned and reported
                 // unchanged.
                 if(targetPos != -1 && currentView != null) {
-                    int currentPos = layoutManager.d(currentView);
+                    int currentPos = layoutManager.getPosition(currentView);
 
-                    int first = ((LinearLayoutManager)layoutManager).n();
-                    int last = ((LinearLayoutManager)layoutManager).o();
+                    int first = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
+                    int last = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
 
                     // Moving forward, the fling is measured from first; moving back, from last.
                     currentPos = targetPos < currentPos ? last : (targetPos > currentPos ? first : currentPos);

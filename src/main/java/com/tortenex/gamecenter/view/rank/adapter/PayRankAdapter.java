@@ -90,13 +90,13 @@ public class PayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Image loading is skipped whenever the host activity's canLoadImage is false.
-        if (((BaseDownloadActivity) mContext).canLoadImage) {
-            Glide.c(mContext)
-                    .a(gameBean.getIcon())
-                    .h()
-                    .a(new GlideCircleTransform(mContext))
-                    .a(R.drawable.default_icon)
-                    .a(holder.mIvIcon);
+        if (((BaseDownloadActivity) mContext).isActive) {
+            Glide.with(mContext)
+                    .load(gameBean.getIcon())
+                    .crossFade()
+                    .transform(new GlideCircleTransform(mContext))
+                    .placeholder(R.drawable.default_icon)
+                    .into(holder.mIvIcon);
         }
         holder.mTvGameName.setText(gameBean.getGame_name());
 

@@ -10,8 +10,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.custom_view.download.DownloadReleasable;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.utils.StatisticsUtil;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
@@ -32,7 +32,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
     private XRecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private DownloadRankAdapter mAdapter;
-    private StateLayoutHelper mStatusViewHelper;
+    private LoadPageHelper mStatusViewHelper;
 
     private final int MODE_REFRESH = 0;
     private final int MODE_LOAD_MORE = 1;
@@ -56,7 +56,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
         View view = inflater.inflate(R.layout.fragment_download_rank, container,false);
         initView(view);
         // The first request asks for page 0 in refresh mode, so it replaces the adapter data.
-        // Pull-to-refresh through e_() asks for page 1.
+        // Pull-to-refresh through onRefresh() asks for page 1.
         loadData(0, MODE_REFRESH);
         return view;
     }
@@ -70,19 +70,19 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new DownloadRankAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mStatusViewHelper = new StateLayoutHelper(mRecyclerView);
+        mStatusViewHelper = new LoadPageHelper(mRecyclerView);
         mStatusViewHelper.showLoading();
 
     }
 
     private void loadData(int page, final int mode) {
         // The second argument 0 selects this ranking. PayRankFragment passes 1.
-        NetService.getInstance(getContext()).getRankList(page, 0, new ResponseCallBack<List<GameBean>>() {
+        NetService.getInstance(getContext()).getRank(page, 0, null, new ResponseCallBack<List<GameBean>>() {
             @Override
-            public boolean isCanceled() {
+            public boolean isAlive() {
                 // Reports the request as cancelled once the fragment is destroyed, so results
                 // arriving late are not applied to its views.
-                return mIsDestroyed;
+                return active;
             }
 
             @Override
@@ -101,22 +101,22 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                     mAdapter.addData(list);
                 }
                 if (mode == MODE_REFRESH) {
-                    mRecyclerView.A();
+                    mRecyclerView.refreshComplete();
                 } else {
-                    mRecyclerView.z();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
             @Override
-            public void onError(int code, String message, Throwable e) {
-                ToastUtil.show(getContext(), message);
-                // Only code 1 replaces the list with an error page, and tapping it runs e_()
+            public void onFailure(int code, String message, Throwable e) {
+                ToastUtils.show(getContext(), message);
+                // Only code 1 replaces the list with an error page, and tapping it runs onRefresh()
                 // again. Any other code only shows the toast and keeps the current content.
                 if (1 == code) {
                     mStatusViewHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    e_();
+                                    onRefresh();
                                 }
                             }
                     );
@@ -128,7 +128,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         // Re-enabled because reaching the last page may have disabled it. Page 1 then replaces all
         // data.
         mRecyclerView.setLoadingMoreEnabled(true);
@@ -136,13 +136,13 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
             // At -1 no request is made; load-more is disabled and a "no more" toast is shown.
             if (mNextPage!=-1) {
                 loadData(mNextPage, MODE_LOAD_MORE);
             } else {
                 mRecyclerView.setLoadingMoreEnabled(false);
-                ToastUtil.show(mContext, "没有更多了");
+                ToastUtils.show(context, "没有更多了");
             }
     }
 

@@ -11,8 +11,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.adapter.ItemDecoration.DividerItemDecoration;
 import com.tortenex.gamecenter.bean.OfficeRankBean;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
@@ -32,7 +32,7 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
     private XRecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private OfficeRankAdapter mAdapter;
-    private StateLayoutHelper mStatusViewHelper;
+    private LoadPageHelper mStatusViewHelper;
 
     private final int MODE_REFRESH = 0;
     private final int MODE_LOAD_MORE = 1;
@@ -74,22 +74,22 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setLoadingListener(this);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.a(new DividerItemDecoration(mContext, 1, 8, R.color.transparent, true, true));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 8, R.color.transparent, true, true));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new OfficeRankAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mStatusViewHelper = new StateLayoutHelper(mRecyclerView);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mStatusViewHelper = new LoadPageHelper(mRecyclerView);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int lastVisiblePosition = linearLayoutManager.n();
-                    int firstVisiblePosition = linearLayoutManager.m();
+                    int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                    int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     //获取屏幕内的最后一个元素的位置
-                    int lastVisibleItemPosition = linearLayoutManager.v() - 1;
+                    int lastVisibleItemPosition = linearLayoutManager.getChildCount() - 1;
                     // When firstVisiblePosition grows past the recorded value, the row that was
                     // first is released. When lastVisiblePosition drops below the recorded value,
                     // the row that was last is released. Either way the current edge views and
@@ -137,8 +137,8 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
             mIsLoading = true;
             NetService.getInstance(getContext()).getOfficeRankList(page, new ResponseCallBack<List<OfficeRankBean>>() {
                 @Override
-                public boolean isCanceled() {
-                    return mIsDestroyed;
+                public boolean isAlive() {
+                    return active;
                 }
 
                 @Override
@@ -156,20 +156,20 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                         // An empty first page shows the empty state. An empty load-more page
                         // leaves the list as it was.
                         if (list == null || list.isEmpty())
-                            mStatusViewHelper.showEmpty();
+                            mStatusViewHelper.showTextEmpty(null);
                     } else {
                         mAdapter.addData(list);
                     }
                     if (mode == MODE_REFRESH) {
-                        mRecyclerView.A();
+                        mRecyclerView.refreshComplete();
                     } else {
-                        mRecyclerView.z();
+                        mRecyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
-                public void onError(int code, String message, Throwable e) {
-                    ToastUtil.show(getContext(), message);
+                public void onFailure(int code, String message, Throwable e) {
+                    ToastUtils.show(getContext(), message);
                     // Cleared before the error page appears so that its retry can start a new
                     // request.
                     mIsLoading = false;
@@ -177,7 +177,7 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                         mStatusViewHelper.showError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        e_();
+                                        onRefresh();
                                     }
                                 }
                         );
@@ -190,20 +190,20 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         mRecyclerView.setLoadingMoreEnabled(true);
         // Refresh asks for page 1, while the first load asked for page 0.
         loadData(1, MODE_REFRESH);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // When mNextPage is -1 no request is made; load-more is turned off and a toast is shown.
         if (mNextPage != -1) {
             loadData(mNextPage, MODE_LOAD_MORE);
         } else {
             mRecyclerView.setLoadingMoreEnabled(false);
-            ToastUtil.show(mContext, "没有更多了");
+            ToastUtils.show(context, "没有更多了");
         }
     }
 

@@ -10,8 +10,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.custom_view.download.DownloadReleasable;
-import com.tortenex.gamecenter.utils.StateLayoutHelper;
-import com.tortenex.gamecenter.utils.ToastUtil;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.utils.StatisticsUtil;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
@@ -32,7 +32,7 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
     private XRecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private PayRankAdapter mAdapter;
-    private StateLayoutHelper mStatusViewHelper;
+    private LoadPageHelper mStatusViewHelper;
 
     private final int MODE_REFRESH = 0;
     private final int MODE_LOAD_MORE = 1;
@@ -69,18 +69,18 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new PayRankAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mStatusViewHelper = new StateLayoutHelper(mRecyclerView);
+        mStatusViewHelper = new LoadPageHelper(mRecyclerView);
         mStatusViewHelper.showLoading();
 
     }
 
     private void loadData(int page, final int mode) {
         // The second argument 1 selects the pay ranking. DownloadRankFragment passes 0.
-        NetService.getInstance(getContext()).getRankList(page, 1, new ResponseCallBack<List<GameBean>>() {
+        NetService.getInstance(getContext()).getRank(page, 1, null, new ResponseCallBack<List<GameBean>>() {
             @Override
-            public boolean isCanceled() {
+            public boolean isAlive() {
                 // Once the fragment is destroyed the callback reports itself cancelled.
-                return mIsDestroyed;
+                return active;
             }
 
             @Override
@@ -99,22 +99,22 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
                     mAdapter.addData(list);
                 }
                 if (mode == MODE_REFRESH) {
-                    mRecyclerView.A();
+                    mRecyclerView.refreshComplete();
                 } else {
-                    mRecyclerView.z();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
             @Override
-            public void onError(int code, String message, Throwable e) {
-                ToastUtil.show(getContext(), message);
-                // Code 1 shows an error page whose tap calls e_(). Other codes keep the list and
+            public void onFailure(int code, String message, Throwable e) {
+                ToastUtils.show(getContext(), message);
+                // Code 1 shows an error page whose tap calls onRefresh(). Other codes keep the list and
                 // only toast.
                 if (1 == code) {
                     mStatusViewHelper.showError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    e_();
+                                    onRefresh();
                                 }
                             }
                     );
@@ -126,7 +126,7 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         // Load-more may have been turned off by an earlier last page, so it is re-enabled before
         // page 1 is fetched.
         mRecyclerView.setLoadingMoreEnabled(true);
@@ -134,13 +134,13 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
             // Without a next page, load-more is disabled instead of sending a request.
             if (mNextPage!=-1) {
                 loadData(mNextPage, MODE_LOAD_MORE);
             } else {
                 mRecyclerView.setLoadingMoreEnabled(false);
-                ToastUtil.show(mContext, "没有更多了");
+                ToastUtils.show(context, "没有更多了");
             }
     }
 

@@ -397,8 +397,8 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
                     }
 
                     @Override
-                    public boolean isActive() {
-                        return attached;
+                    public boolean isAlive() {
+                        return active;
                     }
 
                     @Override
@@ -426,8 +426,8 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
                     }
 
                     @Override
-                    public boolean isActive() {
-                        return attached;
+                    public boolean isAlive() {
+                        return active;
                     }
 
                     @Override
@@ -464,8 +464,8 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
                     }
 
                     @Override
-                    public boolean isActive() {
-                        return attached;
+                    public boolean isAlive() {
+                        return active;
                     }
 
                     @Override
@@ -485,7 +485,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
         PayRequester.requestPay(activity, App.getUserInfo().getUid(), ChannelUtil.getChannel(activity), "",
                 String.valueOf(payMoney), payType, 0, new PayCallback() {
                     @Override
-                    public void onPaySuccess() {
+                    public void onSuccess() {
                         detailDialog.dismiss();
                         loadData();
                         if (isSdk) {
@@ -503,7 +503,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
                     }
 
                     @Override
-                    public void onPayFailure(String message) {
+                    public void onFailure(String message) {
                         toastMessage.setText(message);
                         Toast toast = new Toast(activity);
                         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -513,7 +513,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
                     }
 
                     @Override
-                    public void onPayCancel() {
+                    public void onCancel() {
                         toastMessage.setText("");
                         Toast toast = new Toast(activity);
                         toast.setGravity(Gravity.CENTER, 0, 0);

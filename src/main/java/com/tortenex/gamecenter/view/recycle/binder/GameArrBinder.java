@@ -13,29 +13,29 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.RecycleResultBean;
 import com.tortenex.gamecenter.view.detail.NewGameDetailActivity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one game row of a recycle result. Tapping it opens that game's detail page and closes
  * the current screen.
  */
-public class GameArrBinder extends c_2 {
+public class GameArrBinder extends ItemViewBinder {
 
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         bind((ItemHolder) viewHolder, (RecycleResultBean.GameArrBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -66,10 +66,10 @@ public class GameArrBinder extends c_2 {
         // When the activity is inactive the icon load is skipped, and a reused holder keeps
         // whatever image it had before.
         if (downloadActivity.isActive) {
-            i.c(context)
-                    .a(bean.getIcon())
-                    .j()
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(bean.getIcon())
+                    .asBitmap()
+                    .into(holder.ivIcon);
         }
 
         holder.tvName.setText(bean.getGame_name());

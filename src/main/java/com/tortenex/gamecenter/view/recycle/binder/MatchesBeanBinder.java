@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.OverdraftBean;
@@ -28,13 +28,13 @@ import com.tortenex.gamecenter.view.recycle.CostDetailActivity;
 import com.tortenex.gamecenter.view.recycle.RecycleActivity;
 import com.tortenex.gamecenter.view.user.BindActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders a game whose record qualifies for buy-back. Apply passes through phone binding, a member
  * level check and an overdraft check before opening the recycle or check screen.
  */
-public class MatchesBeanBinder extends c_2 {
+public class MatchesBeanBinder extends ItemViewBinder {
 
     private Context context;
     /**
@@ -45,12 +45,12 @@ public class MatchesBeanBinder extends c_2 {
     private OverdraftDialog overdraftDialog;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         bind((ItemHolder) viewHolder, (RecycleGamesBean.MatchesBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -91,16 +91,16 @@ public class MatchesBeanBinder extends c_2 {
         // icon is not loaded, and a reused holder keeps its old image.
         BaseDownloadActivity downloadActivity = (BaseDownloadActivity) context;
         if (downloadActivity.isActive) {
-            i.c(context)
-                    .a(bean.getIcon())
-                    .j()
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(bean.getIcon())
+                    .asBitmap()
+                    .into(holder.ivIcon);
         }
 
         holder.tvGamename.setText(bean.getGame_name());
         holder.tvPercentage.setText(bean.getRecycle_info());
 
-        holder.tvDetail.setTag(a(holder));
+        holder.tvDetail.setTag(getPosition(holder));
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class MatchesBeanBinder extends c_2 {
             holder.tvApply.setOnClickListener(null);
         }
 
-        holder.tvApply.setTag(a(holder));
+        holder.tvApply.setTag(getPosition(holder));
 
         holder.tvDetail.setOnClickListener(clickListener);
 
@@ -158,7 +158,7 @@ public class MatchesBeanBinder extends c_2 {
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 requesting = false;
                 // A failed equipment check still navigates, to CheckActivity instead of
                 // RecycleActivity, with the same game ids.
@@ -192,7 +192,7 @@ public class MatchesBeanBinder extends c_2 {
             }
 
             @Override
-            public void onError(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 // Only the flag is reset, so the user sees no message and may tap again.
                 requesting = false;
             }

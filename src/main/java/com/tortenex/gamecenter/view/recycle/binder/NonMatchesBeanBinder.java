@@ -11,30 +11,30 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.RecycleGamesBean;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.recycle.CostDetailActivity;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders a game that does not meet the buy-back threshold. It shares its layout with
  * MatchesBeanBinder, but apply only explains the refusal.
  */
-public class NonMatchesBeanBinder extends c_2 {
+public class NonMatchesBeanBinder extends ItemViewBinder {
 
     private Context context;
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         bind((ItemHolder) viewHolder, (RecycleGamesBean.NonMatchesBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -75,16 +75,16 @@ public class NonMatchesBeanBinder extends c_2 {
         // and a reused holder keeps its old image.
         BaseDownloadActivity downloadActivity = (BaseDownloadActivity) context;
         if (downloadActivity.isActive) {
-            i.c(context)
-                    .a(bean.getIcon())
-                    .j()
-                    .a(holder.ivIcon);
+            Glide.with(context)
+                    .load(bean.getIcon())
+                    .asBitmap()
+                    .into(holder.ivIcon);
         }
 
         holder.tvGamename.setText(bean.getGame_name());
         holder.tvPercentage.setText(bean.getRecycle_info());
 
-        holder.tvDetail.setTag(a(holder));
+        holder.tvDetail.setTag(getPosition(holder));
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override

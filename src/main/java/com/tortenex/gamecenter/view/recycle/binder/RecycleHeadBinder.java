@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import com.tortenex.gamecenter.R;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Header row of the recycle game list. All its content comes from the layout, so binding does
  * nothing.
  */
-public class RecycleHeadBinder extends c_2 {
+public class RecycleHeadBinder extends ItemViewBinder {
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         bindHeader((HeadHolder) viewHolder, item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

@@ -133,8 +133,8 @@ public class GameRecycleFragment extends LazyFragment
         NetService ns = NetService.getInstance(context);
         ns.getRecycleGames(App.getUserInfo().getUid(), new ResponseCallBack<RecycleGamesBean>() {
             @Override
-            public boolean isValid() {
-                return isAlive;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -149,7 +149,7 @@ public class GameRecycleFragment extends LazyFragment
                         recommendGames.addAll(recycleGamesBeans.getRecommend_arr());
                     }
 
-                    stateHelper.showRecommendGames(context, recommendGames, GameRecycleFragment.this);
+                    stateHelper.showRecycleEmpty(context, recommendGames, GameRecycleFragment.this);
                 }else {
                     stateHelper.showContent();
                 }
@@ -166,14 +166,14 @@ public class GameRecycleFragment extends LazyFragment
                     items.addAll(recycleGamesBeans.getNo_can_arr());
                 }
                 adapter.setItems(items);
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(int code, String message, Throwable throwable) {
                 loading = false;
                 ToastUtils.showToast(context, message);
-                stateHelper.showNetError(new View.OnClickListener() {
+                stateHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadData();

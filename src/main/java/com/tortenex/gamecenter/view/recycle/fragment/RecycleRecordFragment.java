@@ -121,8 +121,8 @@ public class RecycleRecordFragment extends LazyFragment
         NetService ns = NetService.getInstance(context);
         ns.getRecycleRecord(App.getUserInfo().getUid(), page ,new ResponseCallBack<List<RecycleRecordBean>>() {
             @Override
-            public boolean isValid() {
-                return isAlive;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -146,7 +146,7 @@ public class RecycleRecordFragment extends LazyFragment
                     records.addAll(data);
                 }
                 adapter.setData(records);
-                adapter.e();
+                adapter.notifyDataSetChanged();
 
                 // Ends whichever indicator started this request, so the pull-refresh or load-more
                 // spinner does not stay visible.
@@ -158,7 +158,7 @@ public class RecycleRecordFragment extends LazyFragment
                 if (data!=null&&data.size()>=1){
                     stateHelper.showContent();
                 }else {
-                    stateHelper.showEmpty("您尚未申请过帐号回收！");
+                    stateHelper.showTextEmpty("您尚未申请过帐号回收！");
                 }
             }
 
@@ -176,7 +176,7 @@ public class RecycleRecordFragment extends LazyFragment
                 // Only code 1 shows the network error page with a retry, and that retry restarts
                 // from page 0. Other failure codes leave the current list shown.
                 if (1 == code) {
-                    stateHelper.showNetError(new View.OnClickListener() {
+                    stateHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             stateHelper.showLoading();

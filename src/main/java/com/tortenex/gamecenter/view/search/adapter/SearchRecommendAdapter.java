@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameBean;
 import com.tortenex.gamecenter.utils.RoundedCornersTransformation;
@@ -52,7 +52,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter {
 		// activity is not active, no icon is loaded, and a recycled ImageView keeps its previous
 		// image.
 		if (((BaseDownloadActivity) context).isActive) {
-			i.c(context).a(game.getIcon()).j().a(new d_2[]{new RoundedCornersTransformation(context)}).a(holder.ivIcon);
+			Glide.with(context).load(game.getIcon()).asBitmap().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)}).into(holder.ivIcon);
 		}
 		holder.layoutContent.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -82,7 +82,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
 		// A new layout manager is attached to the nested list on every bind.
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-		layoutManager.b(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		holder.mPrivilegeList.setLayoutManager(layoutManager);
 		// The tag adapter is made once per holder and reused on later binds; only its data is
 		// swapped.

@@ -144,8 +144,8 @@ public class NewSearchResultFragment extends BaseFragment implements View.OnClic
         loadingHelper.showLoading();
         NetService.getInstance(context).getSearchResult(keyword, new ResponseCallBack<SearchResultBean>() {
             @Override
-            public boolean isDestroyed() {
-                return isDestroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -182,7 +182,7 @@ public class NewSearchResultFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 ToastUtils.showToast(context, msg);
                 // Retry reruns the search with the current keyword and the popular lists captured
                 // by this call.

@@ -114,8 +114,8 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
         lastRequestTime = System.currentTimeMillis();
         call = NetService.getInstance(context).getTipsByKeyWord(keyword, new ResponseCallBack<NewSearchBean>() {
             @Override
-            public boolean isDestroyed() {
-                return isDestroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -133,7 +133,7 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 call = null;
             }
         });

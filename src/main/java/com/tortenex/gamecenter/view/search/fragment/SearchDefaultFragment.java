@@ -262,8 +262,8 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
         loading = true;
         NetService.getInstance(context).getDefaultSearch(new ResponseCallBack<NewSearchBean>() {
             @Override
-            public boolean isDestroyed() {
-                return isDestroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override
@@ -276,7 +276,7 @@ public class SearchDefaultFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onError(int code, String msg, Throwable e) {
+            public void onFailure(int code, String msg, Throwable e) {
                 loading = false;
                 ToastUtils.showToast(context, msg);
                 // Retry shows loading again and repeats the request. loading was reset above, so

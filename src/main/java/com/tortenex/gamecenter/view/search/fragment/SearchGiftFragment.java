@@ -111,9 +111,9 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
         if (!grabs.get(position).isGrab_ketao()) {
             NetService.getInstance(context).getGrab(context, grabs.get(position).getGameid(), App.getUserInfo().getUid(), grabs.get(position).getGrab_id(), App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                 @Override
-                public boolean isDestroyed() {
+                public boolean isAlive() {
                     // Passes the fragment's destroyed flag to the network callback.
-                    return destroyed;
+                    return active;
                 }
 
                 @Override
@@ -128,15 +128,15 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                 }
 
                 @Override
-                public void onError(int i, String s, Throwable throwable) {
+                public void onFailure(int i, String s, Throwable throwable) {
                     ToastUtils.showToast(context, s);
                 }
             });
         } else {
             NetService.getInstance(context).getOtherGrab(context, grabs.get(position).getGameid(), App.getUserInfo().getUid(), grabs.get(position).getGrab_id(), App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                 @Override
-                public boolean isDestroyed() {
-                    return destroyed;
+                public boolean isAlive() {
+                    return active;
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                 }
 
                 @Override
-                public void onError(int i, String s, Throwable throwable) {
+                public void onFailure(int i, String s, Throwable throwable) {
                     ToastUtils.showToast(context, s);
                 }
             });

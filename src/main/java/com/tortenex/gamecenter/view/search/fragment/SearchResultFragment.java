@@ -147,7 +147,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
                 searchCall = null;
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -159,8 +159,8 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }
@@ -207,7 +207,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onError(int i, String s, Throwable throwable) {
+            public void onFailure(int i, String s, Throwable throwable) {
                 searchCall = null;
                 // The indicator matching the request type is completed so the list stops showing
                 // progress.
@@ -229,8 +229,8 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
         });
     }

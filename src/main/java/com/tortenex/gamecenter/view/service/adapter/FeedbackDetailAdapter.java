@@ -60,23 +60,23 @@ public class FeedbackDetailAdapter extends BaseMultiItemQuickAdapter<IssueDetail
                     // Loads are skipped while the activity isn't active, but slot visibility is
                     // still set.
                     if (((BaseDownloadActivity) context).isActive) {
-                        Glide.with(context).load(imgs.get(0)).j().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
                     }
                     helper.setVisible(R.id.iv_img2, false);
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 2:
                     if (((BaseDownloadActivity) context).isActive) {
-                        Glide.with(context).load(imgs.get(0)).j().into((ImageView) helper.getView(R.id.iv_img1));
-                        Glide.with(context).load(imgs.get(1)).j().into((ImageView) helper.getView(R.id.iv_img2));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
                     }
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 3:
                     if (((BaseDownloadActivity) context).isActive) {
-                        Glide.with(context).load(imgs.get(0)).j().into((ImageView) helper.getView(R.id.iv_img1));
-                        Glide.with(context).load(imgs.get(1)).j().into((ImageView) helper.getView(R.id.iv_img2));
-                        Glide.with(context).load(imgs.get(2)).j().into((ImageView) helper.getView(R.id.iv_img3));
+                        Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
+                        Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
+                        Glide.with(context).load(imgs.get(2)).asBitmap().into((ImageView) helper.getView(R.id.iv_img3));
                     }
                     break;
             }

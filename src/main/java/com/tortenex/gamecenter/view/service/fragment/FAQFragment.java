@@ -69,8 +69,8 @@ public class FAQFragment extends LazyFragment {
         statusLayout.showLoading();
         NetService.getInstance(context).getFAQList(new ResponseCallBack<FAQListBean>() {
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override

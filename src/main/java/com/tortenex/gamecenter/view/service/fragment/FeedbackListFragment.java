@@ -106,8 +106,8 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
         NetService.getInstance(context).getFeedbackList(App.getUserInfo().getUid(), page, new ResponseCallBack<IssueListBean>() {
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override

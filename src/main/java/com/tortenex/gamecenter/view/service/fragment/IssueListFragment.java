@@ -107,8 +107,8 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
         NetService.getInstance(context).getIssueList(App.getUserInfo().getUid(), page, new ResponseCallBack<IssueListBean>() {
 
             @Override
-            public boolean isDestroyed() {
-                return destroyed;
+            public boolean isAlive() {
+                return active;
             }
 
             @Override

@@ -13,10 +13,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.bean.GameBean;
-import com.tortenex.gamecenter.download.DownloadManager;
+import com.tortenex.gamecenter.download.GameDownloadManager;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
-import com.tortenex.gamecenter.utils.PageStateHelper;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.LazyFragment;
 import com.tortenex.gamecenter.view.trading.adapter.MyGamesAdapter;
@@ -40,7 +40,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
     XRecyclerView xrvMyGames;
 
     private MyGamesAdapter adapter;
-    private PageStateHelper pageState;
+    private LoadPageHelper pageState;
 
     private boolean loading = false;
     private int nextPage = 0;
@@ -53,7 +53,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
      * the same time.
      */
     private ExecutorService workerExecutor = Executors.newSingleThreadExecutor();
-    private DownloadManager downloadManager;
+    private GameDownloadManager downloadManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         View view = inflater.inflate(R.layout.fragment_my_games, container, false);
         ButterKnife.bind(this, view);
         initList();
-        downloadManager = DownloadManager.getInstance(this.context);
+        downloadManager = GameDownloadManager.getInstance(this.context);
         // Registered here and unregistered in onDestroyView, so bus events reach this fragment
         // only while its view exists.
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         xrvMyGames.setLoadingListener(this);
         adapter = new MyGamesAdapter(context);
         xrvMyGames.setAdapter(adapter);
-        pageState = new PageStateHelper(xrvMyGames);
+        pageState = new LoadPageHelper(xrvMyGames);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         NetService.getInstance(getContext()).getMineGame(App.getUserInfo().getUid(), page + "", new ResponseCallBack<List<GameBean>>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 

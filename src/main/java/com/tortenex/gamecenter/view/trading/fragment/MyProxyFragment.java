@@ -16,7 +16,7 @@ import com.tortenex.gamecenter.bean.MyProxyListBean;
 import com.tortenex.gamecenter.bean.event.MyProxyChangeEvent;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
-import com.tortenex.gamecenter.utils.PageStateHelper;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.LazyFragment;
 import com.tortenex.gamecenter.view.trading.MyProxyStatusActivity;
@@ -37,7 +37,7 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
     XRecyclerView xrvMyProxy;
 
     private MyProxyAdapter adapter;
-    private PageStateHelper pageState;
+    private LoadPageHelper pageState;
 
     private boolean loading = false;
     private int nextPage = 0;
@@ -99,7 +99,7 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
         xrvMyProxy.setLoadingListener(this);
         adapter = new MyProxyAdapter(context, this);
         xrvMyProxy.setAdapter(adapter);
-        pageState = new PageStateHelper(xrvMyProxy);
+        pageState = new LoadPageHelper(xrvMyProxy);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
         NetService.getInstance(getContext()).getMyProxyList(App.getUserInfo().getUid(), page, new ResponseCallBack<MyProxyListBean>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 

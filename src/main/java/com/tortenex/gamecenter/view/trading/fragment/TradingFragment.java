@@ -22,7 +22,7 @@ import com.tortenex.gamecenter.bean.TradingBean;
 import com.tortenex.gamecenter.bean.event.TradingChangeEvent;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
-import com.tortenex.gamecenter.utils.PageStateHelper;
+import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.utils.UserPrefs;
 import com.tortenex.gamecenter.view.base.LazyFragment;
@@ -51,7 +51,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
     XRecyclerView xrvKfenRecord;
 
     private TradingAdapter adapter;
-    private PageStateHelper pageState;
+    private LoadPageHelper pageState;
     private OverdraftDialog overdraftDialog;
 
     private boolean checking = false;
@@ -149,15 +149,15 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
     private void showGuide(View view) {
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(view)
-                .setRadius(150)
-                .setPadding(16)
-                .setOffset(0)
+                .setAlpha(150)
+                .setHighTargetCorner(16)
+                .setHighTargetPadding(0)
                 .setOutsideTouchable(false)
-                .setDismissable(false);
+                .setOverlayTarget(false);
 
-        builder.setListener(new GuideBuilder.GuideListener() {
+        builder.setGuideListener(new GuideBuilder.GuideListener() {
             @Override
-            public void onShown() {
+            public void onShow() {
             }
 
             @Override
@@ -173,8 +173,8 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
         });
         builder.addComponent(component);
 
-        guide = builder.build();
-        guide.setCancelable(false);
+        guide = builder.createGuide();
+        guide.setCheckLocation(false);
         guide.show(context);
     }
 
@@ -185,7 +185,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
         xrvKfenRecord.setLoadingListener(this);
         adapter = new TradingAdapter(tradeType, context, this);
         xrvKfenRecord.setAdapter(adapter);
-        pageState = new PageStateHelper(xrvKfenRecord);
+        pageState = new LoadPageHelper(xrvKfenRecord);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
         NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), tradeType, new ResponseCallBack<TradingBean>() {
 
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 
@@ -339,7 +339,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
         NetService.getInstance(context).checkEquip(new ResponseCallBack() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 
@@ -394,7 +394,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
         NetService.getInstance(context).checkOverdraft(App.getUserInfo().getUid(), new ResponseCallBack<OverdraftBean>() {
             @Override
-            public boolean isActive() {
+            public boolean isAlive() {
                 return active;
             }
 

@@ -217,8 +217,8 @@ public class TradingProxyFragment extends LazyFragment
             }
 
             @Override
-            public boolean isActive() {
-                return isActive;
+            public boolean isAlive() {
+                return active;
             }
         });
     }

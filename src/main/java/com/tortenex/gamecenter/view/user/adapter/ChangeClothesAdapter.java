@@ -63,7 +63,7 @@ public class ChangeClothesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void bindItem(ItemHolder holder, int position) {
         ChangeClothesBean.ClothesBean clothesBean = clothes.get(position);
         if (!TextUtils.isEmpty(clothesBean.getImg())&&((BaseDownloadActivity) context).isActive ) {
-            Glide.with(context).load(clothesBean.getImg()).j()
+            Glide.with(context).load(clothesBean.getImg()).asBitmap()
                     .transform(new RoundedCornersTransformation(context))
                     .into(holder.ivClothes);
         }

@@ -1,0 +1,4 @@
+package com.tortenex.bean;
+
+public class UnionPayBean {
+}

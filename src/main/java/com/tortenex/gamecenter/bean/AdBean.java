@@ -1,0 +1,14 @@
+package com.tortenex.gamecenter.bean;
+
+public class AdBean {
+    private String img;
+    private String src;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getSrc() {
+        return src;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortenex.gamecenter.bean;
+
+public class CouponScopeBean {
+
+    public static class ScopeListBean {
+        private String game_name;
+        private String game_icon;
+
+        public String getGame_name() {
+            return game_name;
+        }
+
+        public String getGame_icon() {
+            return game_icon;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortenex.gamecenter.bean;
+
+public class EventWithdrawResultBean {
+    private String money;
+
+    public String getMoney() {
+        return money;
+    }
+}

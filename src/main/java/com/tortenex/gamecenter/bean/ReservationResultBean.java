@@ -1,0 +1,14 @@
+package com.tortenex.gamecenter.bean;
+
+public class ReservationResultBean {
+    private boolean success;
+    private String reservation;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getReservation() {
+        return reservation;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tortenex.gamecenter.component;
+
+/**
+ * Receiver that a guide component may report to.
+ */
+public interface ComponentCallback {
+}

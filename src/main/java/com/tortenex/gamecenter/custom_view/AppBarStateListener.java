@@ -1,0 +1,33 @@
+package com.tortenex.gamecenter.custom_view;
+
+import android.support.design.widget.AppBarLayout;
+
+/**
+ * Turns AppBarLayout offsets into EXPANDED, COLLAPSED or IDLE and reports only changes.
+ */
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED, COLLAPSED, IDLE
+    }
+
+    private State current = State.IDLE;
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        State state;
+        if (verticalOffset == 0) {
+            state = State.EXPANDED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            state = State.COLLAPSED;
+        } else {
+            state = State.IDLE;
+        }
+        if (state != current) {
+            current = state;
+            onStateChanged(appBarLayout, state);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+}

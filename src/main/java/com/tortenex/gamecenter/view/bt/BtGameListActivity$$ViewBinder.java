@@ -1,0 +1,22 @@
+// Generated code from Butter Knife. Do not modify!
+package com.tortenex.gamecenter.view.bt;
+
+import android.view.View;
+import com.tortenex.gamecenter.R;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class BtGameListActivity$$ViewBinder<T extends com.tortenex.gamecenter.view.bt.BtGameListActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_bt_game, "field 'mRvBtGame'");
+    target.mRvBtGame = finder.castView(view, R.id.rv_bt_game, "field 'mRvBtGame'");
+    view = finder.findRequiredView(source, R.id.iv_statement, "field 'ivStatement'");
+    target.ivStatement = finder.castView(view, R.id.iv_statement, "field 'ivStatement'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mRvBtGame = null;
+    target.ivStatement = null;
+  }
+}

@@ -1,0 +1,25 @@
+// Generated code from Butter Knife. Do not modify!
+package com.tortenex.gamecenter.view.recharge.adapter;
+
+import android.view.View;
+import com.tortenex.gamecenter.R;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class ConsumptionRecordAdapter$ViewHolder$$ViewBinder<T extends com.tortenex.gamecenter.view.recharge.adapter.ConsumptionRecordAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'");
+    target.tvGameName = finder.castView(view, R.id.tv_game_name, "field 'tvGameName'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvTime = null;
+    target.tvMoney = null;
+    target.tvGameName = null;
+  }
+}

@@ -1,0 +1,22 @@
+// Generated code from Butter Knife. Do not modify!
+package com.tortenex.gamecenter.view.recycle;
+
+import android.view.View;
+import com.tortenex.gamecenter.R;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class CostDetailActivity$$ViewBinder<T extends com.tortenex.gamecenter.view.recycle.CostDetailActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_cost_detail, "field 'lvCostDetail'");
+    target.lvCostDetail = finder.castView(view, R.id.lv_cost_detail, "field 'lvCostDetail'");
+    view = finder.findRequiredView(source, R.id.iv_customer, "field 'ivCustomer'");
+    target.ivCustomer = finder.castView(view, R.id.iv_customer, "field 'ivCustomer'");
+  }
+
+  @Override public void unbind(T target) {
+    target.lvCostDetail = null;
+    target.ivCustomer = null;
+  }
+}

@@ -1,0 +1,25 @@
+// Generated code from Butter Knife. Do not modify!
+package com.tortenex.gamecenter.view.search.adapter;
+
+import android.view.View;
+import com.tortenex.gamecenter.R;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class SearchRecommendAdapter$MyViewHolder$$ViewBinder<T extends com.tortenex.gamecenter.view.search.adapter.SearchRecommendAdapter.MyViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
+    target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
+    view = finder.findRequiredView(source, R.id.layout_content, "field 'layoutContent'");
+    target.layoutContent = finder.castView(view, R.id.layout_content, "field 'layoutContent'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvName = null;
+    target.ivIcon = null;
+    target.layoutContent = null;
+  }
+}

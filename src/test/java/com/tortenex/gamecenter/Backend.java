@@ -1,0 +1,78 @@
+package com.tortenex.gamecenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.tortenex.config.Prefs;
+import com.tortenex.gamecenter.net.NetService;
+import com.tortenex.userinfolibrary.net.RemoteService;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+/** The host's part in tests: one backend stand-in per run, the base-URL setting pointed at it. */
+public final class Backend {
+
+    static {
+        // Retrofit hands callbacks to the main looper only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static BackendServer server;
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Points the app at the stand-in; the services built for another address are dropped. */
+    public static BackendServer connect(Context context) {
+        return connect(context, server().baseUrl());
+    }
+
+    public static BackendServer connect(Context context, String baseUrl) {
+        Prefs.saveString(context, Prefs.mainRealmName, baseUrl);
+        reset(RemoteService.class);
+        reset(NetService.class);
+        return server;
+    }
+
+    private static void reset(Class<?> singleton) {
+        try {
+            Field f = singleton.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads first). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private Backend() {
+    }
+}

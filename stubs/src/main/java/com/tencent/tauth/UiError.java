@@ -1,0 +1,18 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth) error value.
+package com.tencent.tauth;
+
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+
+    static UiError unavailable() {
+        return new UiError(-6, "QQ SDK unavailable", null);
+    }
+}
