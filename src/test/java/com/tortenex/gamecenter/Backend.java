@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.tortenex.config.Prefs;
 import com.tortenex.gamecenter.net.NetService;
+import com.tortenex.gamecenter.net.SplashNetService;
 import com.tortenex.userinfolibrary.net.RemoteService;
 
 import java.lang.reflect.Field;
@@ -44,6 +45,7 @@ public final class Backend {
         Prefs.saveString(context, Prefs.mainRealmName, baseUrl);
         reset(RemoteService.class);
         reset(NetService.class);
+        reset(SplashNetService.class);
         return server;
     }
 

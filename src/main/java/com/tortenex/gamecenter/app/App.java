@@ -22,6 +22,9 @@ import com.tortenex.userinfolibrary.entity.UserEntity;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tortenex.gamecenter.download.GameDownloadManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +51,9 @@ public class App extends Application {
         instance = this;
         Prefs.saveString(this, Prefs.mainRealmName, getString(R.string.main_realm_name));
         LitePal.initialize(this);
+        ARouter.init(this);
+        // Main2Activity takes the download manager while it is constructed, before it has a context.
+        GameDownloadManager.getInstance(this);
         String version = String.valueOf(PackageUtils.getVersionCode(this));
         pendingChanges = !version.equals(Prefs.getString(this, "launched_version"));
         Prefs.saveString(this, "launched_version", version);

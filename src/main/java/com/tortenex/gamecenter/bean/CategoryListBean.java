@@ -10,7 +10,11 @@ public class CategoryListBean {
     }
 
     public static class CategoryBean {
+        private String id;
         private String category_name;
+        public String getId() {
+            return id;
+        }
 
         public String getCategory_name() {
             return category_name;

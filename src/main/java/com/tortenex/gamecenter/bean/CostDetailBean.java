@@ -25,5 +25,20 @@ public class CostDetailBean {
     }
 
     public static class ArrListBean {
+        private String time;
+        private String money;
+        private String content;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

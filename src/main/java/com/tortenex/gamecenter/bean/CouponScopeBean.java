@@ -1,6 +1,13 @@
 package com.tortenex.gamecenter.bean;
 
+import java.util.List;
+
 public class CouponScopeBean {
+    private List<ScopeListBean> list;
+
+    public List<ScopeListBean> getList() {
+        return list;
+    }
 
     public static class ScopeListBean {
         private String game_name;

@@ -120,7 +120,7 @@ public class HomeBean {
         }
     }
 
-    public static class NewGameBean {
+    public static class NewGameBean extends Home2Bean.NewGameBean {
     }
 
     public static class NoDiscountGamesBean {

@@ -26,6 +26,20 @@ public class InviteAwardsBean {
     public static class AwardsBean {
         private String id;
         private int state;
+        private int need;
+        private int gold;
+
+        public int getState() {
+            return state;
+        }
+
+        public int getNeed() {
+            return need;
+        }
+
+        public int getGold() {
+            return gold;
+        }
 
         public String getId() {
             return id;

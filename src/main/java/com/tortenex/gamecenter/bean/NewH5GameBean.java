@@ -1,6 +1,19 @@
 package com.tortenex.gamecenter.bean;
 
+import java.util.List;
+
 public class NewH5GameBean {
+    private List<LunBoTuBean> lbt;
+    private List<GameBean> list;
+
+    public List<LunBoTuBean> getLbt() {
+        return lbt;
+    }
+
+    public List<GameBean> getList() {
+        return list;
+    }
+
     public static class LunBoTuBean {
         private String img;
         private String src;

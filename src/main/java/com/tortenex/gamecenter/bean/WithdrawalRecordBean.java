@@ -10,5 +10,25 @@ public class WithdrawalRecordBean {
     }
 
     public static class WithdrawalsBean {
+        private String gold;
+        private String account;
+        private String time;
+        private int state;
+
+        public String getGold() {
+            return gold;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public int getState() {
+            return state;
+        }
     }
 }

@@ -321,7 +321,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
     };
 
     @Override
-    public void handleBackPress() {
+    public void onBackPressed() {
         // a second press within two seconds leaves the game
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastBackPressTime > 2000) {

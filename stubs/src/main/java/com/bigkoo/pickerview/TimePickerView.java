@@ -26,6 +26,7 @@ public class TimePickerView {
         private final Context context;
         private final OnTimeSelectListener listener;
         private boolean[] type = {true, true, true, true, true, true};
+        private boolean dialogMode;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -34,6 +35,12 @@ public class TimePickerView {
 
         public Builder setType(boolean[] type) {
             this.type = type;
+            return this;
+        }
+
+        /** Shows the picker as a centred dialog instead of a bottom sheet. */
+        public Builder isDialog(boolean dialogMode) {
+            this.dialogMode = dialogMode;
             return this;
         }
 
@@ -88,7 +95,7 @@ public class TimePickerView {
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
+            window.setGravity(builder.dialogMode ? Gravity.CENTER : Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -177,7 +177,7 @@ public class MyCouponDetailActivity extends CommonToolbarActivity {
     @OnClick(R.id.rl_scope)
     public void onViewClicked() {
         if (coupon.getScope_type() > 1) {
-            startActivity(CouponScopeActivity.createIntent(this, coupon.getId(), coupon.getScope_type()));
+            startActivity(CouponScopeActivity.newIntent(this, coupon.getId(), coupon.getScope_type()));
         }
     }
 }

@@ -217,9 +217,9 @@ public class CouponStoreActivity extends CommonToolbarActivity
 
                 // A refresh replaces the list; a load-more appends to it.
                 if (mode == REFRESH_MODE) {
-                  adapter.setData(bean.getWelfare_games());
+                  adapter.setGames(bean.getWelfare_games());
                 } else {
-                  adapter.addData(bean.getWelfare_games());
+                  adapter.appendGames(bean.getWelfare_games());
                 }
 
                 // Called on every response, success or failure, so the pull or load spinner stops.

@@ -140,7 +140,7 @@ public class CouponStorePayActivity extends CommonToolbarActivity {
         coinNeedPay.setText(coinPayMoney);
 
         //去币数量 - 商品需要的去币数量
-        coinRemand.setText(CalcUtils.format(Float.valueOf(CalcUtils.subtract(App.getUserInfo().getQiguo_coin()
+        coinRemand.setText(CalcUtils.floorTo1f(Float.valueOf(CalcUtils.subtract2(App.getUserInfo().getQiguo_coin()
                 , coinPayMoney)).floatValue())+"");
         // Defaults match the alipay branch, so an unchanged selection behaves like that case.
         chosenMoney = originalMoney;

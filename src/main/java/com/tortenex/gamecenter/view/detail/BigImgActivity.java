@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GameDetailBean;
 import com.tortenex.gamecenter.view.base.CommonActivity;
-import com.tortenex.gamecenter.view.detail.fragment.BigImgFragment;
+import com.tortenex.gamecenter.view.dynamic.fragment.ImgEnlargeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class BigImgActivity extends CommonActivity{
 
         @Override
         public Fragment getItem(int position) {
-            return BigImgFragment.newInstance(imageUrls.get(position));
+            return ImgEnlargeFragment.newInstance(imageUrls.get(position));
         }
 
         @Override

@@ -41,15 +41,15 @@ import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 import com.tortenex.gamecenter.view.base.CommonActivity;
 import com.tortenex.gamecenter.view.base.LazyLoadHelper;
 import com.tortenex.gamecenter.view.coupon_store.CouponListActivity;
-import com.tortenex.gamecenter.view.detail.adapter.GameDetail2Adapter;
-import com.tortenex.gamecenter.view.detail.dialog.SubscribeDialog;
+import com.tortenex.gamecenter.adapter.CommonViewPagerAdapter;
+import com.tortenex.gamecenter.view.subscribe.dialog.SubscribeDialog;
 import com.tortenex.gamecenter.view.detail.fragment.ActiveFragment;
 import com.tortenex.gamecenter.view.detail.fragment.BenefitsFragment;
 import com.tortenex.gamecenter.view.detail.fragment.GameDetailFragment;
 import com.tortenex.gamecenter.view.detail.fragment.GiftFragment;
 import com.tortenex.gamecenter.view.detail.fragment.RecoveryFragment;
 import com.tortenex.gamecenter.view.login.LoginActivity;
-import com.tortenex.gamecenter.view.login.LoginHelper;
+import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.rebate.RebateActivity;
 import com.tortenex.gamecenter.view.recharge.Recharge2Activity;
 import com.tortenex.gamecenter.view.web.WebActivity;
@@ -120,7 +120,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     private GiftFragment giftFragment;
     private ActiveFragment activeFragment;//游戏活动
     private RecoveryFragment recoveryFragment;//账号回收
-    private GameDetail2Adapter tabAdapter;
+    private CommonViewPagerAdapter tabAdapter;
     private SubscribeDialog subscribeDialog;
     @Bind(R.id.id_stickynavlayout_viewpager)
     ViewPager viewPager;
@@ -264,7 +264,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         tvBtn.setOnClickListener(this);
         tvInstructions.setOnClickListener(this);
 
-        tabAdapter = new GameDetail2Adapter(getSupportFragmentManager(), fragments);
+        tabAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(tabAdapter);
         // A limit of 4 keeps all five possible pages alive, so switching tabs never recreates a
         // fragment.
@@ -286,7 +286,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
      * other value leaves the three fixed tabs.
      */
     private void updateTabs(int bigArea, String rePercent) {
-        gameDetailFragment.refresh(gameId);
+        gameDetailFragment.updateGameId(gameId);
         giftFragment.refresh(gameId);
         activeFragment.refresh(gameId);
 
@@ -369,7 +369,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
      */
     private void createTabs(int bigArea, String rePercent) {
         if (gameDetailFragment == null) {//游戏详情
-            gameDetailFragment = GameDetailFragment.newInstance(gameId);
+            gameDetailFragment = GameDetailFragment.newInstance(gameId, 0, gameInfo.getGame_pkg(), gameInfo.getApp_id(), false, 0);
             gameDetailFragment.setTitle(tabTitles[1]);
         }
         if (giftFragment == null) {//礼包福利
@@ -753,7 +753,7 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                 // Every coupon action requires login, so the login prompt comes before any state
                 // check.
                 if (!App.isLogin()) {
-                    new LoginHelper().showLogin(this);
+                    new LoginManager().redirectToLogin(this);
                     return;
                 }
                 // The states here are the ones showGameInfo derived from gameInfo.getState().
@@ -762,22 +762,27 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                         startActivity(WebActivity.createIntent(this, gameInfo.getCoupon_url(), "代金券"));
                         break;
                     case 1:
-                        subscribeDialog = new SubscribeDialog(this, gameInfo.getApp_id());
+                        subscribeDialog = new SubscribeDialog(this, new SubscribeDialog.SubscribeSuccessListener() {
+                            @Override
+                            public void onSubscribeSuccess() {
+                                refreshCallback.refresh();
+                            }
+                        }, gameInfo.getApp_id());
                         subscribeDialog.show();
                         break;
                     case 2:
                         requestReservation();
                         break;
                     case 3:
-                        startActivity(TaskActivity.createIntent(this, gameInfo.getApp_id(), gameId, gameInfo.getGame_name(), gameInfo.getGame_pkg()));
+                        startActivity(TaskActivity.createIntent(this, gameInfo.getApp_id(), gameId, gameInfo.getGame_name(), gameInfo.getGame_pkg(), false));
                         break;
                 }
                 break;
             case R.id.apply_rebate:
                 if (App.isLogin()) {
-                    startActivity(RebateActivity.createIntent(this, gameBean.getApp_id(), gameBean.getGame_name()));
+                    startActivity(RebateActivity.createIntent(this, gameId, gameBean.getApp_id(), gameBean.getGame_name()));
                 } else {
-                    new LoginHelper().showLogin(this);
+                    new LoginManager().redirectToLogin(this);
                 }
                 break;
             case R.id.tv_btn:
@@ -790,22 +795,22 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                 } else if (TextUtils.equals(getString(R.string.text_game_detail_coupon), tvBtn.getText())
                         || TextUtils.equals(getString(R.string.text_game_detail_coupon_pre), tvBtn.getText())) {
                     StatisticsUtil.onEvent(this, "APP_CLICK_EVENT_DETAIL_SALE");
-                    startActivity(CouponListActivity.createIntent(this, gameId));
+                    startActivity(CouponListActivity.newIntent(this, gameId));
                 }
                 break;
             case R.id.more_service://更多服务
-                startActivity(ServiceDetailActivity.createIntent(this, gameId));
+                startActivity(ServiceDetailActivity.newIntent(this, gameId));
                 break;
         }
     }
 
     @Override
-    protected void startDownload(DownloadItem item, TextView textView) {
+    protected void startDownload(DownloadItem item) {
         downloadManager.startDownload(item);
     }
 
     @Override
-    protected void pauseDownload(DownloadItem item, TextView textView) {
+    protected void retryDownload(DownloadItem item) {
         downloadManager.pauseDownload(item);
     }
 

@@ -26,7 +26,7 @@ import com.tortenex.gamecenter.view.coupon_store.CouponListActivity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.download.DownloadMangerActivity;
 import com.tortenex.gamecenter.view.gift.GiftDetailActivity;
-import com.tortenex.gamecenter.view.gift.callback.ResponseCallback;
+import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.recharge.RechargeActivity;
 import com.tortenex.kddownloadsdk.beans.DownloadItem;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
@@ -160,14 +160,19 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
     private void loadGameDetail() {
         // Each failure installs a retry handler that shows loading and calls this method again.
         // There is no retry limit.
-        NetService.getInstance(this).getGameDetail(gameId, ChannelUtil.getChannel(this), new ResponseCallback<GameDetailBean>() {
+        NetService.getInstance(this).getGameDetail("", App.getUserInfo().getUid(), gameId, ChannelUtil.getChannel(this), new ResponseCallBack<GameDetailBean>() {
             @Override
-            public void onSuccess(GameDetailBean gameDetailBean) {
+            public boolean isAlive() {
+                return isActive;
+            }
+
+            @Override
+            public void onSuccess(int code, GameDetailBean gameDetailBean) {
                 detailLoader.showContent();
             }
 
             @Override
-            public void onError(Throwable throwable) {
+            public void onFailure(int code, String msg, Throwable throwable) {
                 detailLoader.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -301,11 +306,10 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
     }
 
     @Override
-    protected void onDownloadStart(DownloadItem downloadItem, TextView buttonView) {
+    protected void startDownload(DownloadItem downloadItem) {
         downloadManager.startDownload(downloadItem);
     }
 
-    @Override
     protected void onDownloadPause(DownloadItem downloadItem, TextView buttonView) {
         downloadManager.cancelDownload(downloadItem);
     }
@@ -337,7 +341,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
             startActivity(new Intent(this, RechargeActivity.class));
         } else if (v == couponView) {
             MobclickAgent.onEvent(GameDetailActivity.this, "YXXQ_XSQG");
-            startActivity(CouponListActivity.createIntent(this, gameId));
+            startActivity(CouponListActivity.newIntent(this, gameId));
         } else if (v == gamesView) {
             MobclickAgent.onEvent(GameDetailActivity.this, "YXXQ_TLYX");
             Intent intent = new Intent(this, SameCategoryActivity.class);
@@ -361,12 +365,12 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
                     downloadManager.pauseDownload(downloadItem);
                     break;
                 case 3845:
-                    requestDownload(downloadItem, (TextView) v);
+                    startDownloadWithChecks(downloadItem);
                     break;
                 case 3844:
                     break;
                 default:
-                    requestDownload(downloadItem, (TextView) v);
+                    startDownloadWithChecks(downloadItem);
                     break;
             }
         } else if (v.getId() == R.id.btn_installOrOpen || v.getId() == R.id.btn_pauseOrRestart) {
@@ -402,12 +406,12 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
             downloadItem.setPkgname(bean.getGame_pkg());
             downloadItem.setGamename(bean.getGame_name());
             downloadItem.setCategory(bean.getCategory());
-            requestDownload(downloadItem, button);
+            startDownloadWithChecks(downloadItem);
         } else if (buttonString.equals(getResources().getString(R.string.pause))) {
             downloadManager.pauseDownload(downloadItem);
 
         } else if (buttonString.equals(getResources().getString(R.string.restart))) {
-            requestDownload(downloadItem, button);
+            startDownloadWithChecks(downloadItem);
         } else if (buttonString.equals(getResources().getString(R.string.install))) {
             downloadManager.installApk(downloadItem.getFilePath() + downloadItem.getFileName());
         } else if (buttonString.equals(getResources().getString(R.string.open))) {

@@ -324,7 +324,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
     }
 
     @Override
-    public void onBackAction() {
+    public void goBack() {
         if (!TextUtils.isEmpty(etEvaluateContent.getText())) {
             showTipsDialog(2);
             if (tipsDialog != null && !tipsDialog.isShowing()) {

@@ -311,7 +311,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                             } else {
                                 adapter.appendItems(searchResultList);
                             }
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 

@@ -133,7 +133,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
     public void onResume() {
         super.onResume();
         // Redraws on return so changes made while away show up.
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -198,14 +198,14 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                         btnEdit.setText(getString(R.string.cancel));
                         llDelete.setVisibility(View.VISIBLE);
                         adapter.setEditMode(true);
-                        adapter.refreshItems();
+                        adapter.notifyDataSetChanged();
                     } else {
                         btnEdit.setText(getString(R.string.edit));
                         llDelete.setVisibility(View.GONE);
                         tvDelete.setTextColor(Color.parseColor("#969696"));
                         adapter.clearSelection();
                         adapter.setEditMode(false);
-                        adapter.refreshItems();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -213,7 +213,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                 // 全选所有项
                 if (adapter.getSelectedItems().size() == downloadManager.getDownloadItems().size()) {
                     adapter.getSelectedItems().clear();
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                     allSelect.setText("全选");
                     tvDelete.setTextColor(Color.parseColor("#969696"));
                 } else {
@@ -223,7 +223,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                     for (DownloadItem downloadItem : downloadManager.getDownloadItems()) {
                         adapter.getSelectedItems().add(downloadItem);
                     }
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                     allSelect.setText("取消全选");
                     tvDelete.setTextColor(Color.parseColor("#F24334"));
                 }
@@ -239,7 +239,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                 // Deletes the tagged row at once, with no confirmation, and leaves the selection
                 // unchanged.
                 downloadManager.deleteDownload(downloadManager.getDownloadItems().get(position));
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 updateTitle();
                 break;
 
@@ -311,7 +311,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
             btnEdit.setText(R.string.edit);
             tvDelete.setTextColor(Color.parseColor("#969696"));
             llDelete.setVisibility(View.GONE);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             updateTitle();
         }
     }
@@ -322,19 +322,19 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
         if (isDeleting || downloadItem.getGameid().startsWith("UPDATE")) return;
         // The row index comes from the item itself, not from a search of the list.
         int position = downloadItem.getPosition();
-        // States 61442, 61443 and 61441 remove the row. 61444 and 61445 only show a toast. Other
+        // States 61442, 61443 and 61441 redraw the row. 61444 and 61445 only show a toast. Other
         // states do nothing.
         switch (downloadItem.getDownloadState()) {
             case 61442:
                 ToastUtils.showToast(this, "下载失败");
-                adapter.removeItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             case 61443:
-                adapter.removeItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             case 61441:
                 ToastUtils.showToast(this, "下载成功");
-                adapter.removeItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             case 61444:
                 ToastUtils.showToast(this, "暂停下载");

@@ -123,11 +123,11 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
     private void updateGameItem(DownloadItem downloadItem) {
         for (int i = 0; i < App.getUpdatableGames().size(); i++) {
             NeedUpdateGamesBean.UpdateGamesBean updateGamesBean = App.getUpdatableGames().get(i);
-            // Removes only the first match. Index i is used as the adapter position, so the
+            // Redraws only the first match. Index i is used as the adapter position, so the
             // adapter and App.getUpdatableGames() must share order.
             if (TextUtils.equals(downloadItem.getGameid(), updateGamesBean.getGame_id())) {
                 if (null != adapter) {
-                    adapter.removeItem(i);
+                    adapter.notifyItemChanged(i);
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadChange(DownloadItem downloadItem) {
-        // States 61441, 61442, 61445, 61446 and 61449 drop the game from the list; other states
+        // States 61441, 61442, 61445, 61446 and 61449 redraw the game in the list; other states
         // leave it.
         switch (downloadItem.getDownloadState()) {
             case 61441:

@@ -160,7 +160,7 @@ public class PersonalDynamicActivity extends CommonToolbarActivity {
         updateFollowButton(userInfo.isIs_follow());
         GlideImageLoader.loadImage(this, userIcon, userInfo.getAvatar());
         tvName.setText(userInfo.getName());
-        GlideImageLoader.loadImage(this, ivLevelIcon, OptionLookupTable.getAltValueId(userInfo.getLevel_id()));
+        GlideImageLoader.loadResourceImage(this, ivLevelIcon, OptionLookupTable.getAltValueId(userInfo.getLevel_id()));
         tvDynamicNumber.setText("动态： " + userInfo.getDynamic_sum());
         tvFansNumber.setText("粉丝： " + userInfo.getFans_sum());
         tvFollowNumber.setText("关注： " + userInfo.getFollow_sum());

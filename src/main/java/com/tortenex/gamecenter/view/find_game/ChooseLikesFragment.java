@@ -130,8 +130,8 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadingHelper.showLoading();
         loadTips("");
     }

@@ -30,7 +30,7 @@ public class LikesActivity extends CommonToolbarActivity {
         Intent intent = new Intent(context, LikesActivity.class);
         intent.putExtra("index.extra", index);
         // Tracking runs each time an intent is built, whether or not it is started.
-        AnalyticsTracker.trackNewShareClick(context, index);
+        AnalyticsTracker.trackFindGameLikeClick(context, index);
         return intent;
     }
 

@@ -72,8 +72,8 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     }
 
     @Override
-    public void loadInitialData(Bundle savedInstanceState) {
-        super.loadInitialData(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Resets to page 0 and sort 0 before the first fetch.
         page = 0;
         sortType = 0;

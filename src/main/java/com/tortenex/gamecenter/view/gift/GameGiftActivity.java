@@ -77,7 +77,7 @@ public class GameGiftActivity extends CommonToolbarActivity {
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(NewSearchActivity.newIntent(GameGiftActivity.this, "", true));
+                startActivity(NewSearchActivity.createIntent(GameGiftActivity.this, "", true));
             }
         });
 

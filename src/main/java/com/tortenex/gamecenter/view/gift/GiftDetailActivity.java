@@ -416,7 +416,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
                             if (TextUtils.isEmpty(giftResultBean.getGrab_code())) {
                                 ToastUtils.showToast(selfActivity, "领取失败");
                             } else {
-                                startActivity(GiftResultActivity.getStartIntent(GiftDetailActivity.this, gameId, giftResultBean.getGrab_code(),
+                                startActivity(GiftResultActivity.newIntent(GiftDetailActivity.this, gameId, giftResultBean.getGrab_code(),
                                         giftResultBean.getApp_ad(), giftResultBean.getCoupons(), vipLevel));
                             }
                         }
@@ -444,7 +444,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
                             if (TextUtils.isEmpty(giftResultBean.getGrab_code())) {
                                 ToastUtils.showToast(selfActivity, "淘号失败");
                             } else {
-                                startActivity(GiftResultActivity.getStartIntent(GiftDetailActivity.this, gameId, giftResultBean.getGrab_code(),
+                                startActivity(GiftResultActivity.newIntent(GiftDetailActivity.this, gameId, giftResultBean.getGrab_code(),
                                         giftResultBean.getApp_ad(), giftResultBean.getCoupons(), vipLevel));
                             }
                         }

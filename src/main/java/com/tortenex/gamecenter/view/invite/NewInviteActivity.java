@@ -1,5 +1,6 @@
 package com.tortenex.gamecenter.view.invite;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Html;
@@ -63,6 +64,10 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
     private LoadPageHelper stateHelper;
     private boolean loading = false;
     private NewInviteBean inviteBean;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, NewInviteActivity.class);
+    }
 
     @Override
     protected int showUserNameDialog() {

@@ -256,7 +256,7 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
                     startActivity(VipShowActivity.createIntent(this));
                     break;
                 case 2:
-                    startActivity(LevelRightsDiscountActivity.createIntent(this));
+                    startActivity(LevelRightsDiscountActivity.newIntent(this));
                     break;
                 case 3:
                     // Type 3 opens the apply screen only while the right is effective. Otherwise

@@ -175,7 +175,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
                 // Only the local item is marked with status 1 and only that row is redrawn, rather
                 // than reloading the whole list.
                 discountBean.getVip_one_list().get(position).setStatus(1);
-                discountAdapter.refreshItem(position);
+                discountAdapter.notifyItemChanged(position);
                 startActivity(RechargeActivity.newIntent(LevelRightsDiscountActivity.this));
             }
 

@@ -81,7 +81,7 @@ public class MyGameActivity extends CommonActivity {
         if (emptyFragment == null) {
             emptyFragment = MyGameEmptyFragment.newInstance();
         }
-        this.loadFragments(R.id.fl_content, 0, playedFragment, emptyFragment);
+        this.loadMultipleRootFragment(R.id.fl_content, 0, playedFragment, emptyFragment);
     }
 
     /**

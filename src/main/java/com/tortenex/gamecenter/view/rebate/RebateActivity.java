@@ -163,7 +163,7 @@ public class RebateActivity extends CommonToolbarActivity {
                 loadRebateMoney();//加载充值金额
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .a(true).build();
+                .isDialog(true).build();
 
         //选择某个角色的dialog
         roleDialog = new Dialog(this, R.style.GiftDialogStyle);

@@ -261,7 +261,7 @@ public class RecycleActivity extends CommonToolbarActivity {
 
         // Coin mode sends return_coin and bank mode sends rmb_back, both as the server's text.
         String amount = 0 == payMode ? recycleInfo.getReturn_coin() : recycleInfo.getRmb_back();
-        startActivityForResult(ConfirmActivity.createConfirmIntent(this, phone, amount, appId, gameId, plainLabel, recycleInfo.getGamename(), gameArea, roleLevel, payMode, bankName, cardNumber, name,regameStyle),0);
+        startActivityForResult(ConfirmActivity.newIntent(this, phone, amount, appId, gameId, plainLabel, recycleInfo.getGamename(), gameArea, roleLevel, payMode, bankName, cardNumber, name,regameStyle),0);
     }
 
     @Override

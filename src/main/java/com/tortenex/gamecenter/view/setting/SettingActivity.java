@@ -165,7 +165,7 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.about_text_view:
-                startActivity(AboutActivity.createIntent(this));
+                startActivity(AboutActivity.newIntent(this));
                 break;
 
             case R.id.cache_layout:

@@ -185,7 +185,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
             @JavascriptInterface
             public boolean shareFromJs(String title, String content, String picUrl, String targetUrl) {
                 if (targetUrl != null && !"".equals(targetUrl)) {
-                    startActivity(ShareActivity.createIntent(SubscribeWebActivity.this, title, content, picUrl, targetUrl));
+                    startActivity(ShareActivity.newIntent(SubscribeWebActivity.this, title, content, picUrl, targetUrl));
                     return true;
                 } else {
                     return false;
@@ -344,7 +344,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
                 if (response == null || TextUtils.isEmpty(response.getShare_title())) {
                     return;
                 }
-                startActivityForResult(ShareActivity.createIntentWithTips(SubscribeWebActivity.this, response.getShare_title(),
+                startActivityForResult(ShareActivity.newIntentWithDialog(SubscribeWebActivity.this, response.getShare_title(),
                         response.getShare_info(), response.getShare_icon(), response.getShare_url(),
                         "预约成功！", "将预约活动分享给朋友\n让他们也来领取代金券吧！"), REQUEST_SHARE);
                 AnalyticsTracker.trackShareStart(SubscribeWebActivity.this, 3);
@@ -469,7 +469,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
             @Override
             public void onFailure(int statusCode, String msg, Throwable e) {
                 requesting = false;
-                startActivity(CheckActivity.createCheckIntent(SubscribeWebActivity.this, appId, gameCode, plainLabel, regameStyle));
+                startActivity(CheckActivity.newIntent(SubscribeWebActivity.this, appId, gameCode, plainLabel, regameStyle));
             }
         });
     }

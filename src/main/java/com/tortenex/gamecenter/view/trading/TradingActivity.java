@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.a_2;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
@@ -35,9 +35,11 @@ import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.common.ImageSelectActivity;
 import com.tortenex.gamecenter.view.trading.adapter.TradingImgAdapter;
-import com.yanzhenjie.permission.c_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 
-import h.a.a.d_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.List;
@@ -98,7 +100,7 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
     private TradingImgAdapter imageAdapter;
     private LoadPageHelper statusHelper;
     private boolean requesting = false;
-    private a_2 proxyPicker;
+    private SinglePicker<String> proxyPicker;
     private Dialog proxyDialog;
     /**
      * Commission percent sent on submit, 0 to 100. A value of 0 means no commission, and the price
@@ -179,15 +181,15 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
     }
 
     private void initProxyPicker() {
-        proxyPicker = new a_2<>(this, commissionLabels);
-        proxyPicker.c(2);
-        proxyPicker.b(false);
-        proxyPicker.c(false);
-        proxyPicker.b(Color.parseColor("#999999"));
-        proxyPicker.a(false);
-        proxyPicker.a(new a_2.a_3() {
+        proxyPicker = new SinglePicker<>(this, commissionLabels);
+        proxyPicker.setOffset(2);
+        proxyPicker.setCycleDisable(false);
+        proxyPicker.setLineVisible(false);
+        proxyPicker.setTextColor(Color.parseColor("#999999"));
+        proxyPicker.setCanceledOnTouchOutside(false);
+        proxyPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener<String>() {
             @Override
-            public void a(int i, Object o) {
+            public void onItemPicked(int i, String o) {
                 // Index 3 gives 15. This must stay the inverse of the /5 in requestTradingInfo.
                 shareRatio = i * 5;
                 etProxy.setText(commissionLabels[i]);
@@ -230,7 +232,7 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
                     if (shareRatio > 100 || shareRatio < 0)
                         shareRatio = 0;
                     if (proxyPicker != null && shareRatio / 5 < commissionLabels.length) {
-                        proxyPicker.a(shareRatio / 5);
+                        proxyPicker.setSelectedIndex(shareRatio / 5);
                         etProxy.setText(commissionLabels[shareRatio / 5]);
                     }
                 }
@@ -269,7 +271,7 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
             case R.id.et_proxy:
                 // The field opens the commission picker, while the label beside it shows the
                 // explanation dialog.
-                proxyPicker.h();
+                proxyPicker.show();
                 break;
             case R.id.rl_screenshots:
                 // 3841 表示游戏已安装
@@ -294,21 +296,21 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
                     ToastUtils.showToast(this, String.format("最多上传%1$s张截图", 5));
                     return;
                 }
-                com.yanzhenjie.permission.a_2.a(this).a(103).a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                        .a(new c_2() {
+                AndPermission.with(this).requestCode(103).permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                        .callback(new PermissionListener() {
                             @Override
-                            public void a(int requestCode, List<String> grantPermissions) {
-                                if (com.yanzhenjie.permission.a_2.a(TradingActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))
+                            public void onSucceed(int requestCode, List<String> grantPermissions) {
+                                if (AndPermission.hasPermission(TradingActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))
                                     startActivityForResult(ImageSelectActivity.createIntent(TradingActivity.this, 5 - imageUrls.size()), 2);
                                 else
                                     ToastUtils.showToast(TradingActivity.this, "没有访问权限");
                             }
 
                             @Override
-                            public void b(int requestCode, List<String> deniedPermissions) {
+                            public void onFailed(int requestCode, List<String> deniedPermissions) {
                                 ToastUtils.showToast(TradingActivity.this, "申请权限失败,无法获取照片信息");
                             }
-                        }).a();
+                        }).start();
                 break;
             case R.id.iv_img_del:
                 // The tag must be an Integer index into imageUrls, or the cast fails.
@@ -413,25 +415,25 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
         if (images == null || images.size() < 1) {
             return;
         }
-        h.a.a.c_2.a(this)
-                .a(images)
-                .a(100)
-                .a(new d_2() {
+        Luban.with(this)
+                .load(images)
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         imageUrls.add(file.getAbsolutePath());
                         imageAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         ToastUtils.showToast(TradingActivity.this, "图片压缩失败，请重新选择图片！");
                     }
-                }).a();
+                }).launch();
     }
 
     /**

@@ -137,9 +137,9 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(shareTitle)) {
-                    startActivity(ShareActivity.createIntent(TradingProxyWebActivity.this, "优惠充值海量福利", "送你的不仅仅只有一张首充券，豪华福利等你来！", getResources().getString(R.string.logo_url), url));
+                    startActivity(ShareActivity.newIntent(TradingProxyWebActivity.this, "优惠充值海量福利", "送你的不仅仅只有一张首充券，豪华福利等你来！", getResources().getString(R.string.logo_url), url));
                 } else {
-                    startActivity(ShareActivity.createIntent(TradingProxyWebActivity.this, shareTitle, shareMessage, shareIcon, url));
+                    startActivity(ShareActivity.newIntent(TradingProxyWebActivity.this, shareTitle, shareMessage, shareIcon, url));
                 }
             }
         });
@@ -162,7 +162,7 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
             @JavascriptInterface
             public boolean shareFromJs(String title, String content, String image_url, String url) {
                 if (url != null && !"".equals(url)) {
-                    startActivity(ShareActivity.createIntent(TradingProxyWebActivity.this, title, content, image_url, url));
+                    startActivity(ShareActivity.newIntent(TradingProxyWebActivity.this, title, content, image_url, url));
                     return true;
                 }
                 return false;
@@ -180,7 +180,7 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public void startRecharge() {
-                startActivity(RechargeActivity.createIntent(TradingProxyWebActivity.this));
+                startActivity(RechargeActivity.newIntent(TradingProxyWebActivity.this));
             }
 
             @JavascriptInterface
@@ -216,7 +216,7 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
                 shareTitle = data.getShare_title();
                 shareMessage = data.getShare_info();
                 AnalyticsTracker.trackShareStart(TradingProxyWebActivity.this, 5);
-                startActivity(ShareActivity.createIntent(TradingProxyWebActivity.this, shareTitle, shareMessage, shareIcon, data.getShare_url()));
+                startActivity(ShareActivity.newIntent(TradingProxyWebActivity.this, shareTitle, shareMessage, shareIcon, data.getShare_url()));
                 EventBus.getDefault().post(new MyProxyChangeEvent());
             }
 

@@ -131,8 +131,8 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
             public void onSuccess(int status_code, ChangeClothesBean m) {
                 loading = false;
                 clothesData = m;
-                bgAdapter.setData(clothesData.getBg_list());
-                fiAdapter.setData(clothesData.getFi_list());
+                bgAdapter.setClothes(clothesData.getBg_list());
+                fiAdapter.setClothes(clothesData.getFi_list());
 
                 // Only the selection scan calls showContent. If either list is null or empty, the
                 // loading state stays on screen.

@@ -112,7 +112,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
                         // computed 0.05.
                         float qiguoCoin =
                                 (1 == uCoin) ? 0.1f
-                                        : CalcUtils.ceilToTenth(
+                                        : CalcUtils.ceilTo1f(
                                                 Float.valueOf(CalcUtils.multiply2(String.valueOf(uCoin), "0.05")));
                         tvQiguoCoin.setText(qiguoCoin + "K点");
                         // The confirm text is filled only after a successful load, so the dialog

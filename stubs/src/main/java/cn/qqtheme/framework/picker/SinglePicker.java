@@ -4,6 +4,7 @@ package cn.qqtheme.framework.picker;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,11 @@ public class SinglePicker<T> {
     private final T[] items;
     private int selectedIndex;
     private OnItemPickListener<T> listener;
+    private int offset = 3;
+    private boolean cycleDisable = true;
+    private boolean lineVisible = true;
+    private int textColor = Color.BLACK;
+    private boolean cancelOnTouchOutside = true;
 
     public SinglePicker(Activity activity, T[] items) {
         this.activity = activity;
@@ -30,6 +36,27 @@ public class SinglePicker<T> {
 
     public void setSelectedIndex(int index) {
         if (index >= 0 && index < items.length) selectedIndex = index;
+    }
+
+    /** Rows shown above and below the selected one. */
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setCycleDisable(boolean cycleDisable) {
+        this.cycleDisable = cycleDisable;
+    }
+
+    public void setLineVisible(boolean lineVisible) {
+        this.lineVisible = lineVisible;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.cancelOnTouchOutside = cancel;
     }
 
     public void setOnItemPickListener(OnItemPickListener<T> listener) {
@@ -60,6 +87,13 @@ public class SinglePicker<T> {
         wheel.setDisplayedValues(labels);
         wheel.setValue(selectedIndex);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        wheel.setWrapSelectorWheel(!cycleDisable);
+        wheel.setMinimumHeight((2 * offset + 1) * (int) (40 * activity.getResources().getDisplayMetrics().density));
+        if (Build.VERSION.SDK_INT >= 29) {
+            wheel.setTextColor(textColor);
+            if (!lineVisible) wheel.setSelectionDividerHeight(0);
+        }
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         root.addView(wheel);
         dialog.setContentView(root);
         Window window = dialog.getWindow();

@@ -24,6 +24,12 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<BenefitsBean> benefits = new ArrayList<>();
 
+    public void setBenefits(List<BenefitsBean> list) {
+        benefits.clear();
+        benefits.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemHolder((ItemHolder) holder, position);

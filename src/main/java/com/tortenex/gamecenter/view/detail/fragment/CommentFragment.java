@@ -124,7 +124,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
             mSubmitComment.setVisibility(View.GONE);
         }
         adapter = new CommentAdapter(getActivity(), comments);
-        adapter.setEditListener(this);
+        adapter.setOnEditListener(this);
         mCommentRecyclerView.setLoadingMoreEnabled(true);
         mCommentRecyclerView.setPullRefreshEnabled(true);
         mCommentRecyclerView.setLoadingListener(this);

@@ -241,7 +241,7 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                             } else {
                                 // This path starts the result screen through the host activity
                                 // with request code 304, so the activity receives the result.
-                                activity.startActivityForResult(GiftResultActivity.createIntent(activity,
+                                activity.startActivityForResult(GiftResultActivity.newIntent(activity,
                                         gameId,
                                         data.getGrab_code(),
                                         data.getApp_ad(),
@@ -273,7 +273,7 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                             } else {
                                 // This path starts the result screen from the fragment without
                                 // asking for a result.
-                                startActivity(GiftResultActivity.createIntent(activity,
+                                startActivity(GiftResultActivity.newIntent(activity,
                                         gameId,
                                         data.getGrab_code(),
                                         data.getApp_ad(),

@@ -131,9 +131,9 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                             rvDynamic.setLoadingMoreEnabled(true);
                         }
                         if (type == 1) {
-                            adapter.setDynamics(content.getCircle_list());
+                            adapter.replaceData(content.getCircle_list());
                         } else {
-                            adapter.appendDynamics(content.getCircle_list());
+                            adapter.appendData(content.getCircle_list());
                         }
                     }
 

@@ -124,7 +124,7 @@ public class MinePrivilegeAdapter extends RecyclerView.Adapter<MinePrivilegeAdap
         // unlisted type fall to the VIP page.
         switch (bean.getType()){
             case 2:
-                context.startActivity(LevelRightsDiscountActivity.createIntent(context));
+                context.startActivity(LevelRightsDiscountActivity.newIntent(context));
                 break;
             case 3:
                 requestOverdraft();

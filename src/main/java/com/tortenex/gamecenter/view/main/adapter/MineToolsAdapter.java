@@ -77,7 +77,7 @@ public class MineToolsAdapter extends RecyclerView.Adapter<MineToolsAdapter.Item
         // opens nothing.
         switch ((Integer) v.getTag()) {
             case 0:
-                context.startActivity(GiftRecordActivity.createIntent(context));
+                context.startActivity(GiftRecordActivity.getStartIntent(context));
                 break;
             case 1:
                 context.startActivity(new Intent(context, RechargeRecordActivity.class));

@@ -49,7 +49,7 @@ import com.tortenex.gamecenter.view.bt.BtGameListActivity;
 import com.tortenex.gamecenter.view.coupon_store.CouponStoreActivity;
 import com.tortenex.gamecenter.view.detail.CategoryActivity;
 import com.tortenex.gamecenter.view.detail.GameDetail2Activity;
-import com.tortenex.gamecenter.view.detail.UniqueActivity;
+import com.tortenex.gamecenter.view.detail.RecommendGameActivity;
 import com.tortenex.gamecenter.view.discount.DiscountGameListActivity;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 import com.tortenex.gamecenter.view.download.DownloadMangerActivity;
@@ -58,12 +58,12 @@ import com.tortenex.gamecenter.view.events.SignActivity;
 import com.tortenex.gamecenter.view.h5game.H5GameActivity;
 import com.tortenex.gamecenter.view.h5game.H5gameDetailActivity;
 import com.tortenex.gamecenter.view.invite.NewInviteActivity;
-import com.tortenex.gamecenter.view.login.LoginHelper;
+import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.helper.MainConnectHelper;
 import com.tortenex.gamecenter.view.main.adapter.Home2PageAdapter;
 import com.tortenex.gamecenter.view.recharge.Recharge2Activity;
-import com.tortenex.gamecenter.view.recycle.RecycelListActivity;
-import com.tortenex.gamecenter.view.search.SearchActivity;
+import com.tortenex.gamecenter.view.recycle.RecycleGamesActivity;
+import com.tortenex.gamecenter.view.search.NewSearchActivity;
 import com.tortenex.gamecenter.view.web.WebActivity;
 import com.tortenex.kddownloadsdk.beans.DownloadItem;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
@@ -168,7 +168,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         }
     });
 
-    private final LoginHelper loginHelper = new LoginHelper();
+    private final LoginManager loginHelper = new LoginManager();
 
     public Home2Fragment() {
         setTitle("首页");
@@ -260,16 +260,16 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         break;
                     case R.id.card_view:
                         tag = (String) view.getTag(R.id.card_view);
-                        startActivity(GameDetail2Activity.newIntent(mActivity, tag));
+                        startActivity(GameDetail2Activity.createIntent(mActivity, tag));
                         break;
                     case R.id.game_layout:
                         StatisticsUtil.onEvent(mActivity, "APP_CLICK_EVENT_NEW_GAME");
                         tag = (String) view.getTag(R.id.game_layout);
-                        startActivity(GameDetail2Activity.newIntent(mActivity, tag));
+                        startActivity(GameDetail2Activity.createIntent(mActivity, tag));
                         break;
                     case R.id.layout_content:
                         tag = (String) view.getTag(R.id.layout_content);
-                        mActivity.startActivity(GameDetail2Activity.newIntent(mActivity, tag, true));
+                        mActivity.startActivity(GameDetail2Activity.createIntent(mActivity, tag, true));
                         break;
                     case R.id.iv_img:
                         // The tag must be a non-null Integer, because unboxing a missing tag
@@ -280,7 +280,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                                 startActivity(DiscountGameListActivity.newIntent(mActivity));//特惠游戏
                                 break;
                             case 2:
-                                startActivity(BtGameListActivity.newIntent(mActivity));//变态游戏
+                                startActivity(BtGameListActivity.getStartIntent(mActivity));//变态游戏
                                 break;
                             case 3:
                                 startActivity(new Intent(mActivity, H5GameActivity.class));//H5游戏
@@ -311,7 +311,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                         tabSwitchListener.switchTab(0, 1, 0);
                         break;
                     case R.id.tv_list_main_footer:
-                        startActivity(new Intent(mActivity, UniqueActivity.class));
+                        startActivity(new Intent(mActivity, RecommendGameActivity.class));
                         break;
                 }
             }
@@ -643,14 +643,14 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
                     // GameDetail2Activity.
                     if (src.startsWith("huodong:")) {
                         if (!App.isLogin()) {
-                            loginHelper.toLogin(getActivity());
+                            loginHelper.redirectToLogin(getActivity());
                         } else {
                             startActivity(new Intent(getContext(), SignActivity.class));
                         }
                     } else if (src.startsWith("h5=")) {
                         startActivity(H5gameDetailActivity.newIntent(getContext(), src));
                     } else {
-                        startActivity(GameDetail2Activity.newIntent(getContext(), src));
+                        startActivity(GameDetail2Activity.createIntent(getContext(), src));
                     }
                 }
             }
@@ -705,7 +705,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             StatisticsUtil.onEvent(mActivity, "APP_CLICK_EVENT_STRATEGY");
             startActivity(WebActivity.newIntent(mActivity, "http://www.gamecenter.example/guide.html", "游戏攻略"));
         } else if (view == mSearchTextView) { // 进入搜索界面
-            startActivity(SearchActivity.newIntent(mActivity, searchHint));
+            startActivity(NewSearchActivity.createIntent(mActivity, searchHint, false));
         } else if (view == mDownloadImageView) {
             startActivity(new Intent(mActivity, DownloadMangerActivity.class));
         } else if (view == rechargeTextView) {
@@ -714,13 +714,13 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(new Intent(mActivity, Recharge2Activity.class));
         } else if (view == gameGiftTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "平台活动");
-            startActivity(EventsActivity.newIntent(mActivity));
+            startActivity(EventsActivity.createIntent(mActivity));
         } else if (view == inviteFriendsTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "邀请好友");
             if (App.isLogin()) {
                 startActivity(NewInviteActivity.newIntent(mActivity));
             } else {
-                loginHelper.toLogin(getActivity());
+                loginHelper.redirectToLogin(getActivity());
             }
         } else if (view == categoryTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "游戏分类");
@@ -734,7 +734,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(DiscountGameListActivity.newIntent(mActivity));
         } else if (view == btGamesTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "变态游戏");
-            startActivity(BtGameListActivity.newIntent(mActivity));
+            startActivity(BtGameListActivity.getStartIntent(mActivity));
         } else if (view == h5GamesTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "H5游戏");
             startActivity(new Intent(mActivity, H5GameActivity.class));
@@ -743,7 +743,7 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(new Intent(mActivity, CouponStoreActivity.class));
         } else if (view == recycleGamesTextView) {
             ClickStatUtil.onEntryClick((Context) mActivity, "账号回收");
-            startActivity(RecycelListActivity.newIntent(mActivity));
+            startActivity(new Intent(mActivity, RecycleGamesActivity.class));
         }
     }
 
@@ -777,7 +777,6 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
         ButterKnife.unbind(this);
     }
 
-    @Override
     public void reload() {
         loadingHelper.showLoading();
         requestHomeData();

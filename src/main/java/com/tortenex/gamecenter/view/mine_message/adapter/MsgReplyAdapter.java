@@ -131,7 +131,7 @@ public class MsgReplyAdapter extends RecyclerView.Adapter<ViewHolder> {
                 } else {
                     // Casts the context to Activity, so this adapter must be given an Activity
                     // context before a comment row is clicked.
-                    CommentDetailActivity.start((Activity) context, items.get(position).getRelation_id(), false, items.get(position).getId());
+                    CommentDetailActivity.startWithMsg((Activity) context, items.get(position).getRelation_id(), false, items.get(position).getId());
                 }
 
 

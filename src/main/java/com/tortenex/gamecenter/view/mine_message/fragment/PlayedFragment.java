@@ -158,7 +158,7 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
             rvPlayedGames.setVisibility(View.GONE);
             rlNoGame.setVisibility(View.VISIBLE);
             if (recommendAdapter != null) {
-                recommendAdapter.setData(recommend);
+                recommendAdapter.setGames(recommend);
                 recommendAdapter.notifyDataSetChanged();
             }
         } else {
@@ -171,7 +171,7 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
             rlNoGame.setVisibility(View.GONE);
             myGames = myGameInfo;
             if (myGameAdapter != null) {
-                myGameAdapter.setData(myGames);
+                myGameAdapter.setGames(myGames);
                 myGameAdapter.notifyDataSetChanged();
             }
         }

@@ -16,7 +16,7 @@ import com.tortenex.gamecenter.utils.StatisticsUtil;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
-import com.tortenex.gamecenter.view.rank.adapter.DownloadRankAdapter;
+import com.tortenex.gamecenter.view.rank.adapter.PayRankAdapter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
      */
     private XRecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
-    private DownloadRankAdapter mAdapter;
+    private PayRankAdapter mAdapter;
     private LoadPageHelper mStatusViewHelper;
 
     private final int MODE_REFRESH = 0;
@@ -68,7 +68,7 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
         mRecyclerView.setLoadingListener(this);
         mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new DownloadRankAdapter();
+        mAdapter = new PayRankAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mStatusViewHelper = new LoadPageHelper(mRecyclerView);
         mStatusViewHelper.showLoading();

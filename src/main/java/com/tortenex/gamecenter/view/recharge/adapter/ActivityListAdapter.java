@@ -54,7 +54,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         // The K点 bonus is worked out by CalcUtils from the selected money and the discount, then
         // parsed back to a float for rounding.
         float gift = Float.valueOf(CalcUtils.multiply2(activityListBean.getSelectMoney(), activityListBean.getActivity_discount()));
-        holder.mGiftNum.setText(Html.fromHtml("K点<font color='#F24334'>+" + CalcUtils.floorToTenth(gift) + "</font>"));
+        holder.mGiftNum.setText(Html.fromHtml("K点<font color='#F24334'>+" + CalcUtils.floorTo1f(gift) + "</font>"));
         // Only types 0 and 1 set an icon; other types set none, so a recycled row keeps whichever
         // icon it last showed.
         switch (activityListBean.getActivity_type()) {

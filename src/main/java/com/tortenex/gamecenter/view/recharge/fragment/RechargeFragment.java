@@ -302,7 +302,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
             if (selectedActivity != null) {
                 extra = selectedActivity.getActivity_name() + "" + discount.multiply(new BigDecimal(100)) + "%, +" + (new BigDecimal(payMoney).multiply(discount)).setScale(1, BigDecimal.ROUND_DOWN).toString() + "";
             }
-            detailDialog.show(String.format("", tvUser.getText().toString(), payMoney), extra, payMoney);
+            detailDialog.showOrderInfo(String.format("", tvUser.getText().toString(), payMoney), extra, payMoney);
         } else {
             loginRedirector.redirectToLogin(activity);
 
@@ -366,7 +366,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
         if (selectedActivity != null) {
             text = selectedActivity.getActivity_name() + "" + discount.multiply(new BigDecimal(100)) + "%, +" + new BigDecimal(payMoney).multiply(discount).toString() + "";
         }
-        detailDialog.show(String.format("", tvUser.getText().toString(), payMoney), text, payMoney);
+        detailDialog.showOrderInfo(String.format("", tvUser.getText().toString(), payMoney), text, payMoney);
     }
 
     public void showDetailDialog(String accountText, String amount) {
@@ -378,7 +378,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
         if (selectedActivity != null) {
             text = selectedActivity.getActivity_name() + "" + discount.multiply(new BigDecimal(100)) + "%, +" + new BigDecimal(payMoney).multiply(discount).toString() + "";
         }
-        detailDialog.show(String.format("", tvUser.getText().toString(), payMoney), text, payMoney);
+        detailDialog.showOrderInfo(String.format("", tvUser.getText().toString(), payMoney), text, payMoney);
     }
 
     private void loadCoinBalance() {
@@ -449,7 +449,7 @@ public class RechargeFragment extends BaseLoginUpdateFragment implements View.On
         if (selectedActivity != null) {
             activeAmount += Float.valueOf(CalcUtils.multiply2(mPayMoney, selectedActivity.getActivity_discount()));
         }
-        float amount = CalcUtils.floorToTenth(Float.valueOf(mPayMoney) + activeAmount);
+        float amount = CalcUtils.floorTo1f(Float.valueOf(mPayMoney) + activeAmount);
         NetService.getInstance(activity).getShareInfo("1", "",
                 new ResponseCallBack<ShareInfoBean>() {
                     @Override

@@ -124,7 +124,7 @@ public class MatchesBeanBinder extends ItemViewBinder {
                         }
                         break;
                     case R.id.tv_detail:
-                        context.startActivity(CostDetailActivity.createCostDetailIntent(context, bean.getApp_id(), bean.getRegame_style()));
+                        context.startActivity(CostDetailActivity.newIntent(context, bean.getApp_id(), bean.getRegame_style()));
                         break;
                 }
             }
@@ -162,7 +162,7 @@ public class MatchesBeanBinder extends ItemViewBinder {
                 requesting = false;
                 // A failed equipment check still navigates, to CheckActivity instead of
                 // RecycleActivity, with the same game ids.
-                context.startActivity(CheckActivity.createCheckIntent(context, bean.getApp_id(), bean.getGame_id(), bean.getPlain_label(), bean.getRegame_style()));
+                context.startActivity(CheckActivity.newIntent(context, bean.getApp_id(), bean.getGame_id(), bean.getPlain_label(), bean.getRegame_style()));
             }
 
             @Override

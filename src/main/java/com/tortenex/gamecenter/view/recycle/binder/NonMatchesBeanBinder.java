@@ -97,7 +97,7 @@ public class NonMatchesBeanBinder extends ItemViewBinder {
                         ToastUtils.showToast(context, "充值金额不满足回购最低标准");
                         break;
                     case R.id.tv_detail:
-                        context.startActivity(CostDetailActivity.createCostDetailIntent(context, bean.getApp_id(), bean.getRegame_style()));
+                        context.startActivity(CostDetailActivity.newIntent(context, bean.getApp_id(), bean.getRegame_style()));
                         break;
                 }
             }

@@ -123,7 +123,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                         ToastUtils.showToast(context, "领取失败");
                     } else {
                         context.startActivity(GiftResultActivity
-                                .createIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
+                                .newIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
                     }
                 }
 
@@ -145,7 +145,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                         ToastUtils.showToast(context, "淘号失败");
                     } else {
                         startActivity(GiftResultActivity
-                                .createIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
+                                .newIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
                     }
                 }
 

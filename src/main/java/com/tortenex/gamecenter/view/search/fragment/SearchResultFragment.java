@@ -266,7 +266,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                 startActivity(TipGamesActivity.createIntent(context, tip.getTip_id(), "" + tip.getType(), tip.getName()));
                 break;
             case 1://类型
-                ((NewSearchActivity) context).switchTab(tip.getTip_id(), tip.getType());
+                ((NewSearchActivity) context).searchIfResultTab(tip.getTip_id(), tip.getType());
                 break;
             case 2://游戏详情
                 startActivity(NewGameDetailActivity.createIntent(context, tip.getTip_id()));

@@ -312,7 +312,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                         break;
                     case 4:
                         //交易明细
-                        startActivity(TradingRecordActivity.newIntent(context, item.getSale_id()));
+                        startActivity(TradingRecordActivity.createIntent(context, item.getSale_id()));
                         break;
                     case 5:
                         startActivity(NewGameDetailActivity.createIntent(context, item.getGame_id()));
@@ -321,7 +321,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                 break;
             case R.id.tv_record:
                 //交易明细
-                startActivity(TradingRecordActivity.newIntent(context, item.getSale_id()));
+                startActivity(TradingRecordActivity.createIntent(context, item.getSale_id()));
                 break;
         }
     }

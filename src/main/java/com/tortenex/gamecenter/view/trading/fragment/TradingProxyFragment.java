@@ -266,7 +266,7 @@ public class TradingProxyFragment extends LazyFragment
                 int position = (int) v.getTag();
                 TradingProxyListBean.ListBean bean = items.get(position);
                 startActivity(
-                        TradingProxyWebActivity.newIntent(context, bean.getShare_url(), "账号代售", bean.getSale_id()));
+                        TradingProxyWebActivity.createIntent(context, bean.getShare_url(), "账号代售", bean.getSale_id()));
                 break;
             }
             default:
