@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.tortenex.config.Prefs;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.SplashNetService;
 import com.tortenex.userinfolibrary.net.RemoteService;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -42,11 +44,32 @@ public final class Backend {
     }
 
     public static BackendServer connect(Context context, String baseUrl) {
+        registerRoutes();
         Prefs.saveString(context, Prefs.mainRealmName, baseUrl);
         reset(RemoteService.class);
         reset(NetService.class);
         reset(SplashNetService.class);
         return server;
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, which Robolectric has none of:
+     * the tables are registered by name instead, as ARouter's build plugin would, and its services
+     * are then started.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void reset(Class<?> singleton) {
