@@ -6,7 +6,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.google.gson.Gson;
 import com.tortenex.config.Prefs;
+import com.tortenex.gamecenter.app.App;
+import com.tortenex.userinfolibrary.entity.UserEntity;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.SplashNetService;
 import com.tortenex.userinfolibrary.net.RemoteService;
@@ -50,6 +53,18 @@ public final class Backend {
         reset(NetService.class);
         reset(SplashNetService.class);
         return server;
+    }
+
+    /**
+     * The session that LoginManager keeps after a login, for a seed user of the stand-in (the login
+     * request itself cannot be sent: its path is hidden, see README).
+     */
+    public static void signIn(String uid, String phone) {
+        UserEntity user = new Gson().fromJson("{\"uid\":\"" + uid + "\",\"token\":\"seedtoken" + uid
+                + "\",\"cellphone\":\"" + (phone == null ? "" : phone) + "\"}", UserEntity.class);
+        App.setUserInfo(user);
+        App.setLogin(true);
+        App.setBinded(phone != null);
     }
 
     /**
