@@ -1,5 +1,7 @@
 package com.tortenex.gamecenter.utils;
 
+import com.tortenex.gamecenter.R;
+
 public class OptionLookupTable {
 
   private static String[] labels = {"", "", "", "",
@@ -9,9 +11,9 @@ public class OptionLookupTable {
       "", "", "", "",
       "", "", ""};
 
-  private static int[] valueIds = {};
+  private static int[] valueIds = {R.drawable.gen_placeholder};
 
-  private static int[] altValueIds = {};
+  private static int[] altValueIds = {R.drawable.gen_placeholder};
 
   public static String getLabel(int value) {
     value--;
