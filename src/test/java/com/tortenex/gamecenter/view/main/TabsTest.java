@@ -17,7 +17,15 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tortenex.gamecenter.utils.UserPrefs;
 import com.tortenex.gamecenter.view.level.TaskActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,11 +40,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.backend.BackendServer;
+
 /** The five tabs of the main screen and the dialogs of the start (issue 13). */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
     private Main2Activity main;
+    private BackendServer other;
 
     private Main2Activity start() {
         main = AppStart.main(AppStart.splashToNext());
@@ -73,10 +84,24 @@ public class TabsTest {
         return next();
     }
 
+    /** The dialog on screen that holds the view. */
+    private static Dialog showing(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
     @After
     public void signOut() {
         App.setLogin(false);
         App.setUserInfo(new UserEntity());
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setGuideShown(true);
+        if (other != null) {
+            other.stop();
+        }
     }
 
     @Test
@@ -109,16 +134,18 @@ public class TabsTest {
     public void aReturningPlayerGetsTheTaskPopupWhoseButtonOpensTasks() {
         Backend.signIn("10003", "13800000003");
         start();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing());
+        Dialog popup = showing(R.id.tv_count_down);
         assertTrue(AppStart.texts(popup.getWindow().getDecorView()).toString().contains("任务结束倒计时"));
         assertEquals(TaskActivity.class.getName(), click(popup.findViewById(R.id.tv_btn)));
     }
 
     @Test
-    public void findGameShowsCategoriesAndTopics() {
+    public void findGameShowsTheUsersTagsAndTheCategoriesWhichOpenTheirGames() {
+        Backend.signIn("10001", "13800000001");
         List<String> shown = AppStart.openTab(start(), 1);
-        assertTrue(shown.toString(), shown.contains("RPG") && shown.contains("卡牌"));
+        assertTrue(shown.toString(), shown.contains("角色扮演") && shown.contains("RPG"));
+        RecyclerView categories = main.findViewById(R.id.classify_list);
+        assertTrue(click(categories.getChildAt(0)).endsWith("TipGamesActivity"));
     }
 
     @Test
@@ -162,11 +189,46 @@ public class TabsTest {
         start();
         main.findViewById(R.id.connect_to).performClick();
         AppStart.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = showing(R.id.tv_qq);
         dialog.findViewById(R.id.tv_qq).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("uin=800000001"));
         assertTrue(click(dialog.findViewById(R.id.tv_faq)).endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void theStartShowsTheServersAdWhichOpensItsRoute() throws Exception {
+        startOn("ad", "{\"img\":\"http://img.example/ad.png\",\"src\":\"qiguoapp://gamecenter/view/super_member\"}");
+        Dialog ad = showing(R.id.iv_ad);
+        assertTrue(click(ad.findViewById(R.id.iv_ad)).endsWith("SuperMemberActivity"));
+    }
+
+    @Test
+    public void theStartOffersANewerVersion() throws Exception {
+        startOn("version", "{\"code\":\"307\",\"version\":\"3.0.7\",\"force\":0,\"size\":900,\"url\":\"\",\"des\":[{\"update\":\"修复已知问题\"}]}");
+        Dialog update = showing(R.id.tv_update_title);
+        assertTrue(AppStart.texts(update.getWindow().getDecorView()).contains("新版本3.0.7来袭"));
+    }
+
+    /**
+     * Starts the app, past its guide, on a second stand-in whose seed has another value of one
+     * setting.
+     */
+    private void startOn(String setting, String json) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add(setting, JsonParser.parseString(json));
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        other = BackendServer.start();
+        System.clearProperty("backend.seed");
+        Intent intent = AppStart.splashToNext();
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setGuideShown(false);
+        Backend.connect(RuntimeEnvironment.getApplication(), other.baseUrl());
+        main = AppStart.main(intent);
+        AppStart.settle();
+        while (next() != null) {
+            // the permission request of the start
+        }
     }
 
     @Test
