@@ -128,6 +128,7 @@ final class CommunityRoutes {
             return J.map(r.page(msgs(r, u, r.s("type"))), m -> {
                 JsonObject v = J.withAliases(m);
                 v.addProperty("is_read", m.get("is_read").getAsBoolean());
+                if (s(m, "type").equals("2")) v.addProperty("type", "4"); // a notice row
                 return v;
             });
         });
