@@ -1,0 +1,84 @@
+package com.tortenex.gamecenter.view.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.user.BindActivity;
+import com.tortenex.gamecenter.view.user.UserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account security: bind and change the phone, e-mail, security question, password recovery. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest {
+
+    private static Main2Activity mine(String uid, String phone) {
+        Intent next = AppStart.splashToNext();
+        Backend.signIn(uid, phone);
+        Main2Activity main = AppStart.main(next);
+        AppStart.openTab(main, 4);
+        return main;
+    }
+
+    /** Clicks a view and opens the Activity that the click starts. */
+    private static Activity click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        AppStart.settle();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            AppStart.settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The text of the toast that a click shows (the app's toasts carry their own view). */
+    private static String toastAfter(Activity a, int id) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        AppStart.settle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() != null ? ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void bindPhoneWithSmsCode() {
+        Activity bind = click(mine("10042", null), R.id.tv_warning);
+        assertTrue(bind instanceof BindActivity);
+        assertEquals(bind.getString(R.string.toast_pn_format_error), toastAfter(bind, R.id.tv_get_sms));
+        type(bind, R.id.et_phone, "1234");
+        assertEquals("请输入正确的手机号", toastAfter(bind, R.id.tv_get_sms));
+        type(bind, R.id.et_phone, "13800000042");
+        toastAfter(bind, R.id.tv_get_sms);
+        type(bind, R.id.et_sms, "0000".equals(Backend.server().lastCode("13800000042")) ? "1111" : "0000");
+        assertEquals("验证码错误", toastAfter(bind, R.id.login_button));
+        type(bind, R.id.et_sms, Backend.server().lastCode("13800000042"));
+        bind.findViewById(R.id.login_button).performClick();
+        AppStart.settle();
+        assertTrue(bind.isFinishing());
+        assertEquals("13800000042", App.getUserInfo().getCellphone());
+    }
+}
