@@ -32,7 +32,12 @@ final class AccountRoutes {
         });
         b.on(BackendServer.API + "mgc/getusercoin", AccountRoutes::coin);
         b.on("mgc/getusercoin", AccountRoutes::coin);
-        b.on(BackendServer.API + "t197sdk/v19_sdkgetuserinfo", r -> Views.user(r, r.user()));
+        b.on(BackendServer.API + "t197sdk/v19_sdkgetuserinfo", r -> {
+            JsonObject u = r.user(), v = Views.user(r, u);
+            v.addProperty("gender", J.n(u, "gender") == 1 ? "男" : "女");
+            v.addProperty("is_username_init", String.valueOf(J.n(u, "is_username_init") == 1));
+            return v;
+        });
         b.on(BackendServer.API + "mgc/modifypw", r -> {
             JsonObject u = r.user();
             check(r.srv.codeMatches(s(u, "cellphone"), r.s("sms")), "验证码错误");

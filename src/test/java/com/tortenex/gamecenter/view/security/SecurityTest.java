@@ -81,4 +81,32 @@ public class SecurityTest {
         assertTrue(bind.isFinishing());
         assertEquals("13800000042", App.getUserInfo().getCellphone());
     }
+
+    /** Mine's edit button opens the user info screen. */
+    private static Activity user(String uid, String phone) {
+        return click(mine(uid, phone), R.id.iv_edit);
+    }
+
+    private static String wrong(String code) {
+        return "0000".equals(code) ? "1111" : "0000";
+    }
+
+    @Test
+    public void changeTheBoundPhone() {
+        Activity unbind = click(user("10043", "13800000043"), R.id.cellPhone_layout);
+        assertTrue(unbind instanceof UnbindPhoneActivity);
+        assertEquals("请填写验证码", toastAfter(unbind, R.id.tv_ok));
+        unbind.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        type(unbind, R.id.et_sms, wrong(Backend.server().lastCode("13800000043")));
+        assertEquals("验证码错误", toastAfter(unbind, R.id.tv_ok));
+        type(unbind, R.id.et_sms, Backend.server().lastCode("13800000043"));
+        Activity rebind = click(unbind, R.id.tv_ok);
+        type(rebind, R.id.et_phone, "13800000044");
+        rebind.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        type(rebind, R.id.et_sms, Backend.server().lastCode("13800000044"));
+        assertEquals("换绑成功", toastAfter(rebind, R.id.tv_ok));
+        assertEquals("138****0044", AppStart.texts(user("10043", "13800000044").findViewById(R.id.cellPhone_text_view)).get(0));
+    }
 }
