@@ -109,4 +109,25 @@ public class SecurityTest {
         assertEquals("换绑成功", toastAfter(rebind, R.id.tv_ok));
         assertEquals("138****0044", AppStart.texts(user("10043", "13800000044").findViewById(R.id.cellPhone_text_view)).get(0));
     }
+
+    @Test
+    public void unbindAndBindEmail() {
+        Activity user = user("10041", "13800000041");
+        Activity byCode = click(click(user, R.id.bind_email_layout), R.id.tv_code);
+        String email = "secure01@mail.example";
+        type(byCode, R.id.et_sms, wrong(Backend.server().lastCode(email)));
+        assertEquals("验证码错误", toastAfter(byCode, R.id.tv_ok));
+        type(byCode, R.id.et_sms, Backend.server().lastCode(email));
+        assertEquals("解绑认证邮箱成功", toastAfter(byCode, R.id.tv_ok));
+        assertEquals("未绑定", ((TextView) user.findViewById(R.id.bind_email_text_view)).getText().toString());
+        Activity bind = click(user, R.id.bind_email_layout);
+        type(bind, R.id.et_email, "secure01");
+        assertEquals("认证邮箱有误", toastAfter(bind, R.id.tv_resend));
+        type(bind, R.id.et_email, email);
+        bind.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        type(bind, R.id.et_sms, Backend.server().lastCode(email));
+        assertEquals("邮箱绑定成功", toastAfter(bind, R.id.tv_ok));
+        assertEquals("已认证", ((TextView) user.findViewById(R.id.bind_email_text_view)).getText().toString());
+    }
 }
