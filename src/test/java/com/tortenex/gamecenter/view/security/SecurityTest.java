@@ -130,4 +130,20 @@ public class SecurityTest {
         assertEquals("邮箱绑定成功", toastAfter(bind, R.id.tv_ok));
         assertEquals("已认证", ((TextView) user.findViewById(R.id.bind_email_text_view)).getText().toString());
     }
+
+    @Test
+    public void removeAndSetSecurityQuestion() {
+        Activity user = user("10041", "13800000041");
+        Activity byAnswer = click(user, R.id.security_question_layout);
+        type(byAnswer, R.id.et_answer, "北京");
+        assertEquals("密保答案错误", toastAfter(byAnswer, R.id.tv_ok));
+        type(byAnswer, R.id.et_answer, "杭州");
+        Activity bind = click(byAnswer, R.id.tv_ok);
+        assertEquals("答案不能为空", toastAfter(bind, R.id.tv_ok));
+        ((android.widget.Spinner) bind.findViewById(R.id.sp_type)).setSelection(2);
+        type(bind, R.id.et_answer, "杭州");
+        assertEquals("密保问题设置成功", toastAfter(bind, R.id.tv_ok));
+        Activity again = click(user, R.id.security_question_layout);
+        assertEquals("您小学的校名是？", ((TextView) again.findViewById(R.id.tv_question)).getText().toString());
+    }
 }
