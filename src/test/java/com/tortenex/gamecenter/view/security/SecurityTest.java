@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.concurrent.TimeUnit;
+
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.user.BindActivity;
 import com.tortenex.gamecenter.view.user.UserActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account security: bind and change the phone, e-mail, security question, password recovery. */
@@ -30,7 +34,11 @@ public class SecurityTest {
 
     private static Main2Activity mine(String uid, String phone) {
         Intent next = AppStart.splashToNext();
-        Backend.signIn(uid, phone);
+        if (uid == null) {
+            LoginManager.logout();
+        } else {
+            Backend.signIn(uid, phone);
+        }
         Main2Activity main = AppStart.main(next);
         AppStart.openTab(main, 4);
         return main;
@@ -40,6 +48,7 @@ public class SecurityTest {
     private static Activity click(Activity from, int id) {
         from.findViewById(id).performClick();
         AppStart.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent i = shadowOf(from).getNextStartedActivity();
         try {
             Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
@@ -145,5 +154,43 @@ public class SecurityTest {
         assertEquals("密保问题设置成功", toastAfter(bind, R.id.tv_ok));
         Activity again = click(user, R.id.security_question_layout);
         assertEquals("您小学的校名是？", ((TextView) again.findViewById(R.id.tv_question)).getText().toString());
+    }
+
+    /** Mine's login link, then the login screen's "forgot password" link, for an account. */
+    private static Activity choice(String account) {
+        Activity forget = click(click(mine(null, null), R.id.tv_login), R.id.tv_forget);
+        assertEquals("请填写云帆账号/手机号", toastAfter(forget, R.id.tv_button));
+        type(forget, R.id.et_account, account);
+        return click(forget, R.id.tv_button);
+    }
+
+    private static void passwords(Activity a, String pwd) {
+        type(a, R.id.et_pwd, pwd);
+        type(a, R.id.et_repwd, pwd);
+    }
+
+    @Test
+    public void recoverPasswordByQuestion() {
+        Activity byQuestion = click(choice("secure01"), R.id.tv_question);
+        type(byQuestion, R.id.et_answer, "北京");
+        passwords(byQuestion, "abc123");
+        assertEquals("密码应为8-12位", toastAfter(byQuestion, R.id.tv_ok));
+        passwords(byQuestion, "newpass123");
+        assertEquals("密保答案错误", toastAfter(byQuestion, R.id.tv_ok));
+        type(byQuestion, R.id.et_answer, "杭州");
+        assertEquals("密码设置成功，请重新登陆", toastAfter(byQuestion, R.id.tv_ok));
+    }
+
+    @Test
+    public void recoverPasswordByEmail() {
+        Activity byEmail = click(choice("13800000041"), R.id.tv_email);
+        byEmail.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        String code = Backend.server().lastCode("secure01@mail.example");
+        type(byEmail, R.id.et_sms, wrong(code));
+        passwords(byEmail, "mailpass123");
+        assertEquals("验证码错误", toastAfter(byEmail, R.id.tv_ok));
+        type(byEmail, R.id.et_sms, code);
+        assertEquals("密码设置成功，请重新登陆", toastAfter(byEmail, R.id.tv_ok));
     }
 }
