@@ -7,24 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.view.login.LoginActivity;
 import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.user.BindActivity;
+import com.tortenex.gamecenter.view.user.UnbindActivity;
 import com.tortenex.gamecenter.view.user.UserActivity;
+import com.tortenex.gamecenter.view.web.WebPush;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,8 +71,12 @@ public class SecurityTest {
 
     /** The text of the toast that a click shows (the app's toasts carry their own view). */
     private static String toastAfter(Activity a, int id) {
+        return toastAfter(a.findViewById(id));
+    }
+
+    private static String toastAfter(View v) {
         ShadowToast.reset();
-        a.findViewById(id).performClick();
+        v.performClick();
         AppStart.settle();
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : t.getView() != null ? ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString()
@@ -192,5 +202,28 @@ public class SecurityTest {
         assertEquals("验证码错误", toastAfter(byEmail, R.id.tv_ok));
         type(byEmail, R.id.et_sms, code);
         assertEquals("密码设置成功，请重新登陆", toastAfter(byEmail, R.id.tv_ok));
+    }
+
+    @Test
+    public void unbindPhoneOldFlow() throws Exception {
+        Main2Activity main = mine("10044", "13800000046");
+        Activity web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(main, "http://page.example/msg/1", "消息", "1")).setup().get();
+        Object js = shadowOf(AppStart.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("JsObjectFromAndroid");
+        Method start = js.getClass().getMethod("startMyActivity", String.class, String.class);
+        start.setAccessible(true);
+        start.invoke(js, UnbindActivity.class.getName(), "{\"data\":[{\"key\":\"PHONE\",\"value\":\"13800000046\"},{\"key\":\"ACCOUNT\",\"value\":\"phone44\"}]}");
+        Intent i = shadowOf(web).getNextStartedActivity();
+        Activity unbind = Robolectric.buildActivity(UnbindActivity.class, i).setup().get();
+        assertEquals("验证码不能为空", toastAfter(unbind, R.id.motify_btn));
+        unbind.findViewById(R.id.send_code).performClick();
+        AppStart.settle();
+        type(unbind, R.id.code_edit, wrong(Backend.server().lastCode("13800000046")));
+        unbind.findViewById(R.id.motify_btn).performClick();
+        assertEquals("验证码错误", toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok)));
+        type(unbind, R.id.code_edit, Backend.server().lastCode("13800000046"));
+        unbind.findViewById(R.id.motify_btn).performClick();
+        assertEquals("解绑成功！", toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok)));
+        assertEquals(LoginActivity.class.getName(), shadowOf(unbind).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!App.isLogin());
     }
 }
