@@ -57,6 +57,9 @@ public class LoginTest {
         AppStart.settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent i = shadowOf(from).getNextStartedActivity();
+        while (i.getComponent().getClassName().endsWith("PermissionActivity")) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
         try {
             Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
             AppStart.settle();

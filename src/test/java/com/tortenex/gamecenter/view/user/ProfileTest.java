@@ -1,0 +1,199 @@
+package com.tortenex.gamecenter.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.web.WebPush;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user profile: gender, nickname, account, password, ID card, avatar, cancel account, outfit. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** Mine's edit button opens the user info screen of a signed-in seed user. */
+    private static Activity user(String uid, String phone) {
+        Intent next = AppStart.splashToNext();
+        Backend.signIn(uid, phone);
+        Main2Activity main = AppStart.main(next);
+        AppStart.openTab(main, 4);
+        return click(main, R.id.iv_edit);
+    }
+
+    private static Activity click(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    private static Activity next(Activity from) {
+        AppStart.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (i.getComponent().getClassName().endsWith("PermissionActivity")) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            AppStart.settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void result(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppStart.settle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toastAfter(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        AppStart.settle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() != null ? ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String toastAfter(Activity a, int id) {
+        return toastAfter(a.findViewById(id));
+    }
+
+    private static Activity startMyActivity(Activity from, Class<?> screen) throws Exception {
+        Activity web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(from, "http://page.example/msg/1", "消息", "1")).setup().get();
+        Object js = shadowOf(AppStart.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("JsObjectFromAndroid");
+        Method start = js.getClass().getMethod("startMyActivity", String.class, String.class);
+        start.setAccessible(true);
+        start.invoke(js, screen.getName(), "{\"data\":[]}");
+        return next(web);
+    }
+
+    @Test
+    public void editGenderAndSave() {
+        Activity user = user("10041", "13800000041");
+        assertEquals("安全玩家", text(user, R.id.nickname_text_view));
+        assertEquals("男", text(user, R.id.gender_text_view));
+        user.findViewById(R.id.gender_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppStart.find(dialog.getWindow().getDecorView(), ListView.class).setItemChecked(1, true);
+        dialog.dismiss();
+        AppStart.settle();
+        assertEquals("女", text(user, R.id.gender_text_view));
+        assertEquals("资料修改成功", toastAfter(user, R.id.save_text_view));
+        assertEquals("女", text(user("10041", "13800000041"), R.id.gender_text_view));
+    }
+
+    @Test
+    public void changeNickname() {
+        Activity user = user("10041", "13800000041");
+        Activity nick = click(user, R.id.nickname_layout);
+        type(nick, R.id.nickname_edit_text, "");
+        assertEquals("还没填写昵称喔", toastAfter(nick, R.id.motify_btn));
+        type(nick, R.id.nickname_edit_text, "新昵称");
+        nick.findViewById(R.id.motify_btn).performClick();
+        result(user, nick);
+        assertEquals("新昵称", text(user, R.id.nickname_text_view));
+        assertEquals("资料修改成功", toastAfter(user, R.id.save_text_view));
+        assertEquals("新昵称", text(user("10041", "13800000041"), R.id.nickname_text_view));
+    }
+
+    @Test
+    public void setAccountName() {
+        Activity user = user("10042", null);
+        Activity account = click(user, R.id.account_layout);
+        type(account, R.id.new_account, "ab");
+        assertEquals("新账号需字母开头长度为6到16位", toastAfter(account, R.id.motify_btn));
+        type(account, R.id.new_account, "player42");
+        type(account, R.id.new_pw, "pass12345");
+        type(account, R.id.confirm_pw, "pass12399");
+        assertEquals("两次密码不一致", toastAfter(account, R.id.motify_btn));
+        type(account, R.id.confirm_pw, "pass12345");
+        assertEquals("修改成功", toastAfter(account, R.id.motify_btn));
+        result(user, account);
+        assertEquals("player42", text(user, R.id.account_text_view));
+        assertEquals("player42", text(user("10042", null), R.id.account_text_view));
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() {
+        Activity pw = click(user("10041", "13800000041"), R.id.motifyPw_layout);
+        type(pw, R.id.account, "13800000041");
+        assertEquals("发送成功", toastAfter(pw, R.id.send_code));
+        String code = Backend.server().lastCode("13800000041");
+        type(pw, R.id.code_edit, "0000".equals(code) ? "1111" : "0000");
+        type(pw, R.id.pw_2, "newpass88");
+        assertEquals("验证码错误", toastAfter(pw, R.id.motify_btn));
+        type(pw, R.id.code_edit, code);
+        assertEquals("修改成功", toastAfter(pw, R.id.motify_btn));
+    }
+
+    @Test
+    public void submitIdCard() {
+        Activity user = user("10041", "13800000041");
+        Activity id = click(user, R.id.Id_card_layout);
+        type(id, R.id.et_name, "张三");
+        type(id, R.id.et_id_card, "1234");
+        assertEquals("身份证号有误请检查", toastAfter(id, R.id.ok_btn));
+        type(id, R.id.et_id_card, "11010519491231002X");
+        assertEquals("修改成功", toastAfter(id, R.id.ok_btn));
+        Activity again = click(user, R.id.Id_card_layout);
+        assertTrue(text(again, R.id.et_id_card), text(again, R.id.et_id_card).endsWith("002X"));
+    }
+
+    @Test
+    public void cancelAccountAsksForCustomerService() {
+        Activity user = user("10041", "13800000041");
+        user.findViewById(R.id.cancellation_account).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(dialog.getWindow().getDecorView()).toString(),
+                AppStart.texts(dialog.getWindow().getDecorView()).contains("为保护账号安全，您需要通过客服验证才能完成注销，是否呼叫客服开始验证？"));
+        dialog.findViewById(R.id.cancel_btn).performClick();
+        AppStart.settle();
+        Intent qq = shadowOf(user).getNextStartedActivity();
+        assertTrue(String.valueOf(qq), qq.getDataString().startsWith("mqqwpa://"));
+    }
+
+    @Test
+    public void changeOutfit() throws Exception {
+        Activity user = user("10041", "13800000041");
+        Activity clothes = startMyActivity(user, ChangeClothesActivity.class);
+        RecyclerView bg = (RecyclerView) clothes.findViewById(R.id.rv_clothes_bg);
+        bg.measure(0, 0);
+        bg.layout(0, 0, 600, 600);
+        bg.getChildAt(1).findViewById(R.id.layout_content).performClick();
+        assertEquals("保存成功", toastAfter(clothes, R.id.back_image_view));
+    }
+}
