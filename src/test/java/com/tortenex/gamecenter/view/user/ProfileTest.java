@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +27,8 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.web.WebPush;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
@@ -195,5 +204,72 @@ public class ProfileTest {
         bg.layout(0, 0, 600, 600);
         bg.getChildAt(1).findViewById(R.id.layout_content).performClick();
         assertEquals("保存成功", toastAfter(clothes, R.id.back_image_view));
+    }
+
+    /**
+     * The avatar: an image of the device's media is picked and opened for cropping. The upload after
+     * the crop cannot be made: OssUploader's bucket name is hidden (an empty string), which the OSS
+     * client refuses before sending anything.
+     */
+    @Test
+    public void pickAnAvatarFromTheDevicesMedia() throws Exception {
+        Activity user = user("10041", "13800000041");
+        File image = new File(user.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.image = image.getAbsolutePath();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Activity album = click(user, R.id.head_sculpture_layout);
+        assertTrue(album instanceof AlbumActivity);
+        RecyclerView grid = (RecyclerView) album.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 600);
+        AppStart.settle();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 600);
+        grid.getChildAt(0).performClick();
+        result(user, album);
+        Activity crop = next(user);
+        assertTrue(crop instanceof ImageCropActivity);
+        assertEquals(image.getAbsolutePath(), crop.getIntent().getStringExtra("image_url.extra"));
+    }
+
+    /** The device's media store, holding one image. */
+    public static class Media extends ContentProvider {
+        static String image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) c.addRow(new Object[]{image});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
