@@ -229,4 +229,18 @@ public class SecurityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(unbind).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!App.isLogin());
     }
+
+    @Test
+    public void removeSecurityQuestionByPhone() {
+        Activity byPhone = click(click(user("10041", "13800000041"), R.id.security_question_layout), R.id.tv_goto_phone);
+        assertEquals("请填写验证码", toastAfter(byPhone, R.id.tv_button));
+        byPhone.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        type(byPhone, R.id.et_sms, wrong(Backend.server().lastCode("13800000041")));
+        assertEquals("验证码错误", toastAfter(byPhone, R.id.tv_button));
+        type(byPhone, R.id.et_sms, Backend.server().lastCode("13800000041"));
+        Activity bind = click(byPhone, R.id.tv_button);
+        type(bind, R.id.et_answer, "杭州");
+        assertEquals("密保问题设置成功", toastAfter(bind, R.id.tv_ok));
+    }
 }
