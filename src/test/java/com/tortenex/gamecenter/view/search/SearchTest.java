@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,21 +27,55 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static Activity open(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(classOf(next), next).setup().get();
-        AppStart.settle();
-        return a;
+    /** Taps the view and opens the Activity that the tap starts. */
+    public static Activity open(Activity from, View tapped) {
+        tapped.performClick();
+        return next(from);
     }
 
+    public static Activity open(Activity from, int viewId) {
+        return open(from, from.findViewById(viewId));
+    }
+
+    /** Builds the Activity that the given one started last, once the backend has answered. */
     @SuppressWarnings("unchecked")
-    static Class<Activity> classOf(Intent i) {
+    public static Activity next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
         try {
-            return (Class<Activity>) Class.forName(i.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            AppStart.settle();
+            return a;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The nearest tappable view around the shown text (a list row, a chip). */
+    public static View row(View root, String text) {
+        View v = text(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    public static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = text(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<String> shown(Activity a) {
+        return AppStart.texts(a.getWindow().getDecorView());
     }
 
     @Test
@@ -54,5 +92,14 @@ public class SearchTest {
         Activity again = open(main, R.id.search_text_view);
         shown = AppStart.texts(again.findViewById(R.id.tfl_hot));
         assertTrue(shown.toString(), shown.contains("星海"));
+    }
+
+    @Test
+    public void aCategoryCellListsItsGames() {
+        Main2Activity main = AppStart.main(AppStart.splashToNext());
+        AppStart.openTab(main, 1);
+        Activity tip = open(main, row(main.findViewById(R.id.classify_list), "RPG"));
+        List<String> shown = shown(tip);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("星海战纪", "仙境奇缘")) && !shown.contains("卡牌对决"));
     }
 }
