@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
@@ -101,5 +102,25 @@ public class SearchTest {
         Activity tip = open(main, row(main.findViewById(R.id.classify_list), "RPG"));
         List<String> shown = shown(tip);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("星海战纪", "仙境奇缘")) && !shown.contains("卡牌对决"));
+    }
+
+    @Test
+    public void chosenLikesChangeWhatIsRecommended() {
+        Intent start = AppStart.splashToNext();
+        Backend.signIn("10001", "13800000001");
+        Main2Activity main = AppStart.main(start);
+        AppStart.openTab(main, 1);
+        Activity likes = open(main, R.id.find_game_img);
+        assertTrue(shown(likes).contains("三国群英传说"));
+        likes.findViewById(R.id.screening_btn).performClick();
+        AppStart.settle();
+        for (String tag : new String[]{"角色扮演", "策略", "休闲"}) {
+            text(likes.findViewById(R.id.layout_content), tag).performClick();
+            AppStart.settle();
+        }
+        likes.findViewById(R.id.tv_next).performClick();
+        Backend.await(() -> shown(likes).contains("萌宠大作战"));
+        List<String> shown = shown(likes);
+        assertTrue(shown.toString(), shown.contains("萌宠大作战") && !shown.contains("三国群英传说"));
     }
 }
