@@ -120,7 +120,7 @@ final class GameRoutes {
         b.on("ranking_list/t310GetRankingList", r -> {
             String tag = r.s("gameid");
             List<JsonObject> l = all(r, g -> J.n(g, "state") == 0 && (tag.isEmpty() || tag.equals("0") || hasTip(g, tag)));
-            return games(r, r.page(sorted(r, l, r.i("type", 0) == 2 ? "3" : "2")));
+            return games(r, r.page(sorted(r, l, r.i("type", 0) == 1 ? "3" : "2")));
         });
         b.on("t210sdk/getOfficialRankingList", r -> games(r, r.page(sorted(r, all(r, g -> J.n(g, "state") == 0), "3"))));
         b.on("t200sdk/jxyx", r -> games(r, r.page(all(r, g -> g.has("featured") && g.get("featured").getAsBoolean()))));
