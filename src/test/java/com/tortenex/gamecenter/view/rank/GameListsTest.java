@@ -2,6 +2,7 @@ package com.tortenex.gamecenter.view.rank;
 
 import static com.tortenex.gamecenter.view.search.SearchTest.open;
 import static com.tortenex.gamecenter.view.search.SearchTest.shown;
+import static com.tortenex.gamecenter.view.search.SearchTest.viaWebPush;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.no_discount.MoreNoDiscountActivity;
 
 import java.util.List;
 
@@ -68,5 +70,11 @@ public class GameListsTest {
         assertTrue(shown(discount).toString(), shown(discount).contains("星海战纪") && !shown(discount).contains("三国群英传说"));
         Activity bt = fromHome(R.id.tv_bt);
         assertTrue(shown(bt).toString(), shown(bt).contains("三国群英传说") && !shown(bt).contains("星海战纪"));
+    }
+
+    @Test
+    public void fullPriceGames() throws Exception {
+        Activity list = viaWebPush(MoreNoDiscountActivity.class);
+        assertTrue(shown(list).toString(), shown(list).contains("萌宠大作战") && !shown(list).contains("星海战纪"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -15,6 +16,9 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.web.WebPush;
+
+import java.lang.reflect.Method;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +53,21 @@ public class SearchTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A screen that nothing else starts, opened from the start as a web page of the app's own opens it. */
+    public static Activity viaWebPush(Class<?> screen, String... extras) throws Exception {
+        Main2Activity main = AppStart.main(AppStart.splashToNext());
+        Activity web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(main, "http://page.example/m", "消息", "1")).setup().get();
+        Object js = shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("JsObjectFromAndroid");
+        Method m = js.getClass().getMethod("startMyActivity", String.class, String.class);
+        m.setAccessible(true);
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < extras.length; i += 2) {
+            data.append(i == 0 ? "" : ",").append("{\"key\":\"").append(extras[i]).append("\",\"value\":\"").append(extras[i + 1]).append("\"}");
+        }
+        m.invoke(js, screen.getName(), "{\"data\":[" + data + "]}");
+        return next(web);
     }
 
     /** The nearest tappable view around the shown text (a list row, a chip). */
