@@ -98,6 +98,16 @@ public class SearchTest {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
+    /** What the screen shows once the given text is among it (or at the time-out). */
+    public static List<String> shown(Activity a, String text) {
+        try {
+            Backend.await(() -> shown(a).contains(text));
+        } catch (AssertionError timedOut) {
+            // the caller's assertion reports what is shown
+        }
+        return shown(a);
+    }
+
     @Test
     public void searchByKeywordShowsGamesAndGiftsAndKeepsHistory() {
         Main2Activity main = AppStart.main(AppStart.splashToNext());
