@@ -105,7 +105,7 @@ final class Views {
         o.addProperty("grab_log", mine != null);
         o.addProperty("grab_code", mine == null ? "" : J.s(mine, "code"));
         o.addProperty("code", mine == null ? "" : J.s(mine, "code"));
-        o.addProperty("status", mine != null ? 1 : remain > 0 ? 0 : 2);
+        o.addProperty("status", mine != null ? 1 : remain > 0 ? 2 : 3);
         o.addProperty("can_get_grab", mine == null && remain > 0 ? 1 : 0);
         o.addProperty("grab_ketao", remain == 0 && total > 0);
         o.addProperty("name", J.s(gf, "grab_name"));
