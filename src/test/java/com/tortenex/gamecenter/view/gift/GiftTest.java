@@ -6,7 +6,6 @@ import static com.tortenex.gamecenter.view.search.SearchTest.open;
 import static com.tortenex.gamecenter.view.search.SearchTest.row;
 import static com.tortenex.gamecenter.view.search.SearchTest.shown;
 import static com.tortenex.gamecenter.view.search.SearchTest.viaWebPush;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
