@@ -76,7 +76,7 @@ final class ServiceRoutes {
             JsonObject u = r.user();
             JsonObject g = Views.needGame(r, r.s("app_id"));
             JsonObject ap = butler(r, u);
-            return o("status", ap == null ? 0 : J.n(ap, "status"), "url", "", "app_level", "V" + J.n(u, "level_id"), "app_level_icon", "",
+            return o("status", ap != null ? 3 : paidFor(r, u, g).isEmpty() ? 1 : 2, "url", "", "app_level", "V" + J.n(u, "level_id"), "app_level_icon", "",
                     "game_level", String.valueOf(paidFor(r, u, g).size()));
         });
         b.on("steward/applyPrivilege", r -> {

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows one row per log entry, with the operation text and its time.
  */
 public class OrderLossProgressAdapter extends RecyclerView.Adapter<OrderLossProgressAdapter.ItemHolder> {
-    private List<OrderLossProgressBean.LogBean> logs;
+    private List<OrderLossProgressBean.LogBean> logs = new java.util.ArrayList<>();
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
