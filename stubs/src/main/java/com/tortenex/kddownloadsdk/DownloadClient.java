@@ -67,7 +67,11 @@ public class DownloadClient {
     }
 
     public void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber);
+        try {
+            if (!EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber);
+        } catch (org.greenrobot.eventbus.EventBusException noHandlers) {
+            // a screen without event methods gets no download events
+        }
     }
 
     public void unregister(Object subscriber) {

@@ -221,14 +221,14 @@ public class ServiceTest {
         return list;
     }
 
-    static View mine(Main2Activity main) {
+    public static View mine(Main2Activity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.tortenex.gamecenter.view.main.fragment.MineFragment) return f.getView();
         }
         throw new AssertionError("no mine tab");
     }
 
-    static Main2Activity signedIn() {
+    public static Main2Activity signedIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE");
         Intent next = AppStart.splashToNext();
         Backend.signIn("10001", "13800000001");
@@ -238,7 +238,7 @@ public class ServiceTest {
     }
 
     /** A tap; ButterKnife's click debouncing is let through again first (its reset may have gone with an earlier test's looper). */
-    static void tap(View v) {
+    public static void tap(View v) {
         try {
             java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             f.setAccessible(true);
@@ -250,12 +250,12 @@ public class ServiceTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    static void toastIs(String text) {
+    public static void toastIs(String text) {
         Backend.await(() -> text.equals(toast()));
     }
 
     /** Waits until the screen shows the text. */
-    static void shows(Activity a, String text) {
+    public static void shows(Activity a, String text) {
         try {
             Backend.await(() -> texts(a).contains(text));
         } catch (AssertionError e) {
@@ -264,12 +264,12 @@ public class ServiceTest {
     }
 
     /** The text of the app's own toast (a custom view holding tv_toast). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals("toast " + toast(), cls.getName(), i == null ? null : i.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, i).setup().get();
@@ -277,12 +277,12 @@ public class ServiceTest {
         return a;
     }
 
-    static List<String> texts(Activity a) {
+    public static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
     /** Taps the first shown text, or the first clickable view in the nearest row holding it. */
-    static void click(Activity a, String text) {
+    public static void click(Activity a, String text) {
         shows(a, text);
         View v = find(a.getWindow().getDecorView(), text);
         View hit = null;
@@ -305,7 +305,7 @@ public class ServiceTest {
     }
 
     /** The last shown dialog that holds the view. */
-    static Dialog dialogWith(int id) {
+    public static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).findViewById(id) != null) return shown.get(i);
@@ -327,7 +327,7 @@ public class ServiceTest {
     }
 
     /** A web page's call into the screen's JsObjectFromAndroid. */
-    static void js(Activity a, String name, Object... args) throws Exception {
+    public static void js(Activity a, String name, Object... args) throws Exception {
         WebView web = AppStart.find(a.getWindow().getDecorView(), WebView.class);
         Object bridge = shadowOf(web).getJavascriptInterface("JsObjectFromAndroid");
         for (Method m : bridge.getClass().getMethods()) {
@@ -340,7 +340,7 @@ public class ServiceTest {
     }
 
     /** Opens a screen that nothing else starts, as a web page does through WebPush.startMyActivity. */
-    static <T extends Activity> T startMyActivity(Main2Activity main, Class<T> cls, String extras) {
+    public static <T extends Activity> T startMyActivity(Main2Activity main, Class<T> cls, String extras) {
         WebPush push = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(main, "http://page.example/event/1", "活动", "3")).setup().get();
         try {
             js(push, "startMyActivity", cls.getName(), extras);

@@ -1,0 +1,40 @@
+package com.tortenex.gamecenter.view.subscribe;
+
+import static com.tortenex.gamecenter.view.service.ServiceTest.*;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.main.Main2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Pre-orders: the benefits hub and its pre-order dialog, the old pre-order page, the pre-order lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SubscribeTest {
+
+    @Test
+    public void hubPreOrdersAGameThatThenShowsInMySubscriptions() throws Exception {
+        Main2Activity main = signedIn();
+        ARouter.getInstance().build("/view/subscribe").withString("app_id", "108").withString("game_icon", "").navigation(main);
+        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
+        js(hub, "loadFinish", 1, "星际指挥官", "108", "", "#3366ff");
+        shows(hub, "预约");
+        tap(hub.findViewById(R.id.submit_btn));
+        tap(dialogWith(R.id.tv_subscribe).findViewById(R.id.tv_subscribe));
+        toastIs("预约成功");
+        SubscribeListActivity list = startMyActivity(main, SubscribeListActivity.class, "{\"data\":[]}");
+        shows(list, "远古纪元");
+        tap(list.findViewById(R.id.tv_my_subscribe));
+        shows(next(list, MySubscribeListActivity.class), "星际指挥官");
+    }
+
+    @Test
+    public void oldPreOrderPageShowsTheGame() {
+        SubscribeActivity page = startMyActivity(signedIn(), SubscribeActivity.class, "{\"data\":[{\"key\":\"app_id\",\"value\":\"107\"}]}");
+        shows(page, "远古纪元");
+    }
+}
