@@ -9,9 +9,9 @@ public class OptionLookupTable {
       "", "", "", "",
       "", "", ""};
 
-  private static int[] valueIds = {};
+  private static int[] valueIds = {com.tortenex.gamecenter.R.drawable.gen_placeholder};
 
-  private static int[] altValueIds = {};
+  private static int[] altValueIds = {com.tortenex.gamecenter.R.drawable.gen_placeholder};
 
   public static String getLabel(int value) {
     value--;

@@ -103,7 +103,7 @@ public class DynamicSearchAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         if (showingResults) {
             // When limitedCount is set, the count is a fixed ten rather than the size of labels.
-            return limitedCount ? 10 : labels.size();
+            return limitedCount ? Math.min(10, labels.size()) : labels.size();
         } else {
             return keywordHistory.size();
         }
