@@ -93,6 +93,15 @@ public class CommunityTest {
     }
 
     @Test
+    public void postImagesOpenEnlarged() {
+        Main2Activity main = community();
+        android.support.v7.widget.RecyclerView imgs = row(main, "十连抽出了SSR！").findViewById(R.id.rv_img);
+        tap(imgs.getChildAt(0));
+        ImgEnlargeActivity big = next(main, ImgEnlargeActivity.class);
+        assertEquals(2, ((ViewPager) big.findViewById(R.id.vp_img)).getAdapter().getCount());
+    }
+
+    @Test
     public void circlePageListsItsPosts() {
         Main2Activity main = community();
         tap((View) row(main, "十连抽出了SSR！").findViewById(R.id.tv_label).getParent());
