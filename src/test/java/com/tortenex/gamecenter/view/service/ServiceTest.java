@@ -342,6 +342,7 @@ public class ServiceTest {
     /** Opens a screen that nothing else starts, as a web page does through WebPush.startMyActivity. */
     public static <T extends Activity> T startMyActivity(Main2Activity main, Class<T> cls, String extras) {
         WebPush push = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(main, "http://page.example/event/1", "活动", "3")).setup().get();
+        while (shadowOf(push).getNextStartedActivity() != null) ;
         try {
             js(push, "startMyActivity", cls.getName(), extras);
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.tortenex.gamecenter.view.subscribe;
 import static com.tortenex.gamecenter.view.service.ServiceTest.*;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
@@ -30,6 +31,18 @@ public class SubscribeTest {
         shows(list, "远古纪元");
         tap(list.findViewById(R.id.tv_my_subscribe));
         shows(next(list, MySubscribeListActivity.class), "星际指挥官");
+    }
+
+    @Test
+    public void hubSendsAPayingPlayerOnToRecycling() throws Exception {
+        Main2Activity main = signedIn();
+        ARouter.getInstance().build("/view/subscribe").withString("app_id", "101").withString("game_icon", "").navigation(main);
+        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
+        js(hub, "loadFinish", 3, "星海战纪", "101", "", "#3366ff");
+        js(hub, "clickBtn", 1, 6, "小号回收", "", "[]", 6, 0L, 0L, 0L);
+        tap(dialogWith(R.id.tv_button).findViewById(R.id.tv_button));
+        AppStart.settle();
+        next(hub, com.tortenex.gamecenter.view.recycle.RecycleActivity.class);
     }
 
     @Test
