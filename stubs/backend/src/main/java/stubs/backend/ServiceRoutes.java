@@ -378,7 +378,7 @@ final class ServiceRoutes {
             JsonObject u = r.user();
             int n = r.db.where("users", "inviter", s(u, "uid")).size();
             return o("last_time", 0, "share_url", r.srv.baseUrl() + "share/invite/" + s(u, "uid"), "awards", J.map(J.objs(a(r.db.setting("invite"), "awards")),
-                    x -> o("id", s(x, "id"), "state", WelfareRoutes.claimedEver(r, u, "award_" + s(x, "id")) ? 2 : n >= J.n(x, "need") ? 1 : 0)));
+                    x -> o("id", s(x, "id"), "need", J.n(x, "need"), "gold", J.n(x, "gold"), "state", WelfareRoutes.claimedEver(r, u, "award_" + s(x, "id")) ? 2 : n >= J.n(x, "need") ? 1 : 0)));
         });
         b.on("t198sdk/getPrizeGold", r -> {
             JsonObject u = r.user();
@@ -436,11 +436,13 @@ final class ServiceRoutes {
         });
         b.on("springFestival/cashApply", r -> {
             JsonObject u = r.user();
-            check(!s(u, "event_alipay").isEmpty(), "请先绑定支付宝");
+            boolean toCoin = "2".equals(r.s("type"));
+            check(toCoin || !s(u, "event_alipay").isEmpty(), "请先绑定支付宝");
             double m = J.d(u, "event_money");
             check(m > 0, "暂无可提现金额");
             check(J.secs() <= J.n(r.db.setting("event_cash"), "end_time"), "活动已结束");
             u.addProperty("event_money", 0);
+            if (toCoin) u.addProperty("qiguo_coin", String.format("%.2f", J.d(u, "qiguo_coin") + (m = Math.floor(m))));
             r.db.add("event_cash", null, o("uid", s(u, "uid"), "money", m, "status", 1, "time", J.secs(), "type", r.s("type")));
             return r.ok("提现申请已提交", o("money", String.format("%.2f", m)));
         });
