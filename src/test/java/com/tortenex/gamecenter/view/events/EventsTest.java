@@ -42,53 +42,53 @@ public class EventsTest {
         Backend.signIn("10001", "13800000001");
     }
 
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         AppStart.settle();
         return a;
     }
 
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
-    static Activity tap(Activity from, int id) throws Exception {
+    public static Activity tap(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
         AppStart.settle();
         return next(from);
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         AppStart.settle();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static List<String> texts(Activity a) {
+    public static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
-    static boolean shows(Activity a, String part) {
+    public static boolean shows(Activity a, String part) {
         return texts(a).stream().anyMatch(t -> t.contains(part));
     }
 
-    static Main2Activity tab(int i) {
+    public static Main2Activity tab(int i) {
         Main2Activity main = AppStart.main(Main2Activity.buildIntent(RuntimeEnvironment.getApplication(), 0, "-1"));
         AppStart.openTab(main, i);
         return main;
     }
 
-    static Activity route(String path) throws Exception {
+    public static Activity route(String path) throws Exception {
         Activity host = tab(0);
         ARouter.getInstance().build(path).navigation(host);
         return next(host);
     }
 
     /** A page in WebPush (a message's page) asks the app to start a screen by its class name. */
-    static Activity startMyActivity(Class<?> screen) throws Exception {
+    public static Activity startMyActivity(Class<?> screen) throws Exception {
         Activity web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(RuntimeEnvironment.getApplication(),
                 "http://page.example/event/1", "星游周年庆开启", "3")).setup().get();
         Object js = shadowOf(AppStart.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("JsObjectFromAndroid");
@@ -99,7 +99,7 @@ public class EventsTest {
     }
 
     /** Taps row i of the drop-down list that the red-envelope screen shows. */
-    static void pick(Activity a, int pickerId, int row) throws Exception {
+    public static void pick(Activity a, int pickerId, int row) throws Exception {
         click(a, pickerId);
         Field f = a.getClass().getDeclaredField("recyclerView");
         f.setAccessible(true);
@@ -110,7 +110,7 @@ public class EventsTest {
         AppStart.settle();
     }
 
-    static String toast() {
+    public static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
@@ -134,7 +134,7 @@ public class EventsTest {
         type(red, R.id.et_account, "star01");
         type(red, R.id.et_nickname, "星海旅人");
         click(red, R.id.tv_next);
-        assertTrue(texts(red).toString(), shows(red, "5.00元"));
+        assertTrue(shows(red, "5.00元"));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class EventsTest {
         Activity invite = startMyActivity(com.tortenex.gamecenter.view.invite.NewInviteActivity.class);
         assertTrue(shows(tap(invite, R.id.tv_friends_sum), "三国小将"));
         Activity awards = startMyActivity(com.tortenex.gamecenter.view.invite.InviteAwardsActivity.class);
-        assertTrue(texts(awards).toString(), shows(awards, "邀请1位好友，奖励100邀金"));
+        assertTrue(shows(awards, "邀请1位好友，奖励100邀金"));
     }
 
     @Test

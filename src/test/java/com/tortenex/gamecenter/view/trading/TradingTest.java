@@ -1,0 +1,193 @@
+package com.tortenex.gamecenter.view.trading;
+
+import static com.tortenex.gamecenter.view.events.EventsTest.click;
+import static com.tortenex.gamecenter.view.events.EventsTest.next;
+import static com.tortenex.gamecenter.view.events.EventsTest.shows;
+import static com.tortenex.gamecenter.view.events.EventsTest.tab;
+import static com.tortenex.gamecenter.view.events.EventsTest.tap;
+import static com.tortenex.gamecenter.view.events.EventsTest.toast;
+import static com.tortenex.gamecenter.view.events.EventsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
+import com.tortenex.gamecenter.R;
+
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 25: account trading, sale proxy, game recycle, rebate, discount accounts and group buy. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TradingTest {
+
+    @Before
+    public void signIn() {
+        Backend.connect(RuntimeEnvironment.getApplication());
+        Backend.signIn("10001", "13800000001");
+    }
+
+    /** The view with this id in the list row (or page) that shows the text. */
+    private static View row(Activity a, int id, String text) {
+        List<View> all = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, all);
+        if (id == R.id.card_view) java.util.Collections.reverse(all);
+        for (View v : all) {
+            View item = v;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView) && !AppStart.texts(item).stream().anyMatch(t -> t.contains(text))) {
+                item = (View) item.getParent();
+            }
+            if (AppStart.texts(item).stream().anyMatch(t -> t.contains(text))) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + AppStart.texts(a.getWindow().getDecorView()));
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private static Activity tapRow(Activity a, int id, String text) throws Exception {
+        row(a, id, text).performClick();
+        AppStart.settle();
+        return next(a);
+    }
+
+    @Test
+    public void tradingListsMyGames() throws Exception {
+        assertTrue(shows(tap(tab(4), R.id.tv_forum_transaction), "充值金额：98.00元"));
+    }
+
+    @Test
+    public void sellingAnAccountPutsItUpForSale() throws Exception {
+        Activity sell = tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_button, "星海战纪");
+        if (sell instanceof TradingAgreementActivity) sell = tap(sell, R.id.tv_ok);
+        click(sell, R.id.tv_submit);
+        assertEquals("请先确认售卖协议", toast());
+        ((CheckBox) sell.findViewById(R.id.cb_register)).setChecked(true);
+        type(sell, R.id.et_service_name, "S120 星云");
+        type(sell, R.id.et_price, "120");
+        type(sell, R.id.et_page_title, "星海战纪满级号出售");
+        Activity status = tap(sell, R.id.tv_submit);
+        assertTrue(shows(status, "有1人浏览过您的账号"));
+    }
+
+    @Test
+    public void proxyingASaleListsItUnderMyProxies() throws Exception {
+        Activity list = tap(tab(4), R.id.tv_forum_sale);
+        Activity web = tapRow(list, R.id.card_view, "三国群英传说");
+        Object js = shadowOf(AppStart.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("JsObjectFromAndroid");
+        Method m = js.getClass().getMethod("shareHelpJs");
+        m.setAccessible(true);
+        m.invoke(js);
+        AppStart.settle();
+        list = tap(tab(4), R.id.tv_forum_sale);
+        click(list, R.id.tv_my_proxy);
+        Activity mine = tapRow(list, R.id.card_view, "三国群英传说");
+        assertTrue(mine instanceof MyProxyStatusActivity);
+    }
+
+    @Test
+    public void recyclingAnAccountCreditsKCoinsAndShowsInTheRecords() throws Exception {
+        Activity recycle = tapRow(tap(tab(4), R.id.tv_forum_recycling), R.id.tv_apply, "三国群英传说");
+        if (recycle instanceof com.tortenex.gamecenter.view.recycle.CheckActivity) {
+            click(recycle, R.id.tv_get_sms);
+            type(recycle, R.id.et_sms, Backend.server().lastCode("13800000001"));
+            recycle = tap(recycle, R.id.tv_check);
+        }
+        click(recycle, R.id.tv_submit);
+        assertEquals("角色区服不能为空", toast());
+        type(recycle, R.id.et_game_area, "双线88服");
+        type(recycle, R.id.et_role_level, "60");
+        Activity result = tap(tap(recycle, R.id.tv_submit), R.id.tv_submit);
+        assertTrue(shows(result, "1.80"));
+        Activity host = tab(0);
+        ARouter.getInstance().build("/view/game_recycle").navigation(host);
+        Activity records = next(host);
+        click(records, R.id.tv_record);
+        assertTrue(shows(records, "1.80"));
+    }
+
+    @Test
+    public void rebateIsAppliedForAndShowsInTheRecords() throws Exception {
+        Activity host = tab(0);
+        ARouter.getInstance().build("/view/rebate").withString("app_id", "5101").withString("game_id", "101").withString("game_name", "星海战纪").navigation(host);
+        Activity rebate = next(host);
+        type(rebate, R.id.et_service_name, "S120 星云");
+        type(rebate, R.id.et_name, "星海旅人");
+        type(rebate, R.id.et_id, "880001");
+        shadowOf(rebate).setCurrentFocus(rebate.findViewById(R.id.et_id));
+        click(rebate, R.id.et_date);
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LocalDate day = LocalDate.now().minusDays(3);
+        List<View> wheels = new ArrayList<>();
+        collectType(picker, NumberPicker.class, wheels);
+        ((NumberPicker) wheels.get(0)).setValue(day.getYear());
+        ((NumberPicker) wheels.get(1)).setValue(day.getMonthValue());
+        ((NumberPicker) wheels.get(2)).setValue(day.getDayOfMonth());
+        List<View> buttons = new ArrayList<>();
+        collectType(picker, Button.class, buttons);
+        buttons.get(1).performClick();
+        AppStart.settle();
+        assertTrue(shows(rebate, "68.00"));
+        click(rebate, R.id.tv_submit);
+        assertEquals("申请成功", toast());
+        ARouter.getInstance().build("/view/apply_record").withString("app_id", "5101").withString("game_name", "星海战纪").navigation(host);
+        assertTrue(shows(next(host), "68.00元"));
+    }
+
+    private static void collectType(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectType(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    @Test
+    public void discountAccountsAreSearchedAndBuyingEndsUnpaid() throws Exception {
+        Activity list = tap(tab(2), R.id.tv_discount_btn);
+        assertTrue(shows(list, "星海战纪"));
+        Activity search = tap(list, R.id.search_btn);
+        assertTrue(search.getClass().getSimpleName(), search != null);
+        Activity detail = tapRow(list, R.id.game_info, "星海战纪");
+        row(detail, R.id.check_box, "元").performClick();
+        Activity pay = tap(detail, R.id.buy_btn);
+        click(pay, R.id.pay_btn);
+        assertEquals("支付服务不可用", toast());
+    }
+
+    @Test
+    public void groupBuyEndsUnpaidAndListsMyGroups() throws Exception {
+        Activity host = tab(0);
+        ARouter.getInstance().build("/view/first_recharge").withString("app_id", "5101").navigation(host);
+        Activity group = tap(next(host), R.id.iv_fight_alone);
+        Activity pay = tapRow(group, R.id.tv_pay, "星海战纪拼团折扣号");
+        click(pay, R.id.pay_btn);
+        assertEquals("支付服务不可用", toast());
+        Activity records = tap(group, R.id.tv_fight_alone_record);
+        assertTrue(shows(records, "1/3"));
+    }
+}
