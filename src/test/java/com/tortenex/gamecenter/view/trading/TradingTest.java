@@ -171,7 +171,11 @@ public class TradingTest {
         Activity list = tap(tab(2), R.id.tv_discount_btn);
         assertTrue(shows(list, "星海战纪"));
         Activity search = tap(list, R.id.search_btn);
-        assertTrue(search.getClass().getSimpleName(), search != null);
+        type(search, R.id.search_et, "仙境");
+        shadowOf(search).setCurrentFocus(search.findViewById(R.id.search_et));
+        ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+        assertTrue(shows(search, "仙境奇缘") && !shows(search, "星海战纪"));
         Activity detail = tapRow(list, R.id.game_info, "星海战纪");
         row(detail, R.id.check_box, "元").performClick();
         Activity pay = tap(detail, R.id.buy_btn);
