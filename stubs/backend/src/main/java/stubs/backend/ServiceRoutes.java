@@ -146,13 +146,13 @@ final class ServiceRoutes {
             sale.add("img_url_list", imgs);
             sale.addProperty("status", 1);
             sale.addProperty("start_time", J.secs());
-            a(sale, "list").add(o("type", 1, "create_time", J.secs()));
+            a(sale, "list").add(o("type", 0, "create_time", J.secs()));
             return r.ok("提交成功，等待审核", o("sale_id", s(sale, "sale_id")));
         });
         b.on("sale/saleOut", r -> {
             JsonObject sale = mySale(r);
             sale.addProperty("status", 4);
-            a(sale, "list").add(o("type", 4, "create_time", J.secs()));
+            a(sale, "list").add(o("type", 1, "create_time", J.secs()));
             return r.ok("已下架", null);
         });
         b.on("sale/shareList", r -> {

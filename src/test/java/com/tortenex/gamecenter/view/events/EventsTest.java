@@ -188,6 +188,16 @@ public class EventsTest {
         type(withdraw, R.id.tv_gold_custom, "40");
         click(withdraw, R.id.tv_withdraw);
         assertEquals("金币不足", toast());
+        Activity bind = startMyActivity(com.tortenex.gamecenter.view.withdrawal.BindAliaccountActivity.class);
+        type(bind, R.id.et_bank_name, "招商银行");
+        type(bind, R.id.et_card_number, "6225880000000001");
+        type(bind, R.id.et_name, "星海旅人");
+        click(bind, R.id.bind_btn);
+        assertEquals("银行账号设置成功", toast());
+        type(withdraw, R.id.tv_gold_custom, "20");
+        click(withdraw, R.id.tv_withdraw);
+        assertEquals("申请兑换成功", toast());
+        assertTrue(shows(tap(withdraw, R.id.record_text_view), "-100邀金"));
     }
 
     @Test

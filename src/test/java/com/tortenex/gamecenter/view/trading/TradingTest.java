@@ -95,6 +95,7 @@ public class TradingTest {
         type(sell, R.id.et_page_title, "星海战纪满级号出售");
         Activity status = tap(sell, R.id.tv_submit);
         assertTrue(shows(status, "有1人浏览过您的账号"));
+        assertTrue(shows(tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_record, "星海战纪"), "上架"));
     }
 
     @Test
@@ -114,7 +115,9 @@ public class TradingTest {
 
     @Test
     public void recyclingAnAccountCreditsKCoinsAndShowsInTheRecords() throws Exception {
-        Activity recycle = tapRow(tap(tab(4), R.id.tv_forum_recycling), R.id.tv_apply, "三国群英传说");
+        Activity games = tap(tab(4), R.id.tv_forum_recycling);
+        assertTrue(shows(tapRow(games, R.id.tv_detail, "三国群英传说"), "三国群英传说 元宝"));
+        Activity recycle = tapRow(games, R.id.tv_apply, "三国群英传说");
         if (recycle instanceof com.tortenex.gamecenter.view.recycle.CheckActivity) {
             click(recycle, R.id.tv_get_sms);
             type(recycle, R.id.et_sms, Backend.server().lastCode("13800000001"));
