@@ -179,13 +179,16 @@ public class EventsTest {
         assertTrue(shows(tap(invite, R.id.tv_friends_sum), "三国小将"));
         Activity awards = startMyActivity(com.tortenex.gamecenter.view.invite.InviteAwardsActivity.class);
         assertTrue(shows(awards, "邀请1位好友，奖励100邀金"));
+        click(awards, R.id.tv_get);
+        assertEquals("领取成功", toast());
     }
 
     @Test
     public void withdrawingMoreThanTheBalanceIsRefused() throws Exception {
         Activity withdraw = tap(startMyActivity(com.tortenex.gamecenter.view.invite.NewInviteActivity.class), R.id.tv_withdraw);
-        assertTrue(shows(withdraw, "150"));
-        type(withdraw, R.id.tv_gold_custom, "40");
+        int gold = Integer.parseInt(((TextView) withdraw.findViewById(R.id.tv_withdrawal_sum)).getText().toString());
+        assertTrue(gold >= 150);
+        type(withdraw, R.id.tv_gold_custom, String.valueOf(gold / 5 + 1));
         click(withdraw, R.id.tv_withdraw);
         assertEquals("金币不足", toast());
         Activity bind = startMyActivity(com.tortenex.gamecenter.view.withdrawal.BindAliaccountActivity.class);

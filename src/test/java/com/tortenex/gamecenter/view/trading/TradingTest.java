@@ -134,6 +134,7 @@ public class TradingTest {
         Activity records = next(host);
         click(records, R.id.tv_record);
         assertTrue(shows(records, "1.80"));
+        assertTrue(shows(com.tortenex.gamecenter.view.events.EventsTest.startMyActivity(com.tortenex.gamecenter.view.recycle.RecycleGamesActivity.class), "星海战纪"));
     }
 
     @Test
