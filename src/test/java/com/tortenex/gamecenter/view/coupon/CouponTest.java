@@ -14,10 +14,14 @@ import com.tortenex.gamecenter.view.main.Main2Activity;
 
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tortenex.gamecenter.view.k_store.KStoreActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My coupons and the coupon store, opened from the Mine tab of a seed user's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +53,29 @@ public class CouponTest {
         return open(main, intent);
     }
 
-    static List<String> texts(Activity a) {
+    /** Opens the screen that the last tap in {@code from} started. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open(from, intent);
+    }
+
+    /** Opens an ARouter route the way a server link does. */
+    public static Activity route(Activity from, String path, String... extras) {
+        com.alibaba.android.arouter.facade.Postcard p = ARouter.getInstance().build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            p.withString(extras[i], extras[i + 1]);
+        }
+        p.navigation(from);
+        return next(from);
+    }
+
+    /** The text of the last toast (the app shows its own toast view). */
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    public static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
@@ -59,5 +85,44 @@ public class CouponTest {
         assertEquals(CouponListActivity.class, a.getClass());
         List<String> shown = texts(a);
         assertTrue(shown.toString(), shown.contains("星海战纪10元代金券"));
+    }
+
+    @Test
+    public void aCouponsDetailShowsItsUsageAndItsGames() {
+        Activity list = fromMine(R.id.ll_coupon_num);
+        list.findViewById(R.id.item_layout).performClick();
+        Activity detail = next(list);
+        assertTrue(texts(detail).toString(), texts(detail).contains("星海战纪"));
+        detail.findViewById(R.id.rl_scope).performClick();
+        Activity scope = next(detail);
+        assertEquals(CouponScopeActivity.class, scope.getClass());
+        assertTrue(texts(scope).toString(), texts(scope).contains("星海战纪"));
+    }
+
+    @Test
+    public void redeemingACdKeyRefusesAWrongKeyAndAddsTheCoupon() {
+        Activity store = fromMine(R.id.ll_k_int_num);
+        store.findViewById(R.id.tv_exchange).performClick();
+        Activity a = next(store);
+        android.widget.EditText code = (android.widget.EditText) a.findViewById(R.id.et_code);
+        code.setText("NOSUCHKEY");
+        a.findViewById(R.id.tv_exchange).performClick();
+        AppStart.settle();
+        assertEquals("兑换码不存在", toast());
+        code.setText("XYSTAR50");
+        a.findViewById(R.id.tv_exchange).performClick();
+        AppStart.settle();
+        assertEquals("兑换成功", toast());
+        Activity mine = open(a, new Intent(a, CouponListActivity.class));
+        assertTrue(texts(mine).contains("星海战纪50元代金券"));
+    }
+
+    @Test
+    public void exchangeRecordsListTheUsersExchanges() {
+        Activity store = fromMine(R.id.ll_k_int_num);
+        store.findViewById(R.id.tv_exchange_record).performClick();
+        Activity a = next(store);
+        assertEquals(ExchangeRecordActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), texts(a).contains("10元通用代金券"));
     }
 }
