@@ -6,12 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.tortenex.gamecenter.view.coupon_store.CouponDetailActivity;
+import com.tortenex.gamecenter.view.coupon_store.CouponStoreActivity;
+import com.tortenex.gamecenter.view.coupon_store.CouponStorePayActivity;
+import com.tortenex.gamecenter.view.detail.SpecialCouponActivity;
+import com.tortenex.gamecenter.view.web.WebPush;
+
+import java.lang.reflect.Method;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** My coupons and the coupon store, opened from the Mine tab of a seed user's session. */
@@ -42,11 +54,18 @@ public class CouponTest {
         }
     }
 
-    /** Signs in seed user 10001, opens the Mine tab and taps a row; returns the screen it starts. */
-    public static Activity fromMine(int rowId) {
+    /** The app from its start, with seed user 10001 signed in. */
+    public static Main2Activity main() {
         Intent next = AppStart.splashToNext();
         Backend.signIn("10001", "13800000001");
-        Main2Activity main = AppStart.main(next);
+        com.tortenex.gamecenter.app.App.refreshUser();
+        Backend.await(() -> com.tortenex.gamecenter.app.App.getUserInfo().getQiguo_coin() != null);
+        return AppStart.main(next);
+    }
+
+    /** Signs in seed user 10001, opens the Mine tab and taps a row; returns the screen it starts. */
+    public static Activity fromMine(int rowId) {
+        Main2Activity main = main();
         AppStart.openTab(main, 4);
         main.findViewById(rowId).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -59,7 +78,27 @@ public class CouponTest {
         return open(from, intent);
     }
 
+    /** A page in WebPush asks the app to start a screen by its class name, with string extras. */
+    public static Activity startMyActivity(Class<?> screen, String... extras) throws Exception {
+        main();
+        Activity web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(RuntimeEnvironment.getApplication(),
+                "http://page.example/event/1", "活动", "3")).setup().get();
+        Object js = shadowOf(AppStart.find(web.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("JsObjectFromAndroid");
+        Method m = js.getClass().getMethod("startMyActivity", String.class, String.class);
+        m.setAccessible(true);
+        StringBuilder json = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < extras.length; i += 2) {
+            json.append(i > 0 ? "," : "").append("{\"key\":\"").append(extras[i]).append("\",\"value\":\"").append(extras[i + 1]).append("\"}");
+        }
+        m.invoke(js, screen.getName(), json.append("]}").toString());
+        return next(web);
+    }
+
     /** Opens an ARouter route the way a server link does. */
+    public static Activity route(String path, String... extras) {
+        return route(main(), path, extras);
+    }
+
     public static Activity route(Activity from, String path, String... extras) {
         com.alibaba.android.arouter.facade.Postcard p = ARouter.getInstance().build(path);
         for (int i = 0; i < extras.length; i += 2) {
@@ -73,6 +112,10 @@ public class CouponTest {
     public static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    public static boolean shows(Activity a, String part) {
+        return texts(a).stream().anyMatch(t -> t.contains(part));
     }
 
     public static List<String> texts(Activity a) {
@@ -124,5 +167,44 @@ public class CouponTest {
         Activity a = next(store);
         assertEquals(ExchangeRecordActivity.class, a.getClass());
         assertTrue(texts(a).toString(), texts(a).contains("10元通用代金券"));
+    }
+
+    @Test
+    public void aGamesCashCouponsOpenFromTheRouteAndARowShowsItsDetail() {
+        Activity list = route("/view/cash_coupon", "game_id", "101");
+        assertTrue(texts(list).toString(), shows(list, "立即购买"));
+        View row = list.findViewById(R.id.buy_btn);
+        while (row.getTag(R.id.cost_price) == null) {
+            row = (View) row.getParent();
+        }
+        ListView lv = AppStart.find(list.getWindow().getDecorView(), ListView.class);
+        lv.performItemClick(row, lv.getPositionForView(row), 0);
+        Activity detail = next(list);
+        assertEquals(CouponDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail).toString(), shows(detail, "元 星海战纪"));
+    }
+
+    @Test
+    public void buyingACouponEndsUnpaid() {
+        Activity list = route("/view/cash_coupon", "game_id", "101");
+        list.findViewById(R.id.buy_btn).performClick();
+        Activity pay = next(list);
+        assertEquals(CouponStorePayActivity.class, pay.getClass());
+        pay.findViewById(R.id.pay_btn).performClick();
+        AppStart.settle();
+        assertEquals("支付服务不可用", toast());
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void specialCouponsOfAGameAreListed() throws Exception {
+        Activity a = startMyActivity(SpecialCouponActivity.class, "app_id", "101");
+        assertTrue(texts(a).toString(), shows(a, "7.6折"));
+    }
+
+    @Test
+    public void theCouponMallListsGamesWithCoupons() throws Exception {
+        Activity a = startMyActivity(CouponStoreActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "三国群英传说"));
     }
 }
