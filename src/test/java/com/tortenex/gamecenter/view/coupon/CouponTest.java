@@ -56,8 +56,12 @@ public class CouponTest {
 
     /** The app from its start, with seed user 10001 signed in. */
     public static Main2Activity main() {
+        return main("10001", "13800000001");
+    }
+
+    public static Main2Activity main(String uid, String phone) {
         Intent next = AppStart.splashToNext();
-        Backend.signIn("10001", "13800000001");
+        Backend.signIn(uid, phone);
         com.tortenex.gamecenter.app.App.refreshUser();
         Backend.await(() -> com.tortenex.gamecenter.app.App.getUserInfo().getQiguo_coin() != null);
         return AppStart.main(next);
@@ -65,7 +69,10 @@ public class CouponTest {
 
     /** Signs in seed user 10001, opens the Mine tab and taps a row; returns the screen it starts. */
     public static Activity fromMine(int rowId) {
-        Main2Activity main = main();
+        return fromMine(main(), rowId);
+    }
+
+    public static Activity fromMine(Main2Activity main, int rowId) {
         AppStart.openTab(main, 4);
         main.findViewById(rowId).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,0 +1,75 @@
+package com.tortenex.gamecenter.view.recharge;
+
+import static com.tortenex.gamecenter.view.coupon.CouponTest.fromMine;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.main;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.route;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.shows;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Recharge and bills, the K-store, super member, for seed user 10001. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    /** The recharge screen masks a phone number with a pattern the code hides: user 10002 has none. */
+    static Activity recharge(int rowId) {
+        return fromMine(main("10002", null), rowId);
+    }
+
+    static String toastText(int id) {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
+    }
+
+    static void click(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void rechargingShowsTheOffersAndEndsUnpaid() {
+        Activity a = recharge(R.id.ll_recharge);
+        assertEquals(RechargeActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
+    }
+
+    @Test
+    public void aCustomAmountComesBackToTheOrder() {
+        Activity a = recharge(R.id.ll_k_coin_num);
+        a.findViewById(R.id.tv_custom_money).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity custom = org.robolectric.Robolectric.buildActivity(CustomMoneyActivity.class, request).setup().get();
+        ((TextView) custom.findViewById(R.id.et_money)).setText("99");
+        custom.findViewById(R.id.tv_pay).performClick();
+        shadowOf(a).receiveResult(request, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        AppStart.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertTrue(AppStart.texts(d.getWindow().getDecorView()).toString(), AppStart.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("99")));
+    }
+
+    @Test
+    public void billsListPaymentsConsumptionAndKCoins() {
+        Activity a = route("/view/recharge_record");
+        assertEquals(RechargeRecordActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "三国群英传说 元宝"));
+    }
+}
