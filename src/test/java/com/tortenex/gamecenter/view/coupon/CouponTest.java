@@ -82,6 +82,9 @@ public class CouponTest {
     /** Opens the screen that the last tap in {@code from} started. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent().getClassName().endsWith("PermissionActivity")) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         return open(from, intent);
     }
 
@@ -119,6 +122,31 @@ public class CouponTest {
     public static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** Taps the list row that shows the text; returns the screen it starts. */
+    public static Activity tapRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView) && !(v.getParent() instanceof android.widget.AbsListView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return next(a);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     public static boolean shows(Activity a, String part) {

@@ -2,7 +2,9 @@ package com.tortenex.gamecenter.view.recharge;
 
 import static com.tortenex.gamecenter.view.coupon.CouponTest.fromMine;
 import static com.tortenex.gamecenter.view.coupon.CouponTest.main;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.next;
 import static com.tortenex.gamecenter.view.coupon.CouponTest.route;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.tapRow;
 import static com.tortenex.gamecenter.view.coupon.CouponTest.shows;
 import static com.tortenex.gamecenter.view.coupon.CouponTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -16,15 +18,20 @@ import android.widget.TextView;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.coupon.CouponTest;
+import com.tortenex.gamecenter.view.k_store.ExchangeGiftActivity;
+import com.tortenex.gamecenter.view.level.TaskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Recharge and bills, the K-store, super member, for seed user 10001. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class RechargeTest {
 
     /** The recharge screen masks a phone number with a pattern the code hides: user 10002 has none. */
@@ -36,9 +43,20 @@ public class RechargeTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
     }
 
+    /**
+     * Taps a view of a dialog. ButterKnife re-arms its one-tap guard with a post on the tapped view;
+     * under Robolectric that post is dropped when the tap closes the dialog, so it is re-armed here.
+     */
     static void click(Dialog d, int id) {
         d.findViewById(id).performClick();
         AppStart.settle();
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -71,5 +89,28 @@ public class RechargeTest {
         Activity a = route("/view/recharge_record");
         assertEquals(RechargeRecordActivity.class, a.getClass());
         assertTrue(texts(a).toString(), shows(a, "三国群英传说 元宝"));
+    }
+
+    @Test
+    public void theKStoreExchangesAnItemSeenInTheRecords() {
+        Activity store = fromMine(R.id.ll_k_int_num);
+        Activity gift = tapRow(store, "星海战纪兑换礼包");
+        assertEquals(ExchangeGiftActivity.class, gift.getClass());
+        gift.findViewById(R.id.submit_btn).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("进入【兑换记录】中查看", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        done.findViewById(R.id.tv_goto).performClick();
+        Activity records = next(gift);
+        assertTrue(texts(records).toString(), shows(records, "星海战纪兑换礼包"));
+    }
+
+    @Test
+    public void exchangingWithTooFewKBeansIsRefused() {
+        Activity gift = tapRow(fromMine(R.id.ll_k_int_num), "星游定制T恤");
+        gift.findViewById(R.id.submit_btn).performClick();
+        assertEquals("k豆不足", CouponTest.toast());
+        assertEquals(TaskActivity.class.getName(), shadowOf(gift).getNextStartedActivity().getComponent().getClassName());
     }
 }
