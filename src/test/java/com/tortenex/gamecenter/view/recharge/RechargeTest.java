@@ -113,4 +113,42 @@ public class RechargeTest {
         assertEquals("k豆不足", CouponTest.toast());
         assertEquals(TaskActivity.class.getName(), shadowOf(gift).getNextStartedActivity().getComponent().getClassName());
     }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void superMemberShowsTheCardClaimsTheDailyRewardOnceAndShares() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        assertTrue(texts(a).toString(), shows(a, "会员有效期至："));
+        tap(a, R.id.tv_sign_in_btn);
+        assertEquals("领取成功", CouponTest.toast());
+        tap(a, R.id.fl_link_btn);
+        assertEquals("您的专属邀请链接已复制到剪切板", CouponTest.toast());
+    }
+
+    @Test
+    public void buyingAMemberCardEndsUnpaid() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        tap(a, R.id.tv_card_btn);
+        Activity buy = next(a);
+        assertTrue(texts(buy).toString(), shows(buy, "player01"));
+        tap(buy, R.id.tv_open_member);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", CouponTest.toast());
+    }
+
+    @Test
+    public void memberDetailListsTheRewardsAndTheRulesShow() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        tap(a, R.id.tv_detail);
+        Activity detail = next(a);
+        assertTrue(texts(detail).toString(), shows(detail, "超级会员每日奖励"));
+        tap(a, R.id.tv_record);
+        Activity rules = next(a);
+        tap(rules, R.id.rb_daily);
+        assertTrue(texts(rules).toString(), shows(rules, "每天只能领取一次奖励"));
+    }
 }
