@@ -126,16 +126,21 @@ public class CouponTest {
 
     /** Taps the list row that shows the text; returns the screen it starts. */
     public static Activity tapRow(Activity a, String text) {
+        rowOf(a, text).performClick();
+        return next(a);
+    }
+
+    /** The list row that shows the text. */
+    public static View rowOf(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView) && !(v.getParent() instanceof android.widget.AbsListView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        return next(a);
+        return v;
     }
 
     static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text)) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {

@@ -104,7 +104,7 @@ public class WeeklyActivityAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        return 6;
+        return activeLits.isEmpty() ? 0 : 6;
     }
 
     public interface RewardClickListener {
