@@ -348,7 +348,7 @@ final class WelfareRoutes {
                 JsonObject v = J.withAliases(d);
                 long used = r.db.filter("discount_opens", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "id").equals(s(d, "id"))).size();
                 v.addProperty("have_use_num", String.valueOf(used));
-                v.addProperty("status", used >= J.n(d, "can_use_num") ? 2 : J.n(u, "level_id") >= J.n(d, "level_id") ? 1 : 0);
+                v.addProperty("status", used >= J.n(d, "can_use_num") || J.n(u, "level_id") < J.n(d, "level_id") ? 2 : used > 0 ? 1 : 0);
                 return v;
             }));
         });
@@ -387,7 +387,13 @@ final class WelfareRoutes {
         });
         b.on("user_level_system/getUseKfansValueList", r -> {
             JsonObject u = r.user();
-            return o("list", J.map(r.page(r.db.filter("kfen_log", x -> s(x, "uid").equals(s(u, "uid")) && (r.i("type", 0) == 0 || (J.n(x, "kfen") > 0) == (r.i("type", 0) == 1)))), J::withAliases));
+            boolean spent = r.i("type", 0) == 1;
+            return o("list", J.map(r.page(r.db.filter("kfen_log", x -> s(x, "uid").equals(s(u, "uid")) && (J.n(x, "kfen") < 0) == spent)), x -> {
+                JsonObject v = J.withAliases(x);
+                v.addProperty("kfen", String.valueOf(Math.abs(J.n(x, "kfen"))));
+                v.addProperty("growth_value", String.valueOf(Math.max(0, J.n(x, "growth_value"))));
+                return v;
+            }));
         });
         b.on("overdraft/overdraftInfo", r -> o("status", J.n(r.user(), "overdraft_status")));
         b.on("overdraft/overdraftList", r -> {
