@@ -195,7 +195,9 @@ final class WelfareRoutes {
             JsonObject g = Views.gameOf(r, s(t, "gameid"));
             int st = taskState(r, u, t);
             JsonObject v = J.withAliases(t);
-            v.addProperty("task_current_status", String.valueOf(st));
+            boolean accepted = !r.db.filter("task_accept", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "task_id").equals(s(t, "task_id"))).isEmpty();
+            // The detail screen's states: 1 accept, 2 go and do it, 3 claim, 5 done.
+            v.addProperty("task_current_status", String.valueOf(st == 3 ? 5 : st == 1 ? 3 : accepted ? 2 : 1));
             v.addProperty("task_current_msg", st == 3 ? "已完成" : st == 1 ? "可领取" : "进行中");
             v.addProperty("task_remaining_number", "1");
             v.addProperty("game_id", s(t, "gameid"));

@@ -146,6 +146,8 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         // Opening through startNew leaves taskId null. The new path never reads it.
         taskId = getIntent().getStringExtra("TAG_TASK_ID");
+        // Opened by the route "/view/task_details", the id comes as "task_id".
+        if (taskId == null) new TaskDetailsInjector().inject(this);
         // A missing extra falls back to -1, which selects the old endpoint.
         taskType=getIntent().getIntExtra("TAG_TASK_TYPE_NEW",-1);
         newType=getIntent().getIntExtra("TAG_TYPE_NEW",0);

@@ -18,6 +18,7 @@ import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.coupon.CouponTest;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.user.IdCardActivity;
 import com.tortenex.gamecenter.view.recharge.RechargeActivity;
 
 import org.junit.Test;
@@ -83,13 +84,24 @@ public class LevelTest {
     @Test
     public void overdraftCreditIsAppliedFor() {
         Activity a = mineRow("10001", "13800000001", "先玩后付");
-        System.out.println("OVER " + a.getClass() + texts(a));
+        assertTrue(texts(a).toString(), shows(a, "透支额度100 K点"));
+        tap(a.findViewById(R.id.submit_btn));
+        // The seed user has no ID card on file: the code's first check asks for it.
+        assertEquals(IdCardActivity.class, next(a).getClass());
     }
 
     @Test
     public void theVipPageShowsAndTakesTheContactInfo() {
         Activity a = mineRow("10001", "13800000001", "专属礼包");
-        System.out.println("VIP " + a.getClass() + texts(a));
+        assertEquals(VipShowActivity.class, a.getClass());
+        tap(a.findViewById(R.id.submit_btn));
+        Activity info = next(a);
+        tap(info.findViewById(R.id.tv_submit));
+        assertEquals("微信号不能为空", toast());
+        ((TextView) info.findViewById(R.id.et_wechat)).setText("star_wx");
+        ((TextView) info.findViewById(R.id.et_phone)).setText("13800000001");
+        tap(info.findViewById(R.id.tv_submit));
+        assertEquals("提交成功", toast());
     }
 
     @Test
@@ -99,5 +111,23 @@ public class LevelTest {
         assertTrue(texts(a).toString(), shows(a, "您尚无k豆消费"));
         tap(a.findViewById(R.id.tv_get));
         assertTrue(texts(a).toString(), texts(a).contains("+10成长/10k豆"));
+    }
+
+    @Test
+    public void aTaskDetailOpensFromItsRouteAndItsRewardIsClaimed() {
+        // User 10002: the stand-in is shared by all tests, and 10001 claims this task in another.
+        Activity a = CouponTest.route(CouponTest.main("10002", null), "/view/task_details", "task_id", "5");
+        assertTrue(texts(a).toString(), shows(a, "设置头像"));
+        tap(a.findViewById(R.id.bt_task));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(a).toString(), shows(a, "已发放20K豆"));
+    }
+
+    @Test
+    public void firstRechargeVoucherTasksOfAGame() {
+        Activity a = CouponTest.route("/view/first_recharge_voucher", "game_id", "104", "app_id", "104", "game_name", "仙境奇缘");
+        assertTrue(texts(a).toString(), shows(a, "仙侣系统在哪里开启？"));
+        // Unanswered questions leave the claim button grey and without action.
+        assertTrue(!a.findViewById(R.id.btn_submit).hasOnClickListeners());
     }
 }
