@@ -130,4 +130,10 @@ public class LevelTest {
         // Unanswered questions leave the claim button grey and without action.
         assertTrue(!a.findViewById(R.id.btn_submit).hasOnClickListeners());
     }
+
+    @Test
+    public void theLevelRankListsPlayers() throws Exception {
+        Activity a = CouponTest.startMyActivity(LevelRankActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "排行：2"));
+    }
 }

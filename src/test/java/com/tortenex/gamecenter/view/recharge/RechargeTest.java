@@ -151,4 +151,26 @@ public class RechargeTest {
         tap(rules, R.id.rb_daily);
         assertTrue(texts(rules).toString(), shows(rules, "每天只能领取一次奖励"));
     }
+
+    @Test
+    public void platformCoinsAreExchangedForKCoins() throws Exception {
+        Activity a = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "平台币"));
+        tap(a, R.id.tv_exchange);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        assertEquals("兑换成功", CouponTest.toast());
+    }
+
+    @Test
+    public void aGamesSdkOpensTheRechargeForItsUserAndPayingEndsUnpaid() {
+        main("10002", null);
+        Intent sdk = new Intent("com.tortenex.gamecenter.RECHARGE_FOR_SDK").setClass(org.robolectric.RuntimeEnvironment.getApplication(), SDKRechargeActivity.class)
+                .putExtra("SDK_UID", "10002");
+        Activity a = org.robolectric.Robolectric.buildActivity(SDKRechargeActivity.class, sdk).setup().get();
+        AppStart.settle();
+        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
+    }
 }
