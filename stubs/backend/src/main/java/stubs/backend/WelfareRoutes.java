@@ -195,7 +195,9 @@ final class WelfareRoutes {
             JsonObject g = Views.gameOf(r, s(t, "gameid"));
             int st = taskState(r, u, t);
             JsonObject v = J.withAliases(t);
-            v.addProperty("task_current_status", String.valueOf(st));
+            boolean accepted = !r.db.filter("task_accept", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "task_id").equals(s(t, "task_id"))).isEmpty();
+            // The detail screen's states: 1 accept, 2 go and do it, 3 claim, 5 done.
+            v.addProperty("task_current_status", String.valueOf(st == 3 ? 5 : st == 1 ? 3 : accepted ? 2 : 1));
             v.addProperty("task_current_msg", st == 3 ? "已完成" : st == 1 ? "可领取" : "进行中");
             v.addProperty("task_remaining_number", "1");
             v.addProperty("game_id", s(t, "gameid"));
@@ -348,7 +350,7 @@ final class WelfareRoutes {
                 JsonObject v = J.withAliases(d);
                 long used = r.db.filter("discount_opens", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "id").equals(s(d, "id"))).size();
                 v.addProperty("have_use_num", String.valueOf(used));
-                v.addProperty("status", used >= J.n(d, "can_use_num") ? 2 : J.n(u, "level_id") >= J.n(d, "level_id") ? 1 : 0);
+                v.addProperty("status", used >= J.n(d, "can_use_num") || J.n(u, "level_id") < J.n(d, "level_id") ? 2 : used > 0 ? 1 : 0);
                 return v;
             }));
         });
@@ -387,7 +389,13 @@ final class WelfareRoutes {
         });
         b.on("user_level_system/getUseKfansValueList", r -> {
             JsonObject u = r.user();
-            return o("list", J.map(r.page(r.db.filter("kfen_log", x -> s(x, "uid").equals(s(u, "uid")) && (r.i("type", 0) == 0 || (J.n(x, "kfen") > 0) == (r.i("type", 0) == 1)))), J::withAliases));
+            boolean spent = r.i("type", 0) == 1;
+            return o("list", J.map(r.page(r.db.filter("kfen_log", x -> s(x, "uid").equals(s(u, "uid")) && (J.n(x, "kfen") < 0) == spent)), x -> {
+                JsonObject v = J.withAliases(x);
+                v.addProperty("kfen", String.valueOf(Math.abs(J.n(x, "kfen"))));
+                v.addProperty("growth_value", String.valueOf(Math.max(0, J.n(x, "growth_value"))));
+                return v;
+            }));
         });
         b.on("overdraft/overdraftInfo", r -> o("status", J.n(r.user(), "overdraft_status")));
         b.on("overdraft/overdraftList", r -> {

@@ -1,0 +1,139 @@
+package com.tortenex.gamecenter.view.level;
+
+import static com.tortenex.gamecenter.view.coupon.CouponTest.fromMine;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.next;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.rowOf;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.shows;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.texts;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.coupon.CouponTest;
+import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.user.IdCardActivity;
+import com.tortenex.gamecenter.view.recharge.RechargeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Level, privileges, VIP and credit; the task centre; for seed user 10001. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class LevelTest {
+
+    static void tap(View v) {
+        v.performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void dailyTasksClaimARewardOnceOnly() {
+        Activity a = fromMine(R.id.mine_task);
+        assertTrue(texts(a).toString(), shows(a, "当前活跃值："));
+        View claim = rowOf(a, "设置头像").findViewById(R.id.active_btn);
+        // A quick second tap, before the list reloads and shows the task as done.
+        claim.performClick();
+        Backend.await(() -> "奖励领取成功".equals(toast()));
+        tap(claim);
+        assertEquals("奖励已领取", toast());
+        assertEquals("已完成", ((TextView) claim).getText().toString());
+    }
+
+    /** Taps a row of the Mine tab (a privilege or a tool) for the signed-in user; returns the screen it opens. */
+    static Activity mineRow(String uid, String phone, String name) {
+        Main2Activity main = CouponTest.main(uid, phone);
+        AppStart.openTab(main, 4);
+        View row = rowOf(main, name);
+        View item = row.findViewById(R.id.item_layout);
+        tap(item != null ? item : row);
+        return next(main);
+    }
+
+    @Test
+    public void aRightAboveTheUsersLevelShowsItsIntro() {
+        Activity a = mineRow("10001", "13800000001", "等级折扣");
+        assertEquals(LevelRightIntroActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "等级折扣"));
+    }
+
+    @Test
+    public void theLevelDiscountListsItsCouponsAndExplainsThem() {
+        Activity a = mineRow("10003", "13800000003", "等级折扣");
+        assertTrue(texts(a).toString(), shows(a, "不可用"));
+        tap(rowOf(a, "充值9折券").findViewById(R.id.tv_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertEquals("启用成功", toast());
+        assertEquals(RechargeActivity.class.getName(), org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(a.findViewById(R.id.privilege_explain));
+        Activity explain = next(a);
+        assertEquals(PrivilegeExplainActivity.class, explain.getClass());
+        assertTrue(texts(explain).toString(), shows(explain, "充值特权："));
+    }
+
+    @Test
+    public void overdraftCreditIsAppliedFor() {
+        Activity a = mineRow("10001", "13800000001", "先玩后付");
+        assertTrue(texts(a).toString(), shows(a, "透支额度100 K点"));
+        tap(a.findViewById(R.id.submit_btn));
+        // The seed user has no ID card on file: the code's first check asks for it.
+        assertEquals(IdCardActivity.class, next(a).getClass());
+    }
+
+    @Test
+    public void theVipPageShowsAndTakesTheContactInfo() {
+        Activity a = mineRow("10001", "13800000001", "专属礼包");
+        assertEquals(VipShowActivity.class, a.getClass());
+        tap(a.findViewById(R.id.submit_btn));
+        Activity info = next(a);
+        tap(info.findViewById(R.id.tv_submit));
+        assertEquals("微信号不能为空", toast());
+        ((TextView) info.findViewById(R.id.et_wechat)).setText("star_wx");
+        ((TextView) info.findViewById(R.id.et_phone)).setText("13800000001");
+        tap(info.findViewById(R.id.tv_submit));
+        assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void kBeanRecordsListTheLog() {
+        Activity a = mineRow("10001", "13800000001", "k豆记录");
+        assertEquals(KfenRecordActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "您尚无k豆消费"));
+        tap(a.findViewById(R.id.tv_get));
+        assertTrue(texts(a).toString(), texts(a).contains("+10成长/10k豆"));
+    }
+
+    @Test
+    public void aTaskDetailOpensFromItsRouteAndItsRewardIsClaimed() {
+        // User 10002: the stand-in is shared by all tests, and 10001 claims this task in another.
+        Activity a = CouponTest.route(CouponTest.main("10002", null), "/view/task_details", "task_id", "5");
+        assertTrue(texts(a).toString(), shows(a, "设置头像"));
+        tap(a.findViewById(R.id.bt_task));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(a).toString(), shows(a, "已发放20K豆"));
+    }
+
+    @Test
+    public void firstRechargeVoucherTasksOfAGame() {
+        Activity a = CouponTest.route("/view/first_recharge_voucher", "game_id", "104", "app_id", "104", "game_name", "仙境奇缘");
+        assertTrue(texts(a).toString(), shows(a, "仙侣系统在哪里开启？"));
+        // Unanswered questions leave the claim button grey and without action.
+        assertTrue(!a.findViewById(R.id.btn_submit).hasOnClickListeners());
+    }
+
+    @Test
+    public void theLevelRankListsPlayers() throws Exception {
+        Activity a = CouponTest.startMyActivity(LevelRankActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "排行：2"));
+    }
+}

@@ -1,0 +1,176 @@
+package com.tortenex.gamecenter.view.recharge;
+
+import static com.tortenex.gamecenter.view.coupon.CouponTest.fromMine;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.main;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.next;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.route;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.tapRow;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.shows;
+import static com.tortenex.gamecenter.view.coupon.CouponTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.coupon.CouponTest;
+import com.tortenex.gamecenter.view.k_store.ExchangeGiftActivity;
+import com.tortenex.gamecenter.view.level.TaskActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Recharge and bills, the K-store, super member, for seed user 10001. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RechargeTest {
+
+    /** The recharge screen masks a phone number with a pattern the code hides: user 10002 has none. */
+    static Activity recharge(int rowId) {
+        return fromMine(main("10002", null), rowId);
+    }
+
+    static String toastText(int id) {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps a view of a dialog. ButterKnife re-arms its one-tap guard with a post on the tapped view;
+     * under Robolectric that post is dropped when the tap closes the dialog, so it is re-armed here.
+     */
+    static void click(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        AppStart.settle();
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void rechargingShowsTheOffersAndEndsUnpaid() {
+        Activity a = recharge(R.id.ll_recharge);
+        assertEquals(RechargeActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
+    }
+
+    @Test
+    public void aCustomAmountComesBackToTheOrder() {
+        Activity a = recharge(R.id.ll_k_coin_num);
+        a.findViewById(R.id.tv_custom_money).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity custom = org.robolectric.Robolectric.buildActivity(CustomMoneyActivity.class, request).setup().get();
+        ((TextView) custom.findViewById(R.id.et_money)).setText("99");
+        custom.findViewById(R.id.tv_pay).performClick();
+        shadowOf(a).receiveResult(request, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        AppStart.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertTrue(AppStart.texts(d.getWindow().getDecorView()).toString(), AppStart.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("99")));
+    }
+
+    @Test
+    public void billsListPaymentsConsumptionAndKCoins() {
+        Activity a = route("/view/recharge_record");
+        assertEquals(RechargeRecordActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "三国群英传说 元宝"));
+    }
+
+    @Test
+    public void theKStoreExchangesAnItemSeenInTheRecords() {
+        Activity store = fromMine(R.id.ll_k_int_num);
+        Activity gift = tapRow(store, "星海战纪兑换礼包");
+        assertEquals(ExchangeGiftActivity.class, gift.getClass());
+        gift.findViewById(R.id.submit_btn).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("进入【兑换记录】中查看", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        done.findViewById(R.id.tv_goto).performClick();
+        Activity records = next(gift);
+        assertTrue(texts(records).toString(), shows(records, "星海战纪兑换礼包"));
+    }
+
+    @Test
+    public void exchangingWithTooFewKBeansIsRefused() {
+        Activity gift = tapRow(fromMine(R.id.ll_k_int_num), "星游定制T恤");
+        gift.findViewById(R.id.submit_btn).performClick();
+        assertEquals("k豆不足", CouponTest.toast());
+        assertEquals(TaskActivity.class.getName(), shadowOf(gift).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void superMemberShowsTheCardClaimsTheDailyRewardOnceAndShares() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        assertTrue(texts(a).toString(), shows(a, "会员有效期至："));
+        tap(a, R.id.tv_sign_in_btn);
+        assertEquals("领取成功", CouponTest.toast());
+        tap(a, R.id.fl_link_btn);
+        assertEquals("您的专属邀请链接已复制到剪切板", CouponTest.toast());
+    }
+
+    @Test
+    public void buyingAMemberCardEndsUnpaid() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        tap(a, R.id.tv_card_btn);
+        Activity buy = next(a);
+        assertTrue(texts(buy).toString(), shows(buy, "player01"));
+        tap(buy, R.id.tv_open_member);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", CouponTest.toast());
+    }
+
+    @Test
+    public void memberDetailListsTheRewardsAndTheRulesShow() {
+        Activity a = fromMine(R.id.tv_super_member_btn);
+        tap(a, R.id.tv_detail);
+        Activity detail = next(a);
+        assertTrue(texts(detail).toString(), shows(detail, "超级会员每日奖励"));
+        tap(a, R.id.tv_record);
+        Activity rules = next(a);
+        tap(rules, R.id.rb_daily);
+        assertTrue(texts(rules).toString(), shows(rules, "每天只能领取一次奖励"));
+    }
+
+    @Test
+    public void platformCoinsAreExchangedForKCoins() throws Exception {
+        Activity a = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "平台币"));
+        tap(a, R.id.tv_exchange);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        assertEquals("兑换成功", CouponTest.toast());
+    }
+
+    @Test
+    public void aGamesSdkOpensTheRechargeForItsUserAndPayingEndsUnpaid() {
+        main("10002", null);
+        Intent sdk = new Intent("com.tortenex.gamecenter.RECHARGE_FOR_SDK").setClass(org.robolectric.RuntimeEnvironment.getApplication(), SDKRechargeActivity.class)
+                .putExtra("SDK_UID", "10002");
+        Activity a = org.robolectric.Robolectric.buildActivity(SDKRechargeActivity.class, sdk).setup().get();
+        AppStart.settle();
+        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
+    }
+}
