@@ -424,11 +424,11 @@ final class GameRoutes {
         v.addProperty("is_show_pop", false);
         v.add("popup", o("msg", "", "qq", s(g, "qq_group"), "is_display", false));
         v.add("btn", o("discount", s(g, "discount"), "original_discount", s(g, "discount"), "is_discount", s(g, "kind").equals("discount"),
-                "price_protect", 0, "discount_share", false, "share_url", r.srv.baseUrl() + "share/game/" + id));
+                "price_protect", J.n(g, "price_protect"), "discount_share", false, "share_url", r.srv.baseUrl() + "share/game/" + id));
         v.addProperty("is_comment", 1);
         v.addProperty("is_reg_comment", 1);
         v.addProperty("is_download_comment", 1);
-        v.addProperty("status", J.n(g, "state"));
+        v.addProperty("status", J.n(g, "state") == 1 ? 1 + J.n(v, "has_reserved") : 3);
         v.addProperty("welfare_sum", r.db.where("gifts", "gameid", id).size() + r.db.where("events", "game_id", id).size());
         v.addProperty("iscoinpay", true);
         v.addProperty("is_my_comment", mine != null);

@@ -364,7 +364,6 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                 if (tab.getCustomView() != null) {
                     tab.getCustomView().findViewById(R.id.tv_tab_title).setSelected(false);
                 }
-                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

@@ -1,0 +1,146 @@
+package com.tortenex.gamecenter.view.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
+import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.main.Main2Activity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A game's detail page from a Home row: tabs, screenshots, servers, price protection, comments, share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class GameDetailTest {
+
+    private Main2Activity main;
+
+    @Before
+    public void setUp() {
+        Intent next = AppStart.splashToNext();
+        Backend.signIn("10001", "13800000001");
+        main = AppStart.main(next);
+        AppStart.openTab(main, 0);
+    }
+
+    @Test
+    public void aHomeRowOpensTheDetailWithItsThreeTabs() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        List<String> shown = AppStart.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("星海战纪"));
+        assertTrue(shown.toString(), shown.contains("驾驶星舰探索未知星域，与好友组队挑战星际霸主。"));
+        ViewPager pager = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        pager.setCurrentItem(1);
+        AppStart.settle();
+        pager.setCurrentItem(2);
+        AppStart.settle();
+        shown = AppStart.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("画面很棒，剧情也不错，推荐！"));
+        assertTrue(shown.toString(), shown.contains("福利(3)") && shown.contains("评价(2)") && shown.contains("新手礼包"));
+    }
+
+    @Test
+    public void aScreenshotOpensFullScreen() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        RecyclerView shots = detail.findViewById(R.id.rv_game_detail_img);
+        shots.getChildAt(0).findViewById(R.id.gamevideoImageView).performClick();
+        ViewPager pager = open(detail).findViewById(R.id.vp_img);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theOpenServiceRowListsTheGamesServers() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        detail.findViewById(R.id.tv_open_service_button).performClick();
+        List<String> shown = texts(open(detail));
+        assertTrue(shown.toString(), shown.contains("S120 星云") && shown.contains("S121 银河"));
+    }
+
+    @Test
+    public void thePriceProtectBadgeOpensTheRefundOfTheUsersPayments() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        detail.findViewById(R.id.protect_price_img).performClick();
+        List<String> shown = texts(open(detail));
+        assertTrue(shown.toString(), shown.contains("9.80"));
+    }
+
+    static List<String> texts(Activity a) {
+        return AppStart.texts(a.getWindow().getDecorView());
+    }
+
+    static void dbg(View v, String ind) {
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dbg(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    /** Taps the Home row of the game and opens the detail screen it starts. */
+    private NewGameDetailActivity detail(String game) {
+        click(main, game);
+        return (NewGameDetailActivity) open(main);
+    }
+
+    static Activity open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            AppStart.settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the list row (or clickable view) that shows the text. */
+    static void click(Activity a, String text) {
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        View root = a.getWindow().getDecorView();
+        View v = withText(root, text, false);
+        RecyclerView list = AppStart.find(root, RecyclerView.class);
+        for (int i = 0; v == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            v = withText(root, text, false);
+        }
+        assertTrue("no " + text + AppStart.texts(a.getWindow().getDecorView()), v != null);
+        while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppStart.settle();
+    }
+
+    /** The first shown TextView with the text (inside a list when one holds it). */
+    static View withText(View v, String text, boolean inList) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        inList |= v instanceof RecyclerView;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return inList ? v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text, inList);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
