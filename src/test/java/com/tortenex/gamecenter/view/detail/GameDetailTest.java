@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** A game's detail page from a Home row: tabs, screenshots, servers, price protection, comments, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,55 @@ public class GameDetailTest {
         assertTrue(shown.toString(), shown.contains("9.80"));
     }
 
+    @Test
+    public void aCommentRowOpensItsThreadWhereAReplyIsSentAndDeleted() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        ((ViewPager) detail.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(2);
+        AppStart.settle();
+        click(detail, "画面很棒，剧情也不错，推荐！");
+        Activity thread = open(detail);
+        assertTrue(texts(thread).contains("同感，音乐也好听"));
+        ((EditText) thread.findViewById(R.id.et_reply)).setText("我也这么觉得");
+        thread.findViewById(R.id.tv_send).performClick();
+        AppStart.settle();
+        assertEquals("回复成功", toast());
+        assertTrue(texts(thread).contains("我也这么觉得"));
+        View row = withText(thread.getWindow().getDecorView(), "我也这么觉得", false);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.reply_tv).performClick();
+        AppStart.settle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定", true).performClick();
+        AppStart.settle();
+        assertFalse(texts(thread).contains("我也这么觉得"));
+    }
+
+    @Test
+    public void aCommentIsWrittenAfterTheServerRefusedATooShortOne() {
+        NewGameDetailActivity detail = detail("萌宠大作战");
+        detail.findViewById(R.id.tv_comment).performClick();
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity submit = open(detail);
+        EditText text = submit.findViewById(R.id.et_evaluate_content);
+        text.setText("好玩");
+        submit.findViewById(R.id.tv_evaluate_publish).performClick();
+        AppStart.settle();
+        assertEquals("评论内容至少5个字", toast());
+        text.setText("萌宠很可爱，对战也有趣");
+        submit.findViewById(R.id.tv_evaluate_publish).performClick();
+        AppStart.settle();
+        assertTrue(submit.isFinishing());
+        shadowOf(detail).receiveResult(request, Activity.RESULT_OK, shadowOf(submit).getResultIntent());
+        AppStart.settle();
+        assertEquals("发布成功", toast());
+        assertTrue(texts(detail).contains("萌宠很可爱，对战也有趣"));
+    }
+
+    /** The text of the app's own toast view, last shown. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
     static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
     }
@@ -123,7 +177,7 @@ public class GameDetailTest {
             v = withText(root, text, false);
         }
         assertTrue("no " + text + AppStart.texts(a.getWindow().getDecorView()), v != null);
-        while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         v.performClick();
