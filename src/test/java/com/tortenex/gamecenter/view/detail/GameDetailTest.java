@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -130,6 +132,32 @@ public class GameDetailTest {
         AppStart.settle();
         assertEquals("发布成功", toast());
         assertTrue(texts(detail).contains("萌宠很可爱，对战也有趣"));
+    }
+
+    @Test
+    public void eachSharePlatformEndsInItsStandIn() {
+        NewGameDetailActivity detail = detail("星海战纪");
+        ((ViewGroup) detail.findViewById(R.id.toolbar)).getChildAt(1).performClick();
+        List<String> got = share(open(detail), R.id.qq_share, R.id.qzone_share);
+        ARouter.getInstance().build("/view/detail").withString("game_id", "107").navigation(main);
+        NewGameDetailActivity upcoming = (NewGameDetailActivity) open(main);
+        ((ViewGroup) upcoming.findViewById(R.id.toolbar)).getChildAt(1).performClick();
+        got.addAll(share(open(upcoming), R.id.wechat_share, R.id.qq_share, R.id.weibo_share, R.id.ali_share));
+        String weibo = detail.getString(R.string.toast_install_weibo);
+        assertEquals("[分享失败, 分享失败, , , " + weibo + " WeiboShareActivity,  ShareEntryActivity]", got.toString());
+    }
+
+    /** Taps each platform; the toast that the platform's stand-in leads to, and the screen it opened. */
+    private static List<String> share(Activity share, int... platforms) {
+        List<String> got = new ArrayList<>();
+        for (int id : platforms) {
+            ShadowToast.reset();
+            share.findViewById(id).performClick();
+            AppStart.settle();
+            String opened = shadowOf(share).peekNextStartedActivity() == null ? "" : " " + open(share).getClass().getSimpleName();
+            got.add(toast() + opened);
+        }
+        return got;
     }
 
     /** The text of the app's own toast view, last shown. */
