@@ -194,6 +194,8 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                                     grabInProgress = false;
                                     if (!grabBean.isCoupon()) {
                                         pendingDownload = null;
+                                    } else {
+                                        messageHandler.sendEmptyMessage(0);
                                     }
                                 }
 

@@ -161,12 +161,12 @@ public class GameDetailTest {
     }
 
     /** The text of the app's own toast view, last shown. */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
-    static List<String> texts(Activity a) {
+    public static List<String> texts(Activity a) {
         return AppStart.texts(a.getWindow().getDecorView());
     }
 
@@ -180,7 +180,7 @@ public class GameDetailTest {
         return (NewGameDetailActivity) open(main);
     }
 
-    static Activity open(Activity from) {
+    public static Activity open(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
@@ -194,7 +194,7 @@ public class GameDetailTest {
     }
 
     /** Clicks the list row (or clickable view) that shows the text. */
-    static void click(Activity a, String text) {
+    public static void click(Activity a, String text) {
         while (shadowOf(a).getNextStartedActivity() != null) ;
         View root = a.getWindow().getDecorView();
         View v = withText(root, text, false);
