@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,8 +21,11 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.web.WebPush;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -158,6 +162,24 @@ public class GameDetailTest {
             got.add(toast() + opened);
         }
         return got;
+    }
+
+    @Test
+    public void theOldDetailScreensOpenThroughWebPush() throws Exception {
+        WebPush web = Robolectric.buildActivity(WebPush.class, WebPush.newIntent(main, Backend.server().baseUrl() + "share/app", "消息", "")).setup().get();
+        Object js = shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("JsObjectFromAndroid");
+        Method start = js.getClass().getMethod("startMyActivity", String.class, String.class);
+        start.setAccessible(true);
+        List<String> shown = new ArrayList<>();
+        for (String screen : new String[]{"GameDetailActivity", "GameDetail2Activity", "RecommendGameActivity", "RecommendDetailActivity"}) {
+            ShadowToast.reset();
+            start.invoke(js, "com.tortenex.gamecenter.view.detail." + screen, "{\"data\":[{\"key\":\"gameid\",\"value\":\"102\"}]}");
+            Activity opened = open(web);
+            assertEquals(screen, opened.getClass().getSimpleName());
+            assertEquals(null, toast());
+            shown.addAll(texts(opened));
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("三国群英传说", "BT版福利真多，上线就VIP。", "仙境奇缘")));
     }
 
     /** The text of the app's own toast view, last shown. */
