@@ -429,6 +429,7 @@ final class GameRoutes {
         v.addProperty("is_reg_comment", 1);
         v.addProperty("is_download_comment", 1);
         v.addProperty("status", J.n(g, "state") == 1 ? 1 + J.n(v, "has_reserved") : 3);
+        v.addProperty("online_time", String.valueOf(java.time.LocalDate.parse(s(g, "online_time")).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
         v.addProperty("welfare_sum", r.db.where("gifts", "gameid", id).size() + r.db.where("events", "game_id", id).size());
         v.addProperty("iscoinpay", true);
         v.addProperty("is_my_comment", mine != null);

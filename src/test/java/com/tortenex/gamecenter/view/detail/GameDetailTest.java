@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.detail.dialog.BookedDialog;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.web.WebPush;
 
@@ -67,6 +69,17 @@ public class GameDetailTest {
         shown = AppStart.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("画面很棒，剧情也不错，推荐！"));
         assertTrue(shown.toString(), shown.contains("福利(3)") && shown.contains("评价(2)") && shown.contains("新手礼包"));
+    }
+
+    @Test
+    public void aBookedGameTellsItCannotBeDownloadedYet() {
+        ARouter.getInstance().build("/view/detail").withString("game_id", "108").navigation(main);
+        NewGameDetailActivity booked = (NewGameDetailActivity) open(main);
+        assertTrue(texts(booked).contains("已预约"));
+        booked.findViewById(R.id.btn_h5_fl).performClick();
+        AppStart.settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof BookedDialog && shown.isShowing());
     }
 
     @Test
