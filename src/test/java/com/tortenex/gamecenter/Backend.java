@@ -2,6 +2,7 @@ package com.tortenex.gamecenter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -48,6 +49,9 @@ public final class Backend {
 
     public static BackendServer connect(Context context, String baseUrl) {
         registerRoutes();
+        // Screens started by an earlier test stay in Robolectric's one list of started activities.
+        while (shadowOf((Application) context.getApplicationContext()).getNextStartedActivity() != null) {
+        }
         Prefs.saveString(context, Prefs.mainRealmName, baseUrl);
         reset(RemoteService.class);
         reset(NetService.class);
@@ -79,7 +83,12 @@ public final class Backend {
             for (String table : new String[]{"Root$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            // ARouter keeps the Application it was first given; each test has its own.
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {

@@ -50,14 +50,14 @@ public class BackendTest {
         String code = server.lastCode(phone);
         assertNotNull(code);
         String wrong = code.equals("000000") ? "111111" : "000000";
-        remote.bindPhone(new Listener<UserEntity>(got), "10002", phone, wrong, "");
+        remote.bindPhone(new Listener<UserEntity>(got), "10050", phone, wrong, "");
         Backend.await(() -> got.size() == 2);
-        remote.bindPhone(new Listener<UserEntity>(got), "10002", phone, code, "");
+        remote.bindPhone(new Listener<UserEntity>(got), "10050", phone, code, "");
         Backend.await(() -> got.size() == 3);
         final UserInfoBean[] user = new UserInfoBean[1];
         remote.getUserInfo(new Listener<UserInfoBean>(got) {
             public void onSuccess(UserInfoBean u) { user[0] = u; super.onSuccess(u); }
-        }, "10002");
+        }, "10050");
         Backend.await(() -> got.size() == 4);
         assertEquals("[ok, fail, ok, ok]", got.toString());
         assertEquals(phone, user[0].getCellphone());

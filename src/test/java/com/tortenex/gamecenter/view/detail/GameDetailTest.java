@@ -73,7 +73,7 @@ public class GameDetailTest {
 
     @Test
     public void aBookedGameTellsItCannotBeDownloadedYet() {
-        ARouter.getInstance().build("/view/detail").withString("game_id", "108").navigation(main);
+        ARouter.getInstance().build("/view/detail").withString("game_id", "107").navigation(main);
         NewGameDetailActivity booked = (NewGameDetailActivity) open(main);
         assertTrue(texts(booked).contains("已预约"));
         booked.findViewById(R.id.btn_h5_fl).performClick();

@@ -167,7 +167,7 @@ public class TabsTest {
     public void mineTabShowsTheSignedInUsersAccount() {
         Backend.signIn("10001", "13800000001");
         List<String> shown = AppStart.openTab(start(), 4);
-        assertTrue(shown.toString(), shown.contains("120") && shown.contains("6.00元"));
+        assertTrue(shown.toString(), shown.contains("6.00元") && shown.contains("点此设置密保问题，保障账号安全"));
     }
 
     @Test

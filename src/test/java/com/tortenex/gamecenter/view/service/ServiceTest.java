@@ -166,7 +166,7 @@ public class ServiceTest {
         AppStart.openTab(main, 4);
         RecyclerView tools = mine(main).findViewById(R.id.rv_tools);
         tools.layout(0, 0, 1000, 1000);
-        tap(((View) find(tools, "管家验证").getParent()).findViewById(R.id.item_layout));
+        tap((View) find(tools, "管家验证").getParent().getParent());
         CheckCustomServiceActivity check = next(main, CheckCustomServiceActivity.class);
         tap(check.findViewById(R.id.tv_check));
         toastIs("管家账号不能为空");
@@ -271,6 +271,10 @@ public class ServiceTest {
 
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
+        // A share screen that an earlier test's late image load opened is passed over.
+        while (i != null && i.getComponent().getClassName().endsWith(".ShareActivity") && !cls.getName().endsWith(".ShareActivity")) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals("toast " + toast(), cls.getName(), i == null ? null : i.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, i).setup().get();
         AppStart.settle();

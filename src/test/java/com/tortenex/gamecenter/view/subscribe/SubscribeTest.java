@@ -27,6 +27,8 @@ public class SubscribeTest {
         tap(hub.findViewById(R.id.submit_btn));
         tap(dialogWith(R.id.tv_subscribe).findViewById(R.id.tv_subscribe));
         toastIs("预约成功");
+        while (org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity() != null) {
+        }
         SubscribeListActivity list = startMyActivity(main, SubscribeListActivity.class, "{\"data\":[]}");
         shows(list, "远古纪元");
         tap(list.findViewById(R.id.tv_my_subscribe));
