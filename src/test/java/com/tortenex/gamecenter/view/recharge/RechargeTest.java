@@ -85,6 +85,28 @@ public class RechargeTest {
     }
 
     @Test
+    public void billsListPaymentsConsumptionAndKCoins() {
+        Activity a = route("/view/recharge_record");
+        assertEquals(RechargeRecordActivity.class, a.getClass());
+        assertTrue(texts(a).toString(), shows(a, "三国群英传说 元宝"));
+    }
+
+    @Test
+    public void theKStoreExchangesAnItemSeenInTheRecords() {
+        Activity store = fromMine(R.id.ll_k_int_num);
+        Activity gift = tapRow(store, "星海战纪兑换礼包");
+        assertEquals(ExchangeGiftActivity.class, gift.getClass());
+        gift.findViewById(R.id.submit_btn).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("进入【兑换记录】中查看", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        done.findViewById(R.id.tv_goto).performClick();
+        Activity records = next(gift);
+        assertTrue(texts(records).toString(), shows(records, "星海战纪兑换礼包"));
+    }
+
+    @Test
     public void exchangingWithTooFewKBeansIsRefused() {
         Activity gift = tapRow(fromMine(R.id.ll_k_int_num), "星游定制T恤");
         gift.findViewById(R.id.submit_btn).performClick();
@@ -130,4 +152,25 @@ public class RechargeTest {
         assertTrue(texts(rules).toString(), shows(rules, "每天只能领取一次奖励"));
     }
 
+    @Test
+    public void platformCoinsAreExchangedForKCoins() throws Exception {
+        Activity a = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "平台币"));
+        tap(a, R.id.tv_exchange);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        assertEquals("兑换成功", CouponTest.toast());
+    }
+
+    @Test
+    public void aGamesSdkOpensTheRechargeForItsUserAndPayingEndsUnpaid() {
+        main("10002", null);
+        Intent sdk = new Intent("com.tortenex.gamecenter.RECHARGE_FOR_SDK").setClass(org.robolectric.RuntimeEnvironment.getApplication(), SDKRechargeActivity.class)
+                .putExtra("SDK_UID", "10002");
+        Activity a = org.robolectric.Robolectric.buildActivity(SDKRechargeActivity.class, sdk).setup().get();
+        AppStart.settle();
+        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
+    }
 }
