@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ProviderInfo;
-import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -63,15 +61,6 @@ public class DownloadTest {
         installed.packageName = "com.example.starsea.qiguo";
         installed.versionCode = 10;
         shadowOf(app.getPackageManager()).installPackage(installed);
-        // The installer reads the package through the app's FileProvider, which the manifest does not declare yet.
-        ProviderInfo files = new ProviderInfo();
-        files.authority = app.getPackageName() + ".FileProvider";
-        files.name = FileProvider.class.getName();
-        files.packageName = app.getPackageName();
-        files.applicationInfo = app.getApplicationInfo();
-        files.metaData = new Bundle();
-        files.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.download_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(files);
         Intent next = AppStart.splashToNext();
         Backend.signIn("10001", "13800000001");
         main = AppStart.main(next);
