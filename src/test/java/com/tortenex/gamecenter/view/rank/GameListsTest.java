@@ -12,11 +12,13 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.bt.BtGameListActivity;
+import com.tortenex.gamecenter.view.detail.CategoryActivity;
 import com.tortenex.gamecenter.view.discount.DiscountGameListActivity;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.new_game.SingleOpenServiceActivity;
 import com.tortenex.gamecenter.view.no_discount.MoreNoDiscountActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -105,5 +107,16 @@ public class GameListsTest {
     public void oneGamesOpenServers() throws Exception {
         List<String> servers = shown(viaWebPush(SingleOpenServiceActivity.class, "game_id.extra", "101"), "新服：S121 银河");
         assertTrue(servers.toString(), servers.contains("新服：S120 星云") && !servers.contains("新服：双线88服"));
+    }
+
+    /** Every game row stops at DownloadItemView's hidden colour; the first category (no games yet) opens. */
+    @Test
+    public void categoriesAsTabsAndGrid() throws Exception {
+        Activity c = viaWebPush(CategoryActivity.class);
+        List<String> tabs = AppStart.texts(c.findViewById(R.id.tab_layout));
+        c.findViewById(R.id.iv_arrow_down).performClick();
+        AppStart.settle();
+        List<String> grid = AppStart.texts(c.findViewById(R.id.rv_categories));
+        assertTrue(tabs + " " + grid, tabs.containsAll(Arrays.asList("模拟", "RPG", "卡牌")) && grid.contains("卡牌"));
     }
 }
