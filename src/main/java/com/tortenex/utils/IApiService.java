@@ -2,7 +2,7 @@ package com.tortenex.utils;
 
 import com.tortenex.bean.AliPayBean;
 import com.tortenex.bean.CoinPayBean;
-import com.tortenex.bean.CreditPayBean;
+import com.tortenex.gamecenter.bean.CreditPayBean;
 import com.tortenex.bean.Money2Bean;
 import com.tortenex.bean.MoneyListBean;
 import com.tortenex.bean.UnionPayBean;

@@ -1,5 +1,7 @@
 package com.tortenex.utils;
 
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
+
 import java.util.Map;
 
 /**

@@ -9,6 +9,7 @@ import com.tortenex.bean.CoinPayBean;
 import com.tortenex.bean.UnionPayBean;
 import com.tortenex.bean.WxPayBean;
 import com.tortenex.config.Prefs;
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

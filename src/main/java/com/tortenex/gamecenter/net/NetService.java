@@ -175,7 +175,7 @@ import com.tortenex.userinfolibrary.entity.LoginEntity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
 import com.tortenex.userinfolibrary.net.RemoteService;
-import com.tortenex.utils.RequestSigner;
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
 
 import java.io.File;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.tortenex.config.DeviceUtils;
 import com.tortenex.gamecenter.bean.SplashBean;
 import com.tortenex.userinfolibrary.net.ChannelUtil;
 import com.tortenex.userinfolibrary.net.RemoteService;
-import com.tortenex.utils.RequestSigner;
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.tortenex.gamecenter.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tortenex.utils.RequestSigner;
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class UserInfoStore {
         data.put("cellphone", cellphone);
         data.put("type", type);
         // The four fields are stored only as the "reqkey" and "reqdata" values that
-        // RequestSigner.encrypt returns.
-        Map<String, String> req = RequestSigner.encrypt(data);
+        // RequestSigner.sign returns.
+        Map<String, String> req = RequestSigner.sign(data);
         try {
             // A failed file write is only logged, and the return value reflects the preferences
             // commit alone.

@@ -36,7 +36,7 @@ import com.tortenex.gamecenter.view.detail.adapter.GiftDetailDecoration;
 import com.tortenex.gamecenter.view.gift.adapter.GiftDetailAdapter;
 import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.adapter.PrivilegeTagAdapter;
-import com.tortenex.utils.RequestSigner;
+import com.tortenex.userinfolibrary.crypto.RequestSigner;
 
 import java.net.URLEncoder;
 import java.util.Map;

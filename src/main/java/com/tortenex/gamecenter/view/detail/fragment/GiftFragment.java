@@ -14,7 +14,7 @@ import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
 import com.tortenex.gamecenter.utils.LoadPageHelper;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
-import com.tortenex.gamecenter.view.detail.adapter.GiftDetailAdapter;
+import com.tortenex.gamecenter.view.gift.adapter.GiftDetailAdapter;
 import com.tortenex.gamecenter.view.gift.GiftDetailActivity;
 
 import java.util.ArrayList;
@@ -46,7 +46,8 @@ public class GiftFragment extends BaseTitleFragment implements GiftDetailAdapter
         }
         RecyclerView rvGift = (RecyclerView) view.findViewById(R.id.rv_gift);
         rvGift.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new GiftDetailAdapter(grabs, this);
+        adapter = new GiftDetailAdapter(this);
+        adapter.setGrabList(grabs);
         rvGift.setAdapter(adapter);
         loadingHelper = new LoadPageHelper(rvGift);
         loadingHelper.showLoading();
