@@ -1,4 +1,0 @@
-package com.tortenex.bean;
-
-public class CreditPayBean {
-}
