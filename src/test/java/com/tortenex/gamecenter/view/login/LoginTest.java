@@ -145,4 +145,14 @@ public class LoginTest {
         assertTrue(AppStart.texts(coupons.getWindow().getDecorView()).toString(),
                 AppStart.texts(coupons.getWindow().getDecorView()).contains("新人5元通用券"));
     }
+
+    /** The WeChat, QQ and Weibo buttons go to their SDKs, which answer here as not installed / unavailable. */
+    @Test
+    public void thirdPartyLoginButtons() {
+        Activity login = click(mine(null, null), R.id.tv_login);
+        assertEquals(login.getString(R.string.screens_third_not_installed), toastAfter(login, R.id.iv_wechat_login));
+        assertEquals(login.getString(R.string.screens_third_fail), toastAfter(login, R.id.iv_qq_login));
+        assertEquals(login.getString(R.string.screens_third_not_installed), toastAfter(login, R.id.iv_weibo_login));
+        assertFalse(App.isLogin());
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,10 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.download.GameDownloadManager;
+import com.tortenex.gamecenter.view.common.dialog.BindPhoneDialog;
+import com.tortenex.gamecenter.view.common.dialog.UserNameDialog;
+import com.tortenex.gamecenter.view.detail.GameDetailTest;
 import com.tortenex.gamecenter.view.login.LoginActivity;
 import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.Main2Activity;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -242,5 +248,58 @@ public class SecurityTest {
         Activity bind = click(byPhone, R.id.tv_button);
         type(bind, R.id.et_answer, "杭州");
         assertEquals("密保问题设置成功", toastAfter(bind, R.id.tv_ok));
+    }
+
+    @Test
+    public void unbindEmailByPhone() {
+        Activity user = user("10045", "13800000045");
+        Activity byPhone = click(click(user, R.id.bind_email_layout), R.id.tv_phone);
+        assertTrue(byPhone instanceof UnbindEmailByPhoneActivity);
+        assertEquals("请填写验证码", toastAfter(byPhone, R.id.tv_button));
+        byPhone.findViewById(R.id.tv_resend).performClick();
+        AppStart.settle();
+        type(byPhone, R.id.et_sms, wrong(Backend.server().lastCode("13800000045")));
+        assertEquals("验证码错误", toastAfter(byPhone, R.id.tv_button));
+        type(byPhone, R.id.et_sms, Backend.server().lastCode("13800000045"));
+        assertEquals("解绑认证邮箱成功", toastAfter(byPhone, R.id.tv_button));
+        assertEquals("未绑定", ((TextView) user.findViewById(R.id.bind_email_text_view)).getText().toString());
+    }
+
+    /** A download by a user without a phone asks to bind one, then offers to set an account name. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void downloadAsksToBindThePhone() {
+        Main2Activity main = mine("10002", null);
+        AppStart.openTab(main, 0);
+        GameDetailTest.click(main, "萌宠大作战");
+        Activity detail = GameDetailTest.open(main);
+        detail.findViewById(R.id.btn_download).performClick();
+        AppStart.settle();
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(bind instanceof BindPhoneDialog);
+        assertTrue(GameDownloadManager.getInstance(detail).findItemByGameId("103").getDownloadUrl() == null);
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("13800000047");
+        bind.findViewById(R.id.tv_get_code).performClick();
+        AppStart.settle();
+        ((TextView) bind.findViewById(R.id.et_code)).setText(wrong(Backend.server().lastCode("13800000047")));
+        assertEquals("验证码错误", toastAfter(bind.findViewById(R.id.tv_submit)));
+        ((TextView) bind.findViewById(R.id.et_code)).setText(Backend.server().lastCode("13800000047"));
+        bind.findViewById(R.id.tv_submit).performClick();
+        AppStart.settle();
+        assertEquals("13800000047", App.getUserInfo().getCellphone());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppStart.settle();
+        assertTrue(GameDownloadManager.getInstance(detail).findItemByGameId("103").getDownloadUrl() != null);
+        Dialog name = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            name = d instanceof UserNameDialog ? d : name;
+        }
+        ((TextView) name.findViewById(R.id.et_user_name)).setText("ab");
+        assertEquals("账号不符合规范", toastAfter(name.findViewById(R.id.tv_submit)));
+        ((TextView) name.findViewById(R.id.et_user_name)).setText("player22");
+        ((TextView) name.findViewById(R.id.et_pwd)).setText("newpass123");
+        ((TextView) name.findViewById(R.id.et_repwd)).setText("newpass123");
+        assertEquals("修改成功", toastAfter(name.findViewById(R.id.tv_submit)));
+        assertTrue(!name.isShowing());
     }
 }
