@@ -88,6 +88,7 @@ public class UserPrefs {
     public void setShowStatementHint(boolean show) { put("show_statement_hint", show); }
 
     public int getUserType() { return sp.getInt("user_type", 0); }
+    public void setUserType(int type) { sp.edit().putInt("user_type", type).apply(); }
 
     public String getSearchHint() { return sp.getString("search_recommend", ""); }
     public void setSearchRecommend(String text) { put("search_recommend", text); }

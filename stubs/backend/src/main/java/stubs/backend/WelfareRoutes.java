@@ -246,7 +246,7 @@ final class WelfareRoutes {
             JsonObject u = r.user();
             JsonObject inv = r.db.setting("invite");
             List<JsonObject> friends = r.db.where("users", "inviter", s(u, "uid"));
-            JsonObject v = o("url", r.srv.baseUrl() + "share/invite/" + s(u, "uid"), "is_receive", claimedEver(r, u, "invite_share") ? 1 : 0);
+            JsonObject v = o("url", r.srv.baseUrl() + "share/invite/" + s(u, "uid"), "is_receive", claimedEver(r, u, "invite_share_gift") ? 2 : claimedEver(r, u, "invite_share") ? 1 : 0);
             for (String k : new String[]{"login", "recharge", "cumulative_login", "svip", "reacharge_morethan_30"}) {
                 int got = (int) r.db.filter("task_claims", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "what").startsWith("invite_" + k)).size();
                 v.add(k, o("received_sum", got, "not_received_sum", Math.max(0, friends.size() - got), "not_received_kfans", Math.max(0, friends.size() - got) * J.n(inv, "kfans")));
@@ -256,15 +256,18 @@ final class WelfareRoutes {
         b.on("app317/receiveShare", r -> {
             JsonObject u = r.user();
             String what = "invite_share";
-            if (r.i("type", 0) > 0) {
-                String[] kinds = {"login", "recharge", "cumulative_login", "svip", "reacharge_morethan_30"};
-                String k = kinds[Math.min(kinds.length, r.i("type", 1)) - 1];
+            if (r.i("type", 0) == 1) {
+                check(claimedEver(r, u, what), "请先分享");
+                check(!claimedEver(r, u, what = "invite_share_gift"), "已领取");
+            } else if (r.i("type", 0) > 1) {
+                String[] kinds = {"login", "cumulative_login", "recharge", "svip", "reacharge_morethan_30"};
+                String k = kinds[Math.min(kinds.length + 1, r.i("type", 2)) - 2];
                 long got = r.db.filter("task_claims", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "what").startsWith("invite_" + k)).size();
                 check(got < r.db.where("users", "inviter", s(u, "uid")).size(), "暂无可领取的奖励");
                 what = "invite_" + k + "_" + got;
             } else check(!claimedEver(r, u, what), "已领取");
             claim(r, u, what);
-            kfans(r, u, J.n(r.db.setting("invite"), "kfans"), "邀请奖励");
+            if (r.i("type", 0) > 0) kfans(r, u, J.n(r.db.setting("invite"), "kfans"), "邀请奖励");
             return r.ok("领取成功", null);
         });
         b.on("user_level_system/v303_getUserTaskInfo", r -> {
@@ -791,7 +794,7 @@ final class WelfareRoutes {
         JsonObject cfg = r.db.setting("novice");
         JsonArray login = J.map(J.objs(a(cfg, "login")), x0 -> {
             JsonObject x = x0.deepCopy();
-            x.addProperty("is_receive", claimedEver(r, u, "login_" + s(x, "id")) ? 1 : J.n(x, "id") <= loginDays(r, u) ? 0 : 2);
+            x.addProperty("is_receive", claimedEver(r, u, "login_" + s(x, "id")) ? 2 : J.n(x, "id") <= loginDays(r, u) ? 1 : 0);
             return x;
         });
         JsonArray tasks = J.map(J.objs(a(cfg, "task_list")), x0 -> {

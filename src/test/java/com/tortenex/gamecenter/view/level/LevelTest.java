@@ -136,4 +136,30 @@ public class LevelTest {
         Activity a = CouponTest.startMyActivity(LevelRankActivity.class);
         assertTrue(texts(a).toString(), shows(a, "排行：2"));
     }
+
+    @Test
+    public void theLevelPageShowsTheUsersLevelAndOpensARight() throws Exception {
+        Activity a = CouponTest.startMyActivity(LevelActivity.class);
+        assertTrue(texts(a).toString(), shows(a, "升级至下一等级还需") && shows(a, "享受额外充值折扣"));
+        tap(rowOf(a, "等级折扣").findViewById(R.id.layout_content));
+        assertEquals(LevelRightsDiscountActivity.class, next(a).getClass());
+    }
+
+    @Test
+    public void aReturningPlayersTaskCentreHasTheReturnTab() {
+        Activity a = CouponTest.fromMine(CouponTest.main("10003", "13800000003"), R.id.mine_task);
+        tap(a.findViewById(R.id.rb_newbie_task));
+        assertTrue(texts(a).toString(), shows(a, "回归任务开放时间") && shows(a, "发表一条评论"));
+        tap(rowOf(a, "第1天").findViewById(R.id.iv_weekly_activity));
+        assertEquals("奖励领取成功", toast());
+    }
+
+    @Test
+    public void theInvitationTabPaysForAnInvitedFriend() {
+        Activity a = fromMine(R.id.mine_task);
+        tap(a.findViewById(R.id.rb_invitation_gift));
+        assertTrue(texts(a).toString(), shows(a, "share/invite/10001"));
+        tap(rowOf(a, "邀请用户首次登陆奖励").findViewById(R.id.tv_receive));
+        assertEquals("奖励领取成功", toast());
+    }
 }

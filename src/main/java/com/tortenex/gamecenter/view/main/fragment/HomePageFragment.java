@@ -434,6 +434,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
             @Override
             public void onSuccess(int nextPage, HomePageBean data) {
                 stateHelper.hide();
+                UserPrefs.getInstance(mActivity).setUserType(data.getUser_type());
                 // User_type 0 hides the badge. Types 1 and 2 share one flow with different
                 // backgrounds, and any other value leaves the badge as it was.
                 switch (data.getUser_type()) {
