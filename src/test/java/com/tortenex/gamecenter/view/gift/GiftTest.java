@@ -9,6 +9,7 @@ import static com.tortenex.gamecenter.view.search.SearchTest.viaWebPush;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Gift codes. */
@@ -97,6 +99,28 @@ public class GiftTest {
         Activity mine = open(main, row(main.findViewById(R.id.content_layout), "我的礼包"));
         List<String> shown = shown(mine, "兑换码:XJ-F001");
         assertTrue(shown.toString(), shown.contains("兑换码:XJ-F001"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aKBeanGiftShowsTheShortfallDialogAndExchangingClaimsTheCode() {
+        Main2Activity main = com.tortenex.gamecenter.view.coupon.CouponTest.main("10050", null);
+        AppStart.settle();
+        AppStart.openTab(main, 2);
+        Activity centre = open(main, R.id.tv_gift_btn);
+        page(centre, 0, "K豆兑换礼包");
+        Activity detail = open(centre, row(centre.findViewById(R.id.vp_game_gift), "K豆兑换礼包"));
+        detail.findViewById(R.id.tv_gift_state).performClick();
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的k豆不足，目前无法领取"));
+        Backend.signIn("10001", "13800000001");
+        com.tortenex.gamecenter.app.App.loadLevel();
+        AppStart.settle();
+        detail.findViewById(R.id.tv_gift_state).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(tip.getWindow().getDecorView()).contains("该礼包需要消耗10k豆\n是否兑换"));
+        tip.findViewById(R.id.tv_ok).performClick();
+        AppStart.settle();
+        assertTrue(shown(next(detail)).contains("MC-K001"));
     }
 
     @Test

@@ -173,4 +173,44 @@ public class RechargeTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         assertEquals("支付服务不可用", toastText(R.id.msg_text));
     }
+
+    @Test
+    public void theOldRechargeFromAGameShowsTheCoinsAndTheBillingRefusesThePrices() throws Exception {
+        Activity game = CouponTest.startMyActivity(com.tortenex.gamecenter.view.detail.GameDetail2Activity.class, "gameid", "102");
+        tap(game, R.id.tv_btn);
+        Activity a = next(game);
+        assertEquals(Recharge2Activity.class, a.getClass());
+        String coins = ((TextView) a.findViewById(R.id.user_coin)).getText().toString();
+        assertTrue(coins, !coins.isEmpty() && com.tortenex.gamecenter.app.App.getUserInfo().getQiguo_coin().startsWith(coins + "."));
+        assertTrue(a.findViewById(R.id.refresh_btn).isShown());
+    }
+
+    @Test
+    /** A page's extras arrive as strings, the amounts are read as floats: the amount is 0. */
+    public void thePayWayScreenRefusesAZeroAmount() throws Exception {
+        Activity a = CouponTest.startMyActivity(PayWayActivity.class);
+        ShadowToast.reset();
+        tap(a, R.id.pay_btn);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void theWeChatPayResultIsHandedToThePayScreen() {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = -2;
+        android.os.Bundle b = new android.os.Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=", pkg = "com.tencent.mm";
+        Intent wx = new Intent().putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg));
+        Activity a = org.robolectric.Robolectric.buildActivity(com.tortenex.wxpay.WXPayEntryActivity.class, wx).setup().get();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.tortenex.view.PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("充值取消", pay.getStringExtra("msg"));
+        assertEquals(0, pay.getIntExtra("code", -9));
+        assertTrue(a.isFinishing());
+    }
+
 }
