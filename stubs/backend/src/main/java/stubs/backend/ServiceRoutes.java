@@ -115,7 +115,8 @@ final class ServiceRoutes {
             JsonObject sale = need(r.db.get("sales", "sale_id", r.s("sale_id")), "商品不存在");
             JsonObject g = Views.gameOf(r, s(sale, "game_id"));
             JsonObject v = Views.game(r, g);
-            for (String k : new String[]{"status", "title", "content", "sale_price", "share_ratio", "img_url_list", "list"}) if (sale.has(k)) v.add(k, sale.get(k));
+            for (String k : new String[]{"title", "content", "sale_price", "share_ratio", "img_url_list", "list"}) if (sale.has(k)) v.add(k, sale.get(k));
+            v.addProperty("status", J.n(sale, "status") == 1 ? 0 : 1); // the status page: 0 on sale, 1 taken down
             v.addProperty("role", s(sale, "uid").equals(s(u, "uid")) ? 1 : 2);
             v.addProperty("service_area", s(sale, "area"));
             v.addProperty("real_money", String.format("%.2f", paidFor(r, Views.userBrief(r, s(sale, "uid")), g).stream().mapToDouble(x -> J.d(x, "money")).sum()));
@@ -158,8 +159,10 @@ final class ServiceRoutes {
         b.on("sale/shareList", r -> {
             String kw = r.s("keyword");
             List<JsonObject> l = r.db.filter("sales", x -> J.n(x, "status") == 1 && J.d(x, "share_ratio") > 0 && s(Views.gameOf(r, s(x, "game_id")), "game_name").contains(kw));
-            if (r.i("order_type", 0) == 1) l.sort((x, y) -> Double.compare(J.d(y, "share_ratio"), J.d(x, "share_ratio")));
-            if (r.i("order_type", 0) == 2) l.sort((x, y) -> Double.compare(J.d(y, "sale_price"), J.d(x, "sale_price")));
+            // order_type: 1 latest, 2/3 commission high/low, 4/5 price high/low
+            int ot = r.i("order_type", 1);
+            java.util.Comparator<JsonObject> by = ot <= 1 ? java.util.Comparator.comparingInt(x -> -J.n(x, "start_time")) : java.util.Comparator.comparingDouble(x -> J.d(x, ot < 4 ? "share_ratio" : "sale_price"));
+            l.sort(ot == 2 || ot == 4 ? by.reversed() : by);
             return o("list", J.map(r.page(l), x -> saleItem(r, x, null)));
         });
         b.on("sale/myShareList", r -> {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 24: events, sign-in, red envelopes, first charge, invitations, withdrawal. */
@@ -138,8 +139,19 @@ public class EventsTest {
     }
 
     @Test
+    public void cashOutWithoutABoundPhoneAsksToBindOne() throws Exception {
+        Backend.signIn("10002", null);
+        Activity red = tap(route("/view/red/withdraw"), R.id.tv_money);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind).performClick();
+        assertTrue(next(red) instanceof com.tortenex.gamecenter.view.user.BindActivity);
+    }
+
+    @Test
     public void redEnvelopeRecordsListTheBackendsRecords() throws Exception {
-        assertTrue(shows(route("/view/red/record"), "签到红包"));
+        Activity records = route("/view/red/record");
+        assertTrue(shows(records, "签到红包"));
+        click(records, R.id.tv_button);
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("等待审核中", "2.00")));
     }
 
     @Test
@@ -209,5 +221,6 @@ public class EventsTest {
         assertTrue(shows(apply, "8.8元"));
         click(apply, R.id.tv_ok);
         assertEquals("已获得8.00K点", toast());
+        assertTrue(shows(next(startMyActivity(com.tortenex.gamecenter.view.user.EventWithdrawActivity.class)), "申请提现"));
     }
 }

@@ -10,7 +10,15 @@ import static com.tortenex.gamecenter.view.events.EventsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +31,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.events.EventsTest;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +43,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -93,6 +105,7 @@ public class TradingTest {
         type(sell, R.id.et_service_name, "S120 星云");
         type(sell, R.id.et_price, "120");
         type(sell, R.id.et_page_title, "星海战纪满级号出售");
+        pickImage(sell);
         Activity status = tap(sell, R.id.tv_submit);
         assertTrue(shows(status, "有1人浏览过您的账号"));
         assertTrue(shows(tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_record, "星海战纪"), "上架"));
@@ -111,6 +124,70 @@ public class TradingTest {
         click(list, R.id.tv_my_proxy);
         Activity mine = tapRow(list, R.id.card_view, "三国群英传说");
         assertTrue(mine instanceof MyProxyStatusActivity);
+        click(mine, R.id.tv_off);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppStart.settle();
+        assertEquals("下架成功", toast());
+    }
+
+    /** The sale form's add-image cell opens the picker over the device's images; the picked one comes back to the form. */
+    private static void pickImage(Activity form) throws Exception {
+        File img = new File(form.getCacheDir(), "shot.png");
+        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Media.image = img.getPath();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(form, R.id.iv_img);
+        Intent request = shadowOf(form).getNextStartedActivity();
+        Activity picker = EventsTest.open(request);
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
+        Backend.await(() -> grid.getAdapter().getItemCount() == 1);
+        AppStart.settle();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 600);
+        grid.getChildAt(0).performClick();
+        click(picker, R.id.btn_complete);
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        RecyclerView shots = (RecyclerView) form.findViewById(R.id.rv_trading);
+        Backend.await(() -> shots.getAdapter().getItemCount() == 2);
+    }
+
+    /** The device's media store, holding one image. */
+    public static class Media extends ContentProvider {
+        static String image;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{image});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void proxyMarketIsSortedByTheChosenFilter() throws Exception {
+        Activity list = tap(tab(4), R.id.tv_forum_sale);
+        assertTrue(before(list, "仙境奇缘", "三国群英传说"));
+        click(list, R.id.tv_filter);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_high).performClick();
+        AppStart.settle();
+        assertTrue(shows(list, "售价最高") && before(list, "三国群英传说", "仙境奇缘"));
+    }
+
+    private static boolean before(Activity a, String first, String second) {
+        List<String> t = EventsTest.texts(a);
+        return t.indexOf(first) >= 0 && t.indexOf(first) < t.indexOf(second);
+    }
+
+    @Test
+    public void tradingRulesOpenTheAgreementToRead() throws Exception {
+        Activity agreement = tap(EventsTest.startMyActivity(TradingRuleActivity.class), R.id.linearLayout);
+        assertTrue(agreement instanceof TradingAgreementActivity);
+        assertEquals(View.GONE, agreement.findViewById(R.id.tv_ok).getVisibility());
     }
 
     @Test
