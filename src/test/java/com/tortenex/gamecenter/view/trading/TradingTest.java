@@ -31,7 +31,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.view.discount_account.BuySucActivity;
+import com.tortenex.gamecenter.view.discount_account.FightAloneResultActivity;
 import com.tortenex.gamecenter.view.events.EventsTest;
+import com.tortenex.pay.PayRequester;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -248,7 +251,7 @@ public class TradingTest {
     }
 
     @Test
-    public void discountAccountsAreSearchedAndBuyingEndsUnpaid() throws Exception {
+    public void discountAccountsAreSearchedAndBoughtOnlyWhenPaid() throws Exception {
         Activity list = tap(tab(2), R.id.tv_discount_btn);
         assertTrue(shows(list, "星海战纪"));
         Activity search = tap(list, R.id.search_btn);
@@ -262,17 +265,31 @@ public class TradingTest {
         Activity pay = tap(detail, R.id.buy_btn);
         click(pay, R.id.pay_btn);
         assertEquals("支付服务不可用", toast());
+        assertTrue(paid(pay) instanceof BuySucActivity);
     }
 
     @Test
-    public void groupBuyEndsUnpaidAndListsMyGroups() throws Exception {
+    public void groupBuyIsBoughtOnlyWhenPaidAndListsMyGroups() throws Exception {
         Activity host = tab(0);
         ARouter.getInstance().build("/view/first_recharge").withString("app_id", "5101").navigation(host);
         Activity group = tap(next(host), R.id.iv_fight_alone);
         Activity pay = tapRow(group, R.id.tv_pay, "星海战纪拼团折扣号");
         click(pay, R.id.pay_btn);
         assertEquals("支付服务不可用", toast());
+        Activity result = paid(pay);
+        assertTrue(result instanceof FightAloneResultActivity && shows(result, "您已成功购买星海战纪拼团折扣号"));
         Activity records = tap(group, R.id.tv_fight_alone_record);
         assertTrue(shows(records, "1/3"));
+    }
+
+    /** Pays again with the billing stand-in set to answer paid, and returns the result screen. */
+    private static Activity paid(Activity pay) throws Exception {
+        PayRequester.setResultForTest(PayRequester.PAID);
+        try {
+            click(pay, R.id.pay_btn);
+            return next(pay);
+        } finally {
+            PayRequester.setResultForTest(PayRequester.FAILED);
+        }
     }
 }
