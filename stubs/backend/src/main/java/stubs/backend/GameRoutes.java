@@ -421,21 +421,21 @@ final class GameRoutes {
         v.addProperty("plain_label", s(g, "category"));
         v.addProperty("has_new_events", r.db.where("events", "game_id", id).size() > 0);
         v.addProperty("has_new_gift", r.db.where("gifts", "gameid", id).size() > 0);
-        v.addProperty("is_show_pop", false);
+        v.addProperty("is_show_pop", g.has("pop_notice"));
         v.add("popup", o("msg", "", "qq", s(g, "qq_group"), "is_display", false));
         v.add("btn", o("discount", s(g, "discount"), "original_discount", s(g, "discount"), "is_discount", s(g, "kind").equals("discount"),
                 "price_protect", J.n(g, "price_protect"), "discount_share", false, "share_url", r.srv.baseUrl() + "share/game/" + id));
         v.addProperty("is_comment", 1);
         v.addProperty("is_reg_comment", 1);
         v.addProperty("is_download_comment", 1);
-        v.addProperty("status", J.n(g, "state") == 1 ? 1 + J.n(v, "has_reserved") : 3);
+        v.addProperty("status", J.n(g, "state") == 1 ? 1 + J.n(v, "has_reserved") : J.n(g, "state") == 2 ? 0 : 3);
         v.addProperty("online_time", String.valueOf(java.time.LocalDate.parse(s(g, "online_time")).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
         v.addProperty("welfare_sum", r.db.where("gifts", "gameid", id).size() + r.db.where("events", "game_id", id).size());
         v.addProperty("iscoinpay", true);
         v.addProperty("is_my_comment", mine != null);
         v.addProperty("my_comment", mine == null ? "" : s(mine, "comment"));
         v.add("notices", a(g, "notices"));
-        v.add("pop_games", new JsonArray());
+        v.add("pop_games", games(r, J.strs(a(g, "pop_games")).stream().map(x -> Views.needGame(r, x)).collect(Collectors.toList())));
         v.addProperty("download_count", String.valueOf(J.n(g, "downloads")));
         v.addProperty("apk_url", s(g, "download_url"));
         v.addProperty("coupon_remained", r.db.where("coupons", "game_id", id).size());

@@ -22,6 +22,8 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.detail.dialog.BookedDialog;
+import com.tortenex.gamecenter.view.detail.dialog.CommingSoonDialog;
+import com.tortenex.gamecenter.view.detail.dialog.OffNoticeDialog;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.web.WebPush;
 
@@ -80,6 +82,30 @@ public class GameDetailTest {
         AppStart.settle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof BookedDialog && shown.isShowing());
+    }
+
+    @Test
+    public void aGameInTestingTellsWhenItsPackageComes() {
+        ARouter.getInstance().build("/view/detail").withString("game_id", "110").navigation(main);
+        NewGameDetailActivity soon = (NewGameDetailActivity) open(main);
+        assertTrue(texts(soon).contains("即将上架"));
+        soon.findViewById(R.id.btn_h5_fl).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof CommingSoonDialog && shown.isShowing());
+        assertEquals("该游戏即将上架，目前正在测试中，暂时无法下载，预计将在3天内上传游戏安装包。",
+                ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aGameGoingOffShowsItsNoticeWithOtherGames() {
+        ARouter.getInstance().build("/view/detail").withString("game_id", "111").navigation(main);
+        open(main);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof OffNoticeDialog && shown.isShowing());
+        assertEquals("http://page.example/g111/off", shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl());
+        RecyclerView games = shown.findViewById(R.id.rv_recommend);
+        assertEquals(2, games.getAdapter().getItemCount());
+        assertEquals("[星海战纪, 5.0折]", AppStart.texts(games).toString());
     }
 
     @Test
@@ -155,13 +181,14 @@ public class GameDetailTest {
     public void eachSharePlatformEndsInItsStandIn() {
         NewGameDetailActivity detail = detail("星海战纪");
         ((ViewGroup) detail.findViewById(R.id.toolbar)).getChildAt(1).performClick();
-        List<String> got = share(open(detail), R.id.qq_share, R.id.qzone_share);
+        List<String> got = share(open(detail), R.id.qq_share, R.id.qzone_share, R.id.wechat_share, R.id.circle_share);
         ARouter.getInstance().build("/view/detail").withString("game_id", "107").navigation(main);
         NewGameDetailActivity upcoming = (NewGameDetailActivity) open(main);
         ((ViewGroup) upcoming.findViewById(R.id.toolbar)).getChildAt(1).performClick();
         got.addAll(share(open(upcoming), R.id.wechat_share, R.id.qq_share, R.id.weibo_share, R.id.ali_share));
         String weibo = detail.getString(R.string.toast_install_weibo);
-        assertEquals("[分享失败, 分享失败, , , " + weibo + " WeiboShareActivity,  ShareEntryActivity]", got.toString());
+        String wx = detail.getString(R.string.screens_share_not_installed);
+        assertEquals("[分享失败, 分享失败, " + wx + ", " + wx + ", , , " + weibo + " WeiboShareActivity,  ShareEntryActivity]", got.toString());
     }
 
     /** Taps each platform; the toast that the platform's stand-in leads to, and the screen it opened. */
