@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.bean.GiftRecord;
-import com.tortenex.gamecenter.utils.ClipDataUtils;
+import com.tortenex.gamecenter.utils.ClipboardUtils;
 import com.tortenex.gamecenter.utils.ToastUtils;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class GiftRecordAdapter extends ArrayAdapter<GiftRecord> {
             // NullPointerException when unboxed.
             int position = (int) v.getTag();
             GiftRecord giftRecord = getItem(position);
-            ClipDataUtils.copyPlainText(giftRecord.getGrab_key(), v.getContext());
+            ClipboardUtils.copyText(giftRecord.getGrab_key(), v.getContext());
             ToastUtils.showToast(v.getContext(), "已复制到剪切板");
         }
     };

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -99,6 +101,9 @@ public class GiftTest {
         Activity mine = open(main, row(main.findViewById(R.id.content_layout), "我的礼包"));
         List<String> shown = shown(mine, "兑换码:XJ-F001");
         assertTrue(shown.toString(), shown.contains("兑换码:XJ-F001"));
+        mine.findViewById(R.id.copy_text_view).performClick();
+        CharSequence copied = ((ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
+        assertTrue(copied + "", shown.contains("兑换码:" + copied));
     }
 
     @Test
