@@ -1,5 +1,9 @@
 package com.tortenex.gamecenter.view.login;
 
+import static com.tortenex.gamecenter.view.security.SecurityTest.click;
+import static com.tortenex.gamecenter.view.security.SecurityTest.mine;
+import static com.tortenex.gamecenter.view.security.SecurityTest.toastAfter;
+import static com.tortenex.gamecenter.view.security.SecurityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
@@ -23,15 +24,12 @@ import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.web.WebPush;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Log in, register, log out, novice coupon. Sending the login/register request itself cannot be
@@ -39,48 +37,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    private static Main2Activity mine(String uid, String phone) {
-        Intent next = AppStart.splashToNext();
-        if (uid == null) {
-            LoginManager.logout();
-        } else {
-            Backend.signIn(uid, phone);
-        }
-        Main2Activity main = AppStart.main(next);
-        AppStart.openTab(main, 4);
-        return main;
-    }
-
-    private static Activity click(Activity from, int id) {
-        from.findViewById(id).performClick();
-        AppStart.settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i.getComponent().getClassName().endsWith("PermissionActivity")) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-            AppStart.settle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String toastAfter(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        AppStart.settle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() != null ? ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void logInChecksItsFieldsAndSendsTheSmsCode() {

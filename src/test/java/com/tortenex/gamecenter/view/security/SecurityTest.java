@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 
-    private static Main2Activity mine(String uid, String phone) {
+    public static Main2Activity mine(String uid, String phone) {
         Intent next = AppStart.splashToNext();
         if (uid == null) {
             LoginManager.logout();
@@ -57,7 +57,7 @@ public class SecurityTest {
     }
 
     /** Clicks a view and opens the Activity that the click starts. */
-    private static Activity click(Activity from, int id) {
+    public static Activity click(Activity from, int id) {
         from.findViewById(id).performClick();
         AppStart.settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -74,12 +74,12 @@ public class SecurityTest {
         }
     }
 
-    private static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** The text of the toast that a click shows (the app's toasts carry their own view). */
-    private static String toastAfter(Activity a, int id) {
+    public static String toastAfter(Activity a, int id) {
         return toastAfter(a.findViewById(id));
     }
 
