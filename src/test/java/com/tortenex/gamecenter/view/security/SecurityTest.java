@@ -59,6 +59,11 @@ public class SecurityTest {
     /** Clicks a view and opens the Activity that the click starts. */
     public static Activity click(Activity from, int id) {
         from.findViewById(id).performClick();
+        return next(from);
+    }
+
+    /** Opens the Activity that the last action started (past the permission screen). */
+    public static Activity next(Activity from) {
         AppStart.settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent i = shadowOf(from).getNextStartedActivity();
@@ -83,7 +88,7 @@ public class SecurityTest {
         return toastAfter(a.findViewById(id));
     }
 
-    private static String toastAfter(View v) {
+    public static String toastAfter(View v) {
         ShadowToast.reset();
         v.performClick();
         AppStart.settle();

@@ -1,5 +1,9 @@
 package com.tortenex.gamecenter.view.user;
 
+import static com.tortenex.gamecenter.view.security.SecurityTest.click;
+import static com.tortenex.gamecenter.view.security.SecurityTest.next;
+import static com.tortenex.gamecenter.view.security.SecurityTest.toastAfter;
+import static com.tortenex.gamecenter.view.security.SecurityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +19,9 @@ import android.net.Uri;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
@@ -30,15 +32,12 @@ import com.tortenex.gamecenter.view.web.WebPush;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The user profile: gender, nickname, account, password, ID card, avatar, cancel account, outfit. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,52 +52,14 @@ public class ProfileTest {
         return click(main, R.id.iv_edit);
     }
 
-    private static Activity click(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return next(from);
-    }
-
-    private static Activity next(Activity from) {
-        AppStart.settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i.getComponent().getClassName().endsWith("PermissionActivity")) {
-            i = shadowOf(from).getNextStartedActivity();
-        }
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-            AppStart.settle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Hands a finished screen's result back to the screen that started it. */
     private static void result(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppStart.settle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toastAfter(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        AppStart.settle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() != null ? ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String toastAfter(Activity a, int id) {
-        return toastAfter(a.findViewById(id));
     }
 
     private static Activity startMyActivity(Activity from, Class<?> screen) throws Exception {
