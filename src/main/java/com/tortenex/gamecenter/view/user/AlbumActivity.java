@@ -26,7 +26,7 @@ import java.util.List;
  * Avatar mode (forDynamic false): a tap on an image returns RESULT_OK with its path as "picture.result".
  * Post mode (forDynamic true): images are ticked (at most 9) and the complete button returns 3456 with the
  * paths as "uri"; a tap on a video returns 6543 with "video" (its path), "uri" (a cover frame saved in the
- * cache dir) and "time" (its duration in ms). Type 1 lists images then videos, type 0 videos only.
+ * cache dir) and "time" (its duration in ms). Type 0 lists images then videos, type 1 images only.
  */
 public class AlbumActivity extends CommonToolbarActivity implements View.OnClickListener, ImageSelectAdapter.OnItemClickListener {
     public static final int RESULT_IMAGES = 3456;
@@ -60,7 +60,7 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
         super.createNetworkErrorDialog();
         View btnComplete = findViewById(R.id.btn_complete);
         btnComplete.setOnClickListener(this);
-        btnComplete.setVisibility(forDynamic && type == 1 ? View.VISIBLE : View.GONE);
+        btnComplete.setVisibility(forDynamic ? View.VISIBLE : View.GONE);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ImageSelectAdapter(this, items);
@@ -75,10 +75,8 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
             public void run() {
                 final List<ImageSelectAdapter.ImageItem> found = new ArrayList<>();
                 final List<Long> foundDurations = new ArrayList<>();
-                if (!forDynamic || type == 1) {
-                    query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, found, foundDurations);
-                }
-                if (forDynamic) {
+                query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, found, foundDurations);
+                if (forDynamic && type == 0) {
                     query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, found, foundDurations);
                 }
                 runOnUiThread(new Runnable() {

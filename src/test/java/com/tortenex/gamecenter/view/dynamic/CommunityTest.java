@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +15,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortenex.gamecenter.AppStart;
+import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.main.Main2Activity;
+import com.tortenex.gamecenter.view.user.AlbumActivity;
+import com.tortenex.gamecenter.view.user.ProfileTest;
+
+import java.io.File;
+import java.nio.file.Files;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,10 +61,23 @@ public class CommunityTest {
     }
 
     @Test
-    public void dynamicIsPostedWithACircleThenDeleted() {
+    public void dynamicIsPostedWithACircleThenDeleted() throws Exception {
         Main2Activity main = community();
         tap(main.findViewById(R.id.iv_publish));
         SubmitDynamicActivity submit = next(main, SubmitDynamicActivity.class);
+        File image = new File(submit.getCacheDir(), "shot.png");
+        Files.write(image.toPath(), new byte[]{1});
+        ProfileTest.Media.image = image.getPath();
+        Robolectric.setupContentProvider(ProfileTest.Media.class, MediaStore.AUTHORITY);
+        tap(((RecyclerView) submit.findViewById(R.id.rv_upload_img)).getChildAt(0));
+        AlbumActivity album = next(submit, AlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        Backend.await(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 600);
+        tap(grid.getChildAt(0));
+        tap(album.findViewById(R.id.btn_complete));
+        assertEquals(image.getPath(), shadowOf(album).getResultIntent().getStringArrayListExtra("uri").get(0));
         tap(submit.findViewById(R.id.tv_dynamic_publish));
         toastIs("内容不能为空");
         ((EditText) submit.findViewById(R.id.et_dynamic_content)).setText("周末一起开黑");

@@ -199,7 +199,7 @@ public class ProfileTest {
 
     /** The device's media store, holding one image. */
     public static class Media extends ContentProvider {
-        static String image;
+        public static String image;
 
         @Override
         public boolean onCreate() {
