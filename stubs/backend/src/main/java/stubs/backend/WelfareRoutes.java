@@ -298,6 +298,7 @@ final class WelfareRoutes {
                     && s(x, "task_id").equals(s(q, "task_id")) && J.n(x, "answer") == J.n(q, "correct_option")).size() > 0).count();
             JsonObject v = Views.game(r, g);
             v.addProperty("game_icon", s(g, "icon"));
+            v.addProperty("reservation", firstCoupon(r, g));
             v.addProperty("percentage", qs.isEmpty() ? 0 : (int) (right * 100 / qs.size()));
             v.add("tasks", J.map(qs, q -> {
                 JsonObject x = q.deepCopy();
@@ -325,7 +326,7 @@ final class WelfareRoutes {
             boolean all = qs.stream().allMatch(q -> r.db.filter("quiz_answers", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "task_id").equals(s(q, "task_id"))
                     && J.n(x, "answer") == J.n(q, "correct_option")).size() > 0);
             if (all) reserve(r, u, g);
-            return r.ok(all ? "领取成功" : "答案不正确", o("success", all, "reservation", String.valueOf(r.db.where("reservations", "game_id", s(g, "game_id")).size())));
+            return r.ok(all ? "领取成功" : "答案不正确", o("success", all, "reservation", firstCoupon(r, g)));
         });
 
         // K-store and exchange
@@ -853,6 +854,10 @@ final class WelfareRoutes {
     static void reserve(Req r, JsonObject u, JsonObject g) {
         if (r.db.filter("reservations", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "game_id").equals(s(g, "game_id"))).isEmpty())
             r.db.add("reservations", null, o("uid", s(u, "uid"), "game_id", s(g, "game_id"), "cellphone", r.s("cellphone", "phone"), "time", J.now()));
+    }
+
+    static String firstCoupon(Req r, JsonObject g) {
+        return r.db.filter("coupons", c -> s(c, "game_id").equals(s(g, "game_id")) && J.n(c, "type") == 3).stream().map(c -> s(c, "real_price")).findFirst().orElse("0");
     }
 
     private static Object subscribeInfo(Req r) {

@@ -354,6 +354,8 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                 }
                 break;
             default:
+                // An option row of TaskAdapter: the answer changed, so the button is worked out again.
+                updateSubmitButton();
                 break;
         }
     }

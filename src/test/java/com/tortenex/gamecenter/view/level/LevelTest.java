@@ -126,9 +126,14 @@ public class LevelTest {
     @Test
     public void firstRechargeVoucherTasksOfAGame() {
         Activity a = CouponTest.route("/view/first_recharge_voucher", "game_id", "104", "app_id", "104", "game_name", "仙境奇缘");
-        assertTrue(texts(a).toString(), shows(a, "仙侣系统在哪里开启？"));
+        assertTrue(texts(a).toString(), shows(a, "仙侣系统在哪里开启？") && shows(a, "完成以下任务将获得当前游戏30元代金券"));
         // Unanswered questions leave the claim button grey and without action.
         assertTrue(!a.findViewById(R.id.btn_submit).hasOnClickListeners());
+        tap(rowOf(a, "1.").findViewById(R.id.rl_option2));
+        tap(rowOf(a, "2.").findViewById(R.id.rl_option2));
+        tap(a.findViewById(R.id.btn_submit));
+        Activity got = next(a);
+        assertTrue(texts(got).toString(), shows(got, "恭喜您获得《仙境奇缘》30元代金券"));
     }
 
     @Test

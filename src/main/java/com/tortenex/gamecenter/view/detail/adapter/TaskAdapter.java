@@ -164,7 +164,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
                 // right choice.
                 updateOptionImages(optionHolder, task);
                 // A new listener on each bind captures this row's task. A tap writes the answer to
-                // the bean and redraws only this holder's images.
+                // the bean, redraws only this holder's images and passes the tap to clickListener.
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -183,6 +183,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
                                 break;
                         }
                         updateOptionImages(optionHolder, task);
+                        clickListener.onClick(v);
                     }
                 };
                 optionHolder.rlOption1.setOnClickListener(listener);
