@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.bean.event.ShareResultEvent;
 import com.tortenex.gamecenter.utils.AnalyticsTracker;
 import com.tortenex.gamecenter.utils.GlideImageLoader;
 import com.tortenex.gamecenter.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -145,16 +148,19 @@ public class Share2Activity extends AppCompatActivity implements View.OnClickLis
     public void onShareSuccess(SharePlatform platform) {
         ToastUtils.showToast(this, R.string.screens_share_success);
         setResult(RESULT_OK, new Intent().putExtra("shareWay", shareWay));
+        EventBus.getDefault().post(new ShareResultEvent(true));
         finish();
     }
 
     @Override
     public void onShareCancel(SharePlatform platform) {
         ToastUtils.showToast(this, R.string.screens_share_cancel);
+        EventBus.getDefault().post(new ShareResultEvent(false));
     }
 
     @Override
     public void onShareFail(SharePlatform platform) {
         ToastUtils.showToast(this, R.string.screens_share_fail);
+        EventBus.getDefault().post(new ShareResultEvent(false));
     }
 }

@@ -245,11 +245,11 @@ final class WelfareRoutes {
         b.on("app317/share", r -> {
             JsonObject u = r.user();
             JsonObject inv = r.db.setting("invite");
-            List<JsonObject> friends = r.db.where("users", "inviter", s(u, "uid"));
             JsonObject v = o("url", r.srv.baseUrl() + "share/invite/" + s(u, "uid"), "is_receive", claimedEver(r, u, "invite_share_gift") ? 2 : claimedEver(r, u, "invite_share") ? 1 : 0);
             for (String k : new String[]{"login", "recharge", "cumulative_login", "svip", "reacharge_morethan_30"}) {
                 int got = (int) r.db.filter("task_claims", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "what").startsWith("invite_" + k)).size();
-                v.add(k, o("received_sum", got, "not_received_sum", Math.max(0, friends.size() - got), "not_received_kfans", Math.max(0, friends.size() - got) * J.n(inv, "kfans")));
+                long left = Math.max(0, invited(r, u, k) - got);
+                v.add(k, o("received_sum", got, "not_received_sum", left, "not_received_kfans", left * J.n(inv, "kfans")));
             }
             return v;
         });
@@ -263,7 +263,7 @@ final class WelfareRoutes {
                 String[] kinds = {"login", "cumulative_login", "recharge", "svip", "reacharge_morethan_30"};
                 String k = kinds[Math.min(kinds.length + 1, r.i("type", 2)) - 2];
                 long got = r.db.filter("task_claims", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "what").startsWith("invite_" + k)).size();
-                check(got < r.db.where("users", "inviter", s(u, "uid")).size(), "暂无可领取的奖励");
+                check(got < invited(r, u, k), "暂无可领取的奖励");
                 what = "invite_" + k + "_" + got;
             } else check(!claimedEver(r, u, what), "已领取");
             claim(r, u, what);
@@ -854,6 +854,19 @@ final class WelfareRoutes {
     static void reserve(Req r, JsonObject u, JsonObject g) {
         if (r.db.filter("reservations", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "game_id").equals(s(g, "game_id"))).isEmpty())
             r.db.add("reservations", null, o("uid", s(u, "uid"), "game_id", s(g, "game_id"), "cellphone", r.s("cellphone", "phone"), "time", J.now()));
+    }
+
+    static long invited(Req r, JsonObject u, String k) {
+        return r.db.where("users", "inviter", s(u, "uid")).stream().filter(f -> {
+            List<JsonObject> paid = r.db.filter("orders", x -> s(x, "uid").equals(s(f, "uid")) && J.n(x, "paid") == 1);
+            switch (k) {
+                case "login": return !s(f, "token").isEmpty();
+                case "cumulative_login": return loginDays(r, f) >= 7;
+                case "recharge": return !paid.isEmpty();
+                case "svip": return !s(f, "svip_expired").isEmpty();
+                default: return paid.stream().mapToDouble(x -> J.d(x, "money")).sum() >= 30;
+            }
+        }).count();
     }
 
     static String firstCoupon(Req r, JsonObject g) {

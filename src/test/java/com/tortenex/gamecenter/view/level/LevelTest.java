@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.share.ShareManager;
+import com.tortenex.gamecenter.share.SharePlatform;
 import com.tortenex.gamecenter.view.coupon.CouponTest;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.user.IdCardActivity;
@@ -164,7 +166,17 @@ public class LevelTest {
         Activity a = fromMine(R.id.mine_task);
         tap(a.findViewById(R.id.rb_invitation_gift));
         assertTrue(texts(a).toString(), shows(a, "share/invite/10001"));
+        // The invited friend (10002) has signed in but paid nothing: no first-recharge reward.
+        assertTrue(!rowOf(a, "邀请用户首次充值奖励").findViewById(R.id.tv_receive).isEnabled());
         tap(rowOf(a, "邀请用户首次登陆奖励").findViewById(R.id.tv_receive));
+        assertEquals("奖励领取成功", toast());
+        tap(a.findViewById(R.id.tv_receive_gift));
+        Activity share = next(a);
+        // WeChat reports the share as done.
+        ShareManager.getInstance().onShareSuccess(SharePlatform.WECHAT);
+        AppStart.settle();
+        assertTrue(share.isFinishing());
+        tap(a.findViewById(R.id.tv_receive_gift));
         assertEquals("奖励领取成功", toast());
     }
 }
