@@ -82,8 +82,10 @@ final class GameRoutes {
                 "games", games(r, r.page(all(r, g -> hasTip(g, r.s("tip_id")))))));
         b.on("index_search/searchBoxDisplay", r -> {
             String kw = r.s("keyword");
-            return o("tips", J.map(r.db.filter("tags", t -> !kw.isEmpty() && s(t, "name").contains(kw)), Views::tag),
-                    "games", games(r, J.page(byName(r, kw), 0, 5)));
+            List<JsonObject> found = J.page(byName(r, kw), 0, 5);
+            JsonArray tips = J.map(r.db.filter("tags", t -> !kw.isEmpty() && s(t, "name").contains(kw)), Views::tag);
+            tips.addAll(J.map(found, g -> o("tip_id", s(g, "game_id"), "name", s(g, "game_name"), "type", 2)));
+            return o("tips", tips, "games", games(r, found));
         });
         b.on("index_search/search", r -> {
             String kw = r.s("keyword");

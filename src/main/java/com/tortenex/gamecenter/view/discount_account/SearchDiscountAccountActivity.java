@@ -289,8 +289,9 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                                 // until the next refresh.
                                 searchResultList.clear();
                                 if (baseBean.getSearch_data() == null || baseBean.getSearch_data().size() < 1) {
-                                    // With no results, the empty page is shown and the method
-                                    // returns before the adapter is updated.
+                                    // With no results, the adapter is told of the cleared list,
+                                    // the empty page is shown and the method returns.
+                                    adapter.notifyDataSetChanged();
                                     statusLayout.showDiscountEmpty(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

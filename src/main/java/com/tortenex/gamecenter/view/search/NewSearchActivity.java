@@ -233,8 +233,8 @@ public class NewSearchActivity extends CommonActivity {
             if(TextUtils.isEmpty(keyword)){
                 return;
             }
-            SearchResultFragment searchFragment = (SearchResultFragment) fragments[2];
-            searchFragment.searchKeyword(keyword);
+            NewSearchResultFragment searchFragment = (NewSearchResultFragment) fragments[2];
+            searchFragment.showSearchResult(keyword,popularSearches,popularLabels, giftMode);
             switchTab(2, currentTab);
         }
     }

@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 
 import com.tortenex.gamecenter.AppStart;
@@ -79,12 +81,26 @@ public class LoginTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.settle();
         assertFalse(App.isLogin());
+        assertSignedOut(main);
         Backend.signIn("10001", "13800000001");
+        AppStart.openTab(main, 0);
+        AppStart.openTab(main, 4);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_exit).getVisibility());
         Activity settings = click(main, R.id.iv_setting);
         settings.findViewById(R.id.logout_text_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.settle();
         assertFalse(App.isLogin());
+        assertSignedOut(main);
+    }
+
+    /** The Mine header shows no account, also after switching tabs. */
+    private static void assertSignedOut(Main2Activity main) {
+        AppStart.openTab(main, 0);
+        AppStart.openTab(main, 4);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_exit).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
+        assertEquals("-", ((TextView) main.findViewById(R.id.k_coin_num)).getText().toString());
     }
 
     @Test

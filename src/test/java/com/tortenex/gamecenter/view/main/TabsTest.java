@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
@@ -146,6 +147,9 @@ public class TabsTest {
         assertTrue(shown.toString(), shown.contains("角色扮演") && shown.contains("RPG"));
         RecyclerView categories = main.findViewById(R.id.classify_list);
         assertTrue(click(categories.getChildAt(0)).endsWith("TipGamesActivity"));
+        RecyclerView topics = main.findViewById(R.id.topic_list);
+        topics.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        assertEquals("http://page.example/topic/1", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -168,6 +172,8 @@ public class TabsTest {
         Backend.signIn("10001", "13800000001");
         List<String> shown = AppStart.openTab(start(), 4);
         assertTrue(shown.toString(), shown.contains("6.00元") && shown.contains("点此设置密保问题，保障账号安全"));
+        assertEquals("50.00", ((TextView) main.findViewById(R.id.k_coin_num)).getText().toString());
+        assertEquals("300", ((TextView) main.findViewById(R.id.tv_growth_value)).getText().toString());
     }
 
     @Test

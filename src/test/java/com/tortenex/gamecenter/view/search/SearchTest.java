@@ -1,5 +1,6 @@
 package com.tortenex.gamecenter.view.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,10 +115,19 @@ public class SearchTest {
         AppStart.settle();
         Activity search = open(main, R.id.search_text_view);
         EditText et = search.findViewById(R.id.search_et);
-        et.setText("星海");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        et.setText("角色");
+        AppStart.settle();
+        row(search.findViewById(R.id.rv_candidate_words), "角色扮演").performClick();
         AppStart.settle();
         List<String> shown = AppStart.texts(search.findViewById(R.id.layout_content));
+        assertTrue(shown.toString(), shown.contains("仙境奇缘") && !shown.contains("三国群英传说"));
+        et.setText("星海");
+        AppStart.settle();
+        row(search.findViewById(R.id.rv_candidate_words), "星海战纪").performClick();
+        assertEquals("101", shadowOf(search).getNextStartedActivity().getStringExtra("game_id"));
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+        shown = AppStart.texts(search.findViewById(R.id.layout_content));
         assertTrue(shown.toString(), shown.contains("星海战纪") && shown.contains("VIP专属礼包"));
         Activity again = open(main, R.id.search_text_view);
         shown = AppStart.texts(again.findViewById(R.id.tfl_hot));

@@ -260,6 +260,10 @@ public class TradingTest {
         ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle();
         assertTrue(shows(search, "仙境奇缘") && !shows(search, "星海战纪"));
+        type(search, R.id.search_et, "无此游戏");
+        ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+        assertTrue(!shows(search, "仙境奇缘"));
         Activity detail = tapRow(list, R.id.game_info, "星海战纪");
         row(detail, R.id.check_box, "元").performClick();
         Activity pay = tap(detail, R.id.buy_btn);

@@ -46,6 +46,8 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
     ImageView mFindGameImg;
     @Bind(R.id.tag_list)
     RecyclerView mTagList;
+    @Bind(R.id.topic_list)
+    RecyclerView mTopicList;
     @Bind(R.id.classify_list)
     RecyclerView mClassifyList;
     @Bind(R.id.layout)
@@ -94,7 +96,10 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTagList.setLayoutManager(manager);
         topicsAdapter = new HomeTopicsAdapter(activity);
-        new LinearLayoutManager(activity).setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager topicManager = new LinearLayoutManager(activity);
+        topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mTopicList.setLayoutManager(topicManager);
+        mTopicList.setAdapter(topicsAdapter);
         GridLayoutManager manager1 = new GridLayoutManager(activity, 2);
         manager1.setOrientation(GridLayoutManager.VERTICAL);
         mClassifyList.addItemDecoration(new GridDividerDecoration(activity));

@@ -530,7 +530,7 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Logout ends the session, clears stored user info and the logged-in
-                        // preference. The views are not reset here.
+                        // preference. The header resets on the UserInfoChangedEvent logout posts.
                         LoginManager.logout();
                         UserInfoStore.getInstance(activity).clearUserInfo();
                         UserPrefs.getInstance(activity).setLoggedIn(false);
@@ -545,6 +545,8 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
         // kIntNum is null once the view is unbound, and events may still be delivered after that.
         if (kIntNum != null) {
             kIntNum.setText(App.getLevelInfo().getK_fans());
+            kCoinNum.setText(App.getLevelInfo().getCoin());
+            tvGrowthValue.setText(App.getLevelInfo().getGrowth_value());
         }
     }
 

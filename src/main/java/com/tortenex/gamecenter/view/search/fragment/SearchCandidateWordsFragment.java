@@ -89,14 +89,14 @@ public class SearchCandidateWordsFragment extends BaseFragment implements View.O
             // The name is recorded in history and tracked before routing, for every type.
             historyUtil.addRecord(bean.getName());
             AnalyticsTracker.trackSearchCandidateWords(context, bean.getName(), bean.getType());
-            // Type 0 opens the tip's game list, 1 passes the tip id to the activity's search, and
+            // Type 0 opens the tip's game list, 1 passes the tip name to the activity's search, and
             // 2 opens game detail. Any other type is only recorded and tracked.
             switch (bean.getType()) {
                 case 0:
                     startActivity(TipGamesActivity.createIntent(context, bean.getTip_id(), bean.getType() + "", bean.getName()));
                     break;
                 case 1:
-                    ((NewSearchActivity) context).searchIfResultTab(bean.getTip_id(), bean.getType());
+                    ((NewSearchActivity) context).searchIfResultTab(bean.getName(), bean.getType());
                     break;
                 case 2:
                     startActivity(NewGameDetailActivity.createIntent(context, bean.getTip_id()));
