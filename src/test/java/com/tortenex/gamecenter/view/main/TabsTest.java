@@ -144,6 +144,8 @@ public class TabsTest {
         Backend.signIn("10001", "13800000001");
         List<String> shown = AppStart.openTab(start(), 1);
         assertTrue(shown.toString(), shown.contains("角色扮演") && shown.contains("RPG"));
+        RecyclerView tags = main.findViewById(R.id.tag_list);
+        assertTrue("tag chips side by side: " + tags.getChildCount(), tags.getChildCount() > 1);
         RecyclerView categories = main.findViewById(R.id.classify_list);
         assertTrue(click(categories.getChildAt(0)).endsWith("TipGamesActivity"));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
@@ -60,6 +61,8 @@ public class GameListsTest {
     public void chartsRankByDownloadsAndBySales() {
         Activity rank = fromHome(R.id.tv_rank);
         List<String> downloads = page(rank, 0, "星海战纪");
+        View download = rank.findViewById(R.id.btn_download);
+        assertTrue("download button " + download.getWidth() + " px wide", download.isShown() && download.getWidth() > 0);
         List<String> sales = page(rank, 1, "仙境奇缘");
         assertTrue(downloads + " " + sales, downloads.contains("星海战纪") && sales.contains("仙境奇缘") && !sales.contains("星海战纪"));
     }
