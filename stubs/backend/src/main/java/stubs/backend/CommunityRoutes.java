@@ -139,6 +139,10 @@ final class CommunityRoutes {
         });
         b.on("t207sdk/app_notice_record", r -> {
             JsonObject u = r.user();
+            if (r.s("nid").isEmpty()) {
+                msgs(r, u, r.s("type")).forEach(m -> m.addProperty("is_read", true));
+                return null;
+            }
             JsonObject m = need(r.db.get("messages", "id", r.s("nid")), "消息不存在");
             check(s(m, "uid").equals(s(u, "uid")) || s(m, "uid").isEmpty(), "消息不存在");
             m.addProperty("is_read", true);

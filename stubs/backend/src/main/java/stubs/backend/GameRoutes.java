@@ -46,7 +46,11 @@ final class GameRoutes {
         }));
         b.on("appIndex306/lableList", r -> {
             JsonObject u = r.userOpt();
-            return o("list", J.map(r.db.all("tags"), t -> like(Views.tag(t), u)), "user_lable", likedTags(r, u));
+            // "ids" are the tags on screen: the next ten are the others, topped up with those on screen.
+            List<String> shown = java.util.Arrays.asList(r.s("ids").split("[,，\\s]+"));
+            List<JsonObject> next = r.db.filter("tags", t -> !shown.contains(s(t, "tip_id")));
+            next.addAll(r.db.filter("tags", t -> shown.contains(s(t, "tip_id"))));
+            return o("list", J.map(J.page(next, 0, 10), t -> like(Views.tag(t), u)), "user_lable", likedTags(r, u));
         });
         b.on("appIndex306/setLable", r -> {
             JsonObject u = r.user();
@@ -422,13 +426,16 @@ final class GameRoutes {
         v.addProperty("has_new_events", r.db.where("events", "game_id", id).size() > 0);
         v.addProperty("has_new_gift", r.db.where("gifts", "gameid", id).size() > 0);
         v.addProperty("is_show_pop", g.has("pop_notice"));
-        v.add("popup", o("msg", "", "qq", s(g, "qq_group"), "is_display", false));
+        // The price-protect notice shows by itself to a payer of a protected game; only a player of the game may comment.
+        boolean paid = u != null && !ServiceRoutes.paidFor(r, u, g).isEmpty();
+        boolean played = u != null && WelfareRoutes.played(r, u).contains(g);
+        v.add("popup", o("msg", "", "qq", s(g, "qq_group"), "is_display", J.n(g, "price_protect") == 1 && paid));
         v.add("btn", o("discount", s(g, "discount"), "original_discount", s(g, "discount"), "is_discount", s(g, "kind").equals("discount"),
-                "price_protect", J.n(g, "price_protect"), "discount_share", false, "share_url", r.srv.baseUrl() + "share/game/" + id));
-        v.addProperty("is_comment", 1);
-        v.addProperty("is_reg_comment", 1);
-        v.addProperty("is_download_comment", 1);
+                "price_protect", J.n(g, "price_protect"), "discount_share", s(g, "kind").equals("discount"), "share_url", r.srv.baseUrl() + "share/game/" + id));
         v.addProperty("status", J.n(g, "state") == 1 ? 1 + J.n(v, "has_reserved") : J.n(g, "state") == 2 ? 0 : 3);
+        v.addProperty("is_comment", J.n(v, "status") == 3 ? 1 : 0);
+        v.addProperty("is_reg_comment", played ? 1 : 0);
+        v.addProperty("is_download_comment", played ? 1 : 0);
         v.addProperty("online_time", String.valueOf(java.time.LocalDate.parse(s(g, "online_time")).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
         v.addProperty("welfare_sum", r.db.where("gifts", "gameid", id).size() + r.db.where("events", "game_id", id).size());
         v.addProperty("iscoinpay", true);

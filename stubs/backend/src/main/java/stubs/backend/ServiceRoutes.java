@@ -350,11 +350,15 @@ final class ServiceRoutes {
             check(J.d(u, "red_balance") >= amount, "红包余额不足");
             check(!r.s("account").isEmpty(), "请输入账号");
             u.addProperty("red_balance", J.d(u, "red_balance") - amount);
-            r.db.add("red_records", null, o("uid", s(u, "uid"), "content", "兑换 " + s(pf, "platform_name"), "time", J.now(), "state", 0, "task_money", 0, "help_money", 0,
-                    "platform", s(pf, "platform_name"), "account", r.s("account"), "game", r.s("game_name"), "amount", r.s("amount"), "type", "1"));
+            // A game platform (tag 0) pays out once friends have helped the amount; the others go straight to review.
+            boolean boost = J.n(pf, "tag") == 0;
             JsonObject sh = Views.share(r, "我在星游领到了红包", "快来一起领红包", "red/" + s(u, "uid"));
+            JsonObject rec = o("uid", s(u, "uid"), "content", "兑换 " + s(pf, "platform_name"), "time", J.now(), "state", boost ? 0 : 1, "task_money", boost ? amount : 0, "help_money", 0,
+                    "platform", s(pf, "platform_name"), "account", r.s("account"), "game", r.s("game_name"), "amount", r.s("amount"), "type", "1");
+            for (String k : new String[]{"share_title", "share_content", "share_icon", "share_url"}) rec.add(k, sh.get(k));
+            r.db.add("red_records", null, rec);
             sh.addProperty("balance", String.format("%.2f", J.d(u, "red_balance")));
-            sh.addProperty("boost", "0");
+            sh.addProperty("boost", String.format("%.2f/%.2f元", J.d(rec, "help_money"), J.d(rec, "task_money")));
             sh.addProperty("boost_progress", 0);
             return r.ok("兑换成功", sh);
         });

@@ -156,11 +156,14 @@ final class WelfareRoutes {
             JsonObject u = r.user();
             List<JsonObject> tasks = r.db.all("tasks");
             int active = active(r, u);
-            JsonArray lit = J.map(J.objs(a(r.db.setting("task_center"), "active_rewards")), x0 -> {
+            List<JsonObject> rewards = J.objs(a(r.db.setting("task_center"), "active_rewards"));
+            JsonArray lit = J.map(rewards, x0 -> {
                 JsonObject x = x0;
-                return o("active", J.n(x, "active"), "name", s(x, "name"), "img", s(x, "img"), "is_receive", claimedToday(r, u, "active_" + s(x, "active")) ? 1 : 0);
+                return o("active", J.n(x, "active"), "name", s(x, "name"), "img", s(x, "img"),
+                        "is_receive", claimedToday(r, u, "active_" + s(x, "active")) ? 2 : active >= J.n(x, "active") ? 1 : 0);
             });
-            return o("active", active, "active_upgrade", 0, "task_additional_reward", 0, "active_lit", lit,
+            int upgrade = rewards.stream().mapToInt(x -> J.n(x, "active")).filter(n -> n > active).map(n -> n - active).min().orElse(0);
+            return o("active", active, "active_upgrade", upgrade, "task_additional_reward", 0, "active_lit", lit,
                     "everyday_task", J.map(tasks, t -> dailyTask(r, u, t)), "sign_in_txt", "每日签到领K豆", "exclusive_txt", "",
                     "k_fans", J.n(u, "k_fans"), "total_sum", tasks.size(), "complete_sum", tasks.stream().filter(t -> taskState(r, u, t) == 3).count(),
                     "signin_show", true, "exclusive_show", false);
@@ -226,15 +229,15 @@ final class WelfareRoutes {
         });
         b.on("app317/taskDetails", r -> {
             JsonObject u = r.user();
-            JsonObject t = stageTask(r, r.s("task_type"), r.s("type"));
+            JsonObject t = stageTask(r, r.s("type"));
             return o("logo", s(r.db.setting("app"), "icon"), "task_name", s(t, "name"), "time", s(r.db.setting("novice"), "time"), "range", "新用户",
-                    "k_fans", s(t, "kfans"), "remarks", s(t, "desc"), "state", stageState(r, u, t), "task_type", J.n(t, "task_type"), "type", J.n(t, "type"),
+                    "k_fans", s(t, "kfans"), "remarks", s(t, "desc"), "state", stageState(r, u, t), "task_type", r.i("task_type", 0), "type", J.n(t, "type"),
                     "log", J.map(r.db.filter("task_claims", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "what").equals("stage_" + s(t, "type"))),
                             x -> o("operation", "领取奖励", "stress", s(x, "time"))));
         });
         b.on("app317/taskReceiveReward", r -> {
             JsonObject u = r.user();
-            JsonObject t = stageTask(r, r.s("task_type"), r.s("type"));
+            JsonObject t = stageTask(r, r.s("type"));
             int st = stageState(r, u, t);
             check(st != 2, "已领取");
             check(st == 1, "任务未完成");
@@ -373,7 +376,7 @@ final class WelfareRoutes {
         b.on("user_level_system/getLevelSortList", r -> o("list", J.map(r.page(r.db.all("users").stream()
                 .sorted((x, y) -> J.n(y, "growth_value") - J.n(x, "growth_value")).collect(Collectors.toList())), u -> {
             JsonObject v = J.pick(u, "uid usernick avatar level_id");
-            v.addProperty("id", s(u, "uid"));
+            v.addProperty("id", String.valueOf(J.n(level(r, u), "sort_id")));
             v.addProperty("member_id", s(u, "uid"));
             return v;
         })));
@@ -405,7 +408,7 @@ final class WelfareRoutes {
             JsonObject u = r.user();
             JsonObject cfg = r.db.setting("overdraft");
             int used = r.db.filter("overdrafts", x -> s(x, "uid").equals(s(u, "uid")) && J.n(x, "status") == 1).stream().mapToInt(x -> J.n(x, "overdraft_money")).sum();
-            return o("rights_name", s(cfg, "name"), "status", J.n(u, "overdraft_status"), "credit_money", J.n(cfg, "credit"), "surplus_money", J.n(cfg, "credit") - used,
+            return o("rights_name", s(cfg, "name"), "status", J.n(u, "overdraft_status") == 2 ? 2 : 1, "credit_money", J.n(cfg, "credit"), "surplus_money", J.n(cfg, "credit") - used,
                     "repay_money", used, "is_bind_cellphone", s(u, "cellphone").isEmpty() ? 0 : 1, "is_identification", s(u, "idcard").isEmpty() ? 0 : 1,
                     "order_list", J.map(r.page(r.db.where("overdrafts", "uid", s(u, "uid"))), J::withAliases));
         });
@@ -418,7 +421,7 @@ final class WelfareRoutes {
             int used = r.db.filter("overdrafts", x -> s(x, "uid").equals(s(u, "uid")) && J.n(x, "status") == 1).stream().mapToInt(x -> J.n(x, "overdraft_money")).sum();
             check(amount > 0 && amount + used <= J.n(r.db.setting("overdraft"), "credit"), "额度不足");
             r.db.add("overdrafts", null, o("uid", s(u, "uid"), "overdraft_money", String.valueOf(amount), "create_time", J.now(), "status", 1, "reject_explain", ""));
-            u.addProperty("overdraft_status", 1);
+            u.addProperty("overdraft_status", 2);
             coin(r, u, amount, "先玩后付");
             return r.ok("申请成功", null);
         });
@@ -430,6 +433,7 @@ final class WelfareRoutes {
             check(J.d(u, "qiguo_coin") >= due, "K点余额不足");
             coin(r, u, -due, "先玩后付还款");
             open.forEach(x -> x.addProperty("status", 2));
+            u.addProperty("overdraft_status", 0);
             return r.ok("还款成功", null);
         });
 
@@ -777,9 +781,10 @@ final class WelfareRoutes {
         return (int) Math.max(1, (J.secs() - J.n(u, "reg_ts")) / 86400 + 1);
     }
 
-    private static JsonObject stageTask(Req r, String taskType, String type) {
+    /** The app's task_type names the page (0 novice, 1 returning player), which both list these tasks; type names the task. */
+    private static JsonObject stageTask(Req r, String type) {
         return J.objs(a(r.db.setting("novice"), "task_list")).stream()
-                .filter(t -> s(t, "type").equals(type) && (taskType.isEmpty() || s(t, "task_type").equals(taskType))).findFirst().orElseThrow(() -> fail("任务不存在"));
+                .filter(t -> s(t, "type").equals(type)).findFirst().orElseThrow(() -> fail("任务不存在"));
     }
 
     /** 2 claimed, 1 claimable, 0 to do. */

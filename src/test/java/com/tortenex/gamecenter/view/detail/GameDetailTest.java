@@ -71,6 +71,9 @@ public class GameDetailTest {
         shown = AppStart.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("画面很棒，剧情也不错，推荐！"));
         assertTrue(shown.toString(), shown.contains("福利(3)") && shown.contains("评价(2)") && shown.contains("新手礼包"));
+        // A discount game's discount opens its share-for-discount page.
+        detail.findViewById(R.id.tv_game_discount).performClick();
+        assertEquals(Backend.server().baseUrl() + "share/game/101?appid=5101", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -94,6 +97,13 @@ public class GameDetailTest {
         assertTrue(shown instanceof CommingSoonDialog && shown.isShowing());
         assertEquals("该游戏即将上架，目前正在测试中，暂时无法下载，预计将在3天内上传游戏安装包。",
                 ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+        // Not out yet: no one can have played it, so it takes no comments; its recommend row shows the other game's tag.
+        assertEquals(View.GONE, soon.findViewById(R.id.tv_comment).getVisibility());
+        RecyclerView others = soon.findViewById(R.id.rv_game_other);
+        others.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        others.layout(0, 0, 600, 600);
+        List<String> row = AppStart.texts(others);
+        assertTrue(row.toString(), row.contains("旧日王座") && row.contains("战争"));
     }
 
     @Test
@@ -159,6 +169,11 @@ public class GameDetailTest {
     @Test
     public void aCommentIsWrittenAfterTheServerRefusedATooShortOne() {
         NewGameDetailActivity detail = detail("萌宠大作战");
+        detail.findViewById(R.id.tv_comment).performClick();
+        // 10001 has not played it; 10003 has.
+        assertEquals("下载并体验过游戏才可进行评价，请进入游戏体验", toast());
+        Backend.signIn("10003", "13800000003");
+        detail = detail("萌宠大作战");
         detail.findViewById(R.id.tv_comment).performClick();
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity submit = open(detail);

@@ -136,6 +136,12 @@ public class EventsTest {
         type(red, R.id.et_nickname, "星海旅人");
         click(red, R.id.tv_next);
         assertTrue(shows(red, "5.00元"));
+        // A game platform pays out once friends have helped the amount; the record's button shares the page asking for help.
+        assertTrue(shows(red, "0.00/10.00元"));
+        Activity records = tap(red, R.id.tv_record);
+        assertTrue(texts(records).toString(), shows(records, "助力中(距离完成还有10.00元)"));
+        com.tortenex.gamecenter.view.coupon.CouponTest.rowOf(records, "兑换 星海战纪").findViewById(R.id.tv_button).performClick();
+        assertTrue(shadowOf(records).getNextStartedActivity().getStringExtra("webpage_url").endsWith("share/red/10001"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.coupon.CouponTest;
 import com.tortenex.gamecenter.view.main.Main2Activity;
-import com.tortenex.gamecenter.view.user.IdCardActivity;
 import com.tortenex.gamecenter.view.recharge.RechargeActivity;
 
 import org.junit.Test;
@@ -40,14 +40,20 @@ public class LevelTest {
     @Test
     public void dailyTasksClaimARewardOnceOnly() {
         Activity a = fromMine(R.id.mine_task);
-        assertTrue(texts(a).toString(), shows(a, "当前活跃值："));
-        View claim = rowOf(a, "设置头像").findViewById(R.id.active_btn);
+        assertTrue(texts(a).toString(), shows(a, "当前活跃值：0 距离下一级奖励还需20活跃值"));
+        View claim = rowOf(a, "每日分享").findViewById(R.id.active_btn);
         // A quick second tap, before the list reloads and shows the task as done.
         claim.performClick();
         Backend.await(() -> "奖励领取成功".equals(toast()));
         tap(claim);
         assertEquals("奖励已领取", toast());
         assertEquals("已完成", ((TextView) claim).getText().toString());
+        // The task's 20 active points make the first reward box claimable (no number on its dot); claimed, it shows it again.
+        assertTrue(texts(a).toString(), shows(a, "当前活跃值：20 距离下一级奖励还需30活跃值"));
+        RecyclerView boxes = a.findViewById(R.id.rv_weekly_activity);
+        assertEquals("", ((TextView) boxes.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        tap(boxes.getChildAt(0).findViewById(R.id.iv_weekly_activity));
+        assertEquals("20", ((TextView) boxes.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 
     /** Taps a row of the Mine tab (a privilege or a tool) for the signed-in user; returns the screen it opens. */
@@ -83,11 +89,20 @@ public class LevelTest {
 
     @Test
     public void overdraftCreditIsAppliedFor() {
-        Activity a = mineRow("10001", "13800000001", "先玩后付");
-        assertTrue(texts(a).toString(), shows(a, "透支额度100 K点"));
+        // 10003 has a bound phone and an ID card on file and has not applied yet.
+        Activity a = mineRow("10003", "13800000003", "先玩后付");
+        assertTrue(texts(a).toString(), shows(a, "透支额度100 K点") && shows(a, "立即申请"));
         tap(a.findViewById(R.id.submit_btn));
-        // The seed user has no ID card on file: the code's first check asks for it.
-        assertEquals(IdCardActivity.class, next(a).getClass());
+        Activity agreement = next(a);
+        assertEquals(CreditAgreementActivity.class, agreement.getClass());
+        ((android.widget.CheckBox) agreement.findViewById(R.id.agree_check)).setChecked(true);
+        tap(agreement.findViewById(R.id.submit_btn));
+        Activity credit = next(agreement);
+        ((TextView) credit.findViewById(R.id.credit_num)).setText("100");
+        tap(credit.findViewById(R.id.submit_btn));
+        assertEquals("申请成功", toast());
+        // The user now owes: the Mine row opens the page again, which offers to repay.
+        assertTrue(shows(mineRow("10003", "13800000003", "先玩后付"), "立即还款"));
     }
 
     @Test
@@ -135,6 +150,9 @@ public class LevelTest {
     public void theLevelRankListsPlayers() throws Exception {
         Activity a = CouponTest.startMyActivity(LevelRankActivity.class);
         assertTrue(texts(a).toString(), shows(a, "排行：2"));
+        // The top player's card tells their rank, not their ID.
+        tap(a.findViewById(R.id.tv_button_1));
+        assertEquals("排行：1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_sort)).getText().toString());
     }
 
     @Test
@@ -150,6 +168,9 @@ public class LevelTest {
         Activity a = CouponTest.fromMine(CouponTest.main("10003", "13800000003"), R.id.mine_task);
         tap(a.findViewById(R.id.rb_newbie_task));
         assertTrue(texts(a).toString(), shows(a, "回归任务开放时间") && shows(a, "发表一条评论"));
+        // 10003 has commented on a game: the row's reward is claimed.
+        tap(rowOf(a, "发表一条评论").findViewById(R.id.active_btn));
+        assertEquals("已完成", ((TextView) rowOf(a, "发表一条评论").findViewById(R.id.active_btn)).getText().toString());
         tap(rowOf(a, "第1天").findViewById(R.id.iv_weekly_activity));
         assertEquals("奖励领取成功", toast());
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages (replies, likes, notices; a game's messages) and my games (played, pre-ordered; the old lists). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,9 @@ public class MessagesTest {
         toastIs("全部已读");
         ((ViewPager) msgs.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(msgs, "星游周年庆开启");
+        ShadowToast.reset();
+        tap(msgs.findViewById(R.id.tv_read_all));
+        toastIs("全部已读");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tortenex.gamecenter.view.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,10 @@ public class SearchTest {
         assertTrue(shown(likes).contains("三国群英传说"));
         likes.findViewById(R.id.screening_btn).performClick();
         AppStart.settle();
+        // "换一换" brings the tags not yet shown, topped up to ten.
+        likes.findViewById(R.id.tv_switch).performClick();
+        Backend.await(() -> "奇幻".equals(((TextView) likes.findViewById(R.id.tv_tip_1)).getText().toString()));
+        assertEquals("休闲", ((TextView) likes.findViewById(R.id.tv_tip_9)).getText().toString());
         for (String tag : new String[]{"角色扮演", "策略", "休闲"}) {
             text(likes.findViewById(R.id.layout_content), tag).performClick();
             AppStart.settle();
