@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tortenex.gamecenter.AppStart;
@@ -95,7 +96,7 @@ public class LevelTest {
         tap(a.findViewById(R.id.submit_btn));
         Activity agreement = next(a);
         assertEquals(CreditAgreementActivity.class, agreement.getClass());
-        ((android.widget.CheckBox) agreement.findViewById(R.id.agree_check)).setChecked(true);
+        ((CheckBox) agreement.findViewById(R.id.agree_check)).setChecked(true);
         tap(agreement.findViewById(R.id.submit_btn));
         Activity credit = next(agreement);
         ((TextView) credit.findViewById(R.id.credit_num)).setText("100");
