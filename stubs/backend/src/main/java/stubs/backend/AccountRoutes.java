@@ -132,10 +132,15 @@ final class AccountRoutes {
             JsonObject u = r.user();
             check(s(u, "cellphone").equals(r.s("cellphone")), "手机号与绑定的不一致");
             check(r.srv.codeMatches(r.s("cellphone"), r.s("sms")), "验证码错误");
+            com.google.gson.JsonArray devices = J.a(u, "trade_devices");
+            if (!J.contains(devices, r.s("device_id"))) devices.add(r.s("device_id"));
+            u.add("trade_devices", devices);
             return r.ok("验证成功", null);
         });
         b.on("trade_check/checkUserIsRealUser", r -> {
-            check(!s(r.user(), "cellphone").isEmpty(), "请先绑定手机号");
+            JsonObject u = r.user();
+            check(!s(u, "cellphone").isEmpty(), "请先绑定手机号");
+            check(J.contains(J.a(u, "trade_devices"), r.s("device_id")), "新设备需短信验证");
             return r.ok("验证通过", null);
         });
         b.on("app306/changePhone307", r -> {
@@ -283,6 +288,6 @@ final class AccountRoutes {
 
     private static Object coin(Req r) {
         JsonObject u = r.user();
-        return o("usercoin", J.n(u, "qiguo_coin"), "coin", s(u, "qiguo_coin"), "qiguo_coin", s(u, "qiguo_coin"));
+        return o("usercoin", J.n(u, "gold"), "coin", s(u, "qiguo_coin"), "qiguo_coin", s(u, "qiguo_coin"));
     }
 }

@@ -71,11 +71,11 @@ final class CommunityRoutes {
         });
         b.on("app315/circleFabulous", r -> {
             JsonObject u = r.user();
-            boolean reply = r.i("type", 1) == 2;
+            boolean reply = r.i("type", 0) == 1;
             JsonObject x = need(r.db.get(reply ? "post_replies" : "posts", "id", r.s("id")), reply ? "评论不存在" : "动态不存在");
             J.toggle(x, "fabulous", s(u, "uid"));
             boolean on = J.contains(a(x, "fabulous"), s(u, "uid"));
-            if (on && !s(x, "uid").equals(s(u, "uid"))) notify(r, s(x, "uid"), "1", s(u, "usernick") + " 赞了你", s(x, reply ? "content" : "content"), s(x, "id"));
+            if (on && !s(x, "uid").equals(s(u, "uid"))) notify(r, s(x, "uid"), "1", s(u, "usernick") + " 赞了你", s(x, "content"), s(x, "id"));
             return r.ok(on ? "点赞成功" : "已取消点赞", o("fabulous_sum", a(x, "fabulous").size(), "is_fabulous", on));
         });
         b.on("app315/circleReply", r -> {
@@ -83,7 +83,7 @@ final class CommunityRoutes {
             JsonObject p = need(r.db.get("posts", "id", r.s("id")), "动态不存在");
             check(!r.s("content").trim().isEmpty(), "请输入评论内容");
             if (!r.s("father_id").isEmpty() && !r.s("father_id").equals("0")) need(r.db.get("post_replies", "id", r.s("father_id")), "评论不存在");
-            String to = r.s("be_uid").isEmpty() ? s(p, "uid") : r.s("be_uid");
+            String to = r.s("be_uid").isEmpty() || r.s("be_uid").equals("0") ? s(p, "uid") : r.s("be_uid");
             r.db.add("post_replies", "id", o("post_id", s(p, "id"), "uid", s(u, "uid"), "be_uid", to, "father_id", r.s("father_id"), "content", r.s("content"),
                     "time", J.now(), "fabulous", new JsonArray()));
             if (!to.equals(s(u, "uid"))) notify(r, to, "0", s(u, "usernick") + " 评论了你", r.s("content"), s(p, "id"));

@@ -99,14 +99,18 @@ final class ServiceRoutes {
         // trading and sale proxy
         b.on("sale/saleList", r -> {
             JsonObject u = r.user();
-            List<JsonObject> games = WelfareRoutes.played(r, u);
-            return o("list", J.map(games, g -> {
-                JsonObject sale = r.db.filter("sales", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "game_id").equals(s(g, "game_id")) && J.n(x, "status") != 4).stream().findFirst().orElse(null);
+            int type = r.i("type", 1);
+            // type 1: my games (with my open sale of each); 2: my sales in progress; 4: my sales sold (status 3); 5: sales I bought
+            List<JsonObject> rows = type == 1 ? WelfareRoutes.played(r, u).stream().map(g -> r.db.filter("sales", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "game_id").equals(s(g, "game_id")) && J.n(x, "status") != 4)
+                    .stream().findFirst().orElse(o("uid", s(u, "uid"), "game_id", s(g, "game_id")))).collect(Collectors.toList())
+                    : r.db.filter("sales", x -> type == 5 ? s(x, "buyer_uid").equals(s(u, "uid")) : s(x, "uid").equals(s(u, "uid")) && J.n(x, "status") != 4 && (J.n(x, "status") == 3) == (type == 4));
+            return o("list", J.map(rows, sale -> {
+                JsonObject g = Views.gameOf(r, s(sale, "game_id"));
                 JsonObject v = Views.game(r, g);
-                v.addProperty("sale_id", sale == null ? "" : s(sale, "sale_id"));
-                v.addProperty("real_money", String.format("%.2f", paidFor(r, u, g).stream().mapToDouble(x -> J.d(x, "money")).sum()));
-                v.addProperty("share_ratio", sale == null ? 0 : J.d(sale, "share_ratio"));
-                v.addProperty("is_share", sale != null && J.d(sale, "share_ratio") > 0 ? "1" : "0");
+                v.addProperty("sale_id", s(sale, "sale_id"));
+                v.addProperty("real_money", String.format("%.2f", paidFor(r, Views.userBrief(r, s(sale, "uid")), g).stream().mapToDouble(x -> J.d(x, "money")).sum()));
+                v.addProperty("share_ratio", J.d(sale, "share_ratio"));
+                v.addProperty("is_share", J.d(sale, "share_ratio") > 0 ? "1" : "0");
                 return v;
             }));
         });
@@ -139,6 +143,7 @@ final class ServiceRoutes {
             check(s(sale, "uid").equals(s(u, "uid")), "商品不存在");
             JsonArray imgs = new JsonArray();
             for (String x : r.s("img_url_list").replaceAll("[\\[\\]\\s]", "").split(",")) if (!x.isEmpty()) imgs.add(x);
+            for (String f : r.files.keySet()) imgs.add(r.srv.baseUrl() + "files/sale_" + s(sale, "sale_id") + "_" + J.secs() + "_" + imgs.size() + ".png");
             sale.addProperty("area", r.s("area"));
             sale.addProperty("sale_price", r.s("price"));
             sale.addProperty("title", r.s("title"));
@@ -208,7 +213,7 @@ final class ServiceRoutes {
             JsonObject cfg = r.db.setting("recycle");
             return o("gamename", s(g, "game_name"), "realpay", String.format("%.2f", paid), "ratio", s(cfg, "coin_ratio"),
                     "coin_info", "回收为K点", "coin_ratio", s(cfg, "coin_ratio"), "coin_back", String.format("%.2f", paid * J.d(cfg, "coin_ratio")),
-                    "rmb_info", "回收为现金", "rmb_ratio", s(cfg, "rmb_ratio"), "rmb_back", String.format("%.2f", paid * J.d(cfg, "rmb_ratio")), "recycle_info", s(cfg, "info"));
+                    "return_coin", String.format("%.2f", paid * J.d(cfg, "coin_ratio")), "rmb_info", String.valueOf(Math.round(J.d(cfg, "rmb_ratio") * 100)), "rmb_ratio", s(cfg, "rmb_ratio"), "rmb_back", String.format("%.2f", paid * J.d(cfg, "rmb_ratio")), "recycle_info", s(cfg, "info"));
         });
         b.on("recycle_game_zone/t301OneRegamePayList", r -> {
             JsonObject u = r.user();
@@ -225,7 +230,7 @@ final class ServiceRoutes {
             List<JsonObject> paid = paidFor(r, u, g);
             check(!paid.isEmpty(), "您在该游戏没有充值记录");
             check(!r.s("game_area").isEmpty() && !r.s("role_level").isEmpty(), "请填写区服和角色等级");
-            boolean cash = r.i("fantype", 1) == 2;
+            boolean cash = r.s("fantype").equals("rmb");
             if (cash) check(!r.s("account").isEmpty() && !r.s("name").isEmpty(), "请填写收款账号和姓名");
             JsonObject cfg = r.db.setting("recycle");
             double back = paid.stream().mapToDouble(x -> J.d(x, "money")).sum() * J.d(cfg, cash ? "rmb_ratio" : "coin_ratio");
@@ -313,9 +318,9 @@ final class ServiceRoutes {
         b.on("qiguo_coin/coinExchange", r -> {
             JsonObject u = r.user();
             int gold = J.n(u, "gold");
-            check(gold >= 100, "金币不足100，无法兑换");
-            u.addProperty("gold", gold % 100);
-            WelfareRoutes.coin(r, u, gold / 100, "金币兑换");
+            check(gold > 0, "平台币不足，无法兑换");
+            u.addProperty("gold", 0);
+            WelfareRoutes.coin(r, u, gold == 1 ? 0.1 : Math.ceil(gold * 0.05 * 10) / 10, "平台币兑换");
             return r.ok("兑换成功", null);
         });
         b.on("qiguo_recharge_record/qiguo_recharge_list", r -> o("pay_arr", J.map(r.page(myOrders(r, true)),

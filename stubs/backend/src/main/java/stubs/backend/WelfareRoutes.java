@@ -90,8 +90,8 @@ final class WelfareRoutes {
         // my coupons
         b.on("app307/myCouponList", r -> {
             JsonObject u = r.user();
-            boolean usable = r.i("type", 1) == 1;
-            return o("coupon_list", J.map(r.page(r.db.filter("user_coupons", c -> s(c, "uid").equals(s(u, "uid")) && (J.n(c, "status") < 4) == usable)), WelfareRoutes::myCoupon));
+            int status = r.i("type", 1) + 2; // tabs 1 usable, 2 used, 3 expired; statuses 3 usable, 4 used, 5 expired
+            return o("coupon_list", J.map(r.page(r.db.filter("user_coupons", c -> s(c, "uid").equals(s(u, "uid")) && J.n(c, "status") == status)), WelfareRoutes::myCoupon));
         });
         b.on("my_coupon_list/qiguoMyCouponList", r -> o("coupon_list", J.map(r.page(r.db.where("user_coupons", "uid", r.user().get("uid").getAsString())), WelfareRoutes::myCoupon)));
         b.on("app307/myCouponListDetails", r -> {
@@ -113,7 +113,7 @@ final class WelfareRoutes {
             JsonObject c = receiveCoupon(r, u, need(r.db.get("coupons", "coupon_id", s(k, "coupon_id")), "兑换码无效"));
             return r.ok("兑换成功", c);
         });
-        b.on("mgc/isvoucher", r -> o("is_voucher", r.userOpt() != null && r.db.filter("user_coupons", c -> s(c, "uid").equals(r.uid()) && J.n(c, "status") < 4).size() > 0));
+        b.on("mgc/isvoucher", r -> o("is_voucher", r.userOpt() != null && r.db.filter("user_coupons", c -> s(c, "uid").equals(r.uid()) && J.n(c, "status") == 3).size() > 0));
         b.on("new_user_reg/newUserCouponDisplay", r -> o("send_coupon_data", J.map(r.db.all("novice_coupons"),
                 c -> o("type", J.n(c, "type"), "info", s(c, "name"), "amount", s(c, "price"), "count", 1)),
                 "recommend_games", Views.games(r, r.page(GameRoutes.all(r, g -> s(g, "kind").equals("discount"))))));
@@ -329,7 +329,7 @@ final class WelfareRoutes {
         });
 
         // K-store and exchange
-        b.on("app309/goodsList", r -> o("roll_list", J.map(J.page(r.db.all("exchanges"), 0, 5), x -> s(Views.userBrief(r, s(x, "uid")), "usernick") + " 兑换了 " + s(x, "name")),
+        b.on("app309/goodsList", r -> o("roll_list", J.map(J.page(r.db.all("exchanges"), 0, 5), x -> s(Views.userBrief(r, s(x, "uid")), "usernick") + " 兑换了 " + s(x, "content")),
                 "goods_list", J.map(r.page(r.db.all("goods")), WelfareRoutes::exchangeItem)));
         b.on("app309/goodsInfo", r -> {
             JsonObject gd = need(r.db.get("goods", "id", r.s("goods_id")), "商品不存在");
@@ -337,8 +337,16 @@ final class WelfareRoutes {
             v.addProperty("inventory", s(gd, "inventory"));
             return v;
         });
-        b.on("app308/goodsExchange", r -> exchange(r, false));
-        b.on("app308/goodsExchange2", r -> exchange(r, true));
+        b.on("app308/goodsExchange", WelfareRoutes::exchange);
+        b.on("app308/goodsExchange2", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> mine = r.db.filter("exchanges", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "goods_id").equals(r.s("goods_id")));
+            check(!mine.isEmpty(), "请先兑换该商品");
+            check(!r.s("name").isEmpty() && (!r.s("address").isEmpty() || !r.s("qq").isEmpty() || !r.s("cellphone").isEmpty()), "请填写完整的收货信息");
+            JsonObject x = mine.get(mine.size() - 1);
+            for (String k : new String[]{"name", "cellphone", "address", "qq"}) x.addProperty(k, r.s(k));
+            return r.ok("提交成功", o("goods_type", J.n(x, "goods_type"), "code", s(x, "code")));
+        });
         b.on("app308/exchangeLog", r -> o("recordList", J.map(r.page(r.db.where("exchanges", "uid", r.user().get("uid").getAsString())), J::withAliases)));
 
         // level, privileges, VIP, credit
@@ -367,7 +375,7 @@ final class WelfareRoutes {
         });
         b.on("user_level_system/getMyLevelIndex", r -> {
             JsonObject u = r.user();
-            double sum = r.db.filter("user_coupons", c -> s(c, "uid").equals(s(u, "uid")) && J.n(c, "status") < 4).stream().mapToDouble(c -> J.d(c, "balance")).sum();
+            double sum = r.db.filter("user_coupons", c -> s(c, "uid").equals(s(u, "uid")) && J.n(c, "status") == 3).stream().mapToDouble(c -> J.d(c, "balance")).sum();
             return o("coupon_arr", o("all_price", String.format("%.2f", sum)));
         });
         b.on("user_level_system/getLevelSortList", r -> o("list", J.map(r.page(r.db.all("users").stream()
@@ -636,7 +644,7 @@ final class WelfareRoutes {
         JsonObject g = Views.gameOf(r, s(c, "game_id"));
         JsonObject mine = o("uid", s(u, "uid"), "coupon_id", s(c, "coupon_id"), "name", s(c, "good_name"), "icon", s(g, "icon"), "type", J.n(c, "type"),
                 "type_des", g == null ? "全平台通用" : "仅限" + s(g, "game_name"), "des", "有效期至 " + s(c, "dead_time"), "price", s(c, "real_price"),
-                "balance", s(c, "real_price"), "status", 1, "scope_type", g == null ? 0 : 1, "scope_des", g == null ? "全部游戏" : s(g, "game_name"), "game_id", s(c, "game_id"));
+                "balance", s(c, "real_price"), "status", 3, "scope_type", g == null ? 0 : 1, "scope_des", g == null ? "全部游戏" : s(g, "game_name"), "game_id", s(c, "game_id"));
         r.db.add("user_coupons", "id", mine);
         return r.ok("领取成功", myCoupon(mine));
     }
@@ -669,7 +677,8 @@ final class WelfareRoutes {
         return v;
     }
 
-    private static Object exchange(Req r, boolean withAddress) {
+    /** Types (the app's): 1 coupon, 2 code, 3 other, 4 goods sent to an address, 5 goods sent to a QQ; 4 and 5 get their address from goodsExchange2. */
+    private static Object exchange(Req r) {
         JsonObject u = r.user();
         JsonObject gd = need(r.db.get("goods", "id", r.s("goods_id")), "商品不存在");
         check(J.n(gd, "inventory") > 0, "库存不足");
@@ -679,14 +688,12 @@ final class WelfareRoutes {
         check(J.n(u, "k_fans") >= J.n(gd, "kfen"), "K豆不足");
         check(J.d(u, "qiguo_coin") >= J.d(gd, "kcoin"), "K点不足");
         int type = J.n(gd, "goods_type");
-        if (withAddress) check(!r.s("name").isEmpty() && (!r.s("address").isEmpty() || !r.s("qq").isEmpty() || !r.s("cellphone").isEmpty()), "请填写完整的收货信息");
-        else check(type != 2, "请填写收货信息");
         gd.addProperty("inventory", J.n(gd, "inventory") - 1);
         if (J.n(gd, "kfen") > 0) kfans(r, u, -J.n(gd, "kfen"), "兑换 " + s(gd, "name"));
         if (J.d(gd, "kcoin") > 0) coin(r, u, -J.d(gd, "kcoin"), "兑换 " + s(gd, "name"));
-        String code = type == 1 ? "KS" + Long.toString(J.secs(), 36).toUpperCase() + r.db.all("exchanges").size() : "";
+        String code = type == 2 ? "KS" + Long.toString(J.secs(), 36).toUpperCase() + r.db.all("exchanges").size() : "";
         r.db.add("exchanges", null, o("uid", s(u, "uid"), "goods_id", s(gd, "id"), "goods_type", type, "time", J.now(), "content", s(gd, "name"), "name", s(gd, "name"),
-                "coupon_icon", s(gd, "cover_image"), "code", code, "state", type == 2 ? 0 : 1, "cellphone", r.s("cellphone"), "address", r.s("address"), "qq", r.s("qq"), "number", "1"));
+                "coupon_icon", s(gd, "cover_image"), "code", code, "state", 1, "cellphone", r.s("cellphone"), "address", r.s("address"), "qq", r.s("qq"), "number", "1"));
         return r.ok("兑换成功", o("goods_type", type, "code", code));
     }
 

@@ -166,8 +166,17 @@ public class CouponTest {
     public void myCouponsListsTheSeedUsersCoupons() {
         Activity a = fromMine(R.id.ll_coupon_num);
         assertEquals(CouponListActivity.class, a.getClass());
-        List<String> shown = texts(a);
-        assertTrue(shown.toString(), shown.contains("星海战纪10元代金券"));
+        com.tortenex.gamecenter.Backend.await(() -> tab(a, 0).contains("星海战纪10元代金券") && tab(a, 1).contains("三国群英5元代金券"));
+        AppStart.settle();
+        assertTrue(tab(a, 0).toString(), !tab(a, 0).contains("三国群英5元代金券"));
+        assertTrue(tab(a, 1).toString(), !tab(a, 1).contains("星海战纪10元代金券"));
+        assertTrue(tab(a, 2).toString(), !tab(a, 2).contains("三国群英5元代金券") && !tab(a, 2).contains("星海战纪10元代金券"));
+    }
+
+    /** The texts of a tab (usable, used, expired) of my coupons. */
+    static List<String> tab(Activity a, int i) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager);
+        return AppStart.texts(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
     }
 
     @Test
@@ -175,7 +184,7 @@ public class CouponTest {
         Activity list = fromMine(R.id.ll_coupon_num);
         list.findViewById(R.id.item_layout).performClick();
         Activity detail = next(list);
-        assertTrue(texts(detail).toString(), texts(detail).contains("星海战纪"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("星海战纪") && texts(detail).contains("可使用"));
         detail.findViewById(R.id.rl_scope).performClick();
         Activity scope = next(detail);
         assertEquals(CouponScopeActivity.class, scope.getClass());

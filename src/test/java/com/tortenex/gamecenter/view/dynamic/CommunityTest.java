@@ -90,6 +90,7 @@ public class CommunityTest {
         shows(post, "恭喜恭喜");
         tap(row(post, "恭喜恭喜").findViewById(R.id.iv_praise));
         toastIs("点赞成功");
+        com.tortenex.gamecenter.Backend.await(() -> ((TextView) row(post, "恭喜恭喜").findViewById(R.id.tv_praise_number)).getText().toString().equals("1"));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class RechargeTest {
     public void rechargingShowsTheOffersAndEndsUnpaid() {
         Activity a = recharge(R.id.ll_recharge);
         assertEquals(RechargeActivity.class, a.getClass());
-        assertTrue(texts(a).toString(), shows(a, "充100送10"));
+        assertTrue(texts(a).toString(), shows(a, "充100送10送10%"));
         a.findViewById(R.id.rv_money).findViewById(R.id.item_layout).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         assertEquals("支付服务不可用", toastText(R.id.msg_text));
@@ -91,19 +91,33 @@ public class RechargeTest {
         assertTrue(texts(a).toString(), shows(a, "三国群英传说 元宝"));
     }
 
+    /** User 10003 has the K beans for both: a code item shows its code, an address item takes the address once. */
     @Test
     public void theKStoreExchangesAnItemSeenInTheRecords() {
-        Activity store = fromMine(R.id.ll_k_int_num);
+        Activity store = fromMine(main("10003", "13800000003"), R.id.ll_k_int_num);
         Activity gift = tapRow(store, "星海战纪兑换礼包");
         assertEquals(ExchangeGiftActivity.class, gift.getClass());
         gift.findViewById(R.id.submit_btn).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_code)).getText().toString();
+        assertTrue(code, code.startsWith("KS"));
 
+        Activity shirt = tapRow(store, "星游定制T恤");
+        shirt.findViewById(R.id.submit_btn).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
+        Dialog address = ShadowDialog.getLatestDialog();
+        ((TextView) address.findViewById(R.id.et_name)).setText("萌宠达人");
+        ((TextView) address.findViewById(R.id.et_phone)).setText("13800000003");
+        ((TextView) address.findViewById(R.id.et_address)).setText("星海市银河路1号");
+        click(address, R.id.tv_submit);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("进入【兑换记录】中查看", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("进入【兑换记录】中查看进度", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
         done.findViewById(R.id.tv_goto).performClick();
-        Activity records = next(gift);
+        Activity records = next(shirt);
         assertTrue(texts(records).toString(), shows(records, "星海战纪兑换礼包"));
+        CouponTest.rowOf(records, "星游定制T恤").findViewById(R.id.tv_button).performClick();
+        AppStart.settle();
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("星海市银河路1号"));
     }
 
     @Test
@@ -155,7 +169,7 @@ public class RechargeTest {
     @Test
     public void platformCoinsAreExchangedForKCoins() throws Exception {
         Activity a = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
-        assertTrue(texts(a).toString(), shows(a, "平台币"));
+        assertTrue(texts(a).toString(), shows(a, "150平台币") && shows(a, "7.5K点"));
         tap(a, R.id.tv_exchange);
         click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
         assertEquals("兑换成功", CouponTest.toast());
@@ -176,12 +190,13 @@ public class RechargeTest {
 
     @Test
     public void theOldRechargeFromAGameShowsTheCoinsAndTheBillingRefusesThePrices() throws Exception {
+        Activity exchange = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
+        String platformCoins = ((TextView) exchange.findViewById(R.id.tv_coin)).getText().toString();
         Activity game = CouponTest.startMyActivity(com.tortenex.gamecenter.view.detail.GameDetail2Activity.class, "gameid", "102");
         tap(game, R.id.tv_btn);
         Activity a = next(game);
         assertEquals(Recharge2Activity.class, a.getClass());
-        String coins = ((TextView) a.findViewById(R.id.user_coin)).getText().toString();
-        assertTrue(coins, !coins.isEmpty() && com.tortenex.gamecenter.app.App.getUserInfo().getQiguo_coin().startsWith(coins + "."));
+        assertEquals(platformCoins, ((TextView) a.findViewById(R.id.user_coin)).getText().toString() + "平台币");
         assertTrue(a.findViewById(R.id.refresh_btn).isShown());
     }
 

@@ -44,7 +44,7 @@ public class SubscribeTest {
         js(hub, "clickBtn", 1, 6, "小号回收", "", "[]", 6, 0L, 0L, 0L);
         tap(dialogWith(R.id.tv_button).findViewById(R.id.tv_button));
         AppStart.settle();
-        next(hub, com.tortenex.gamecenter.view.recycle.RecycleActivity.class);
+        next(hub, com.tortenex.gamecenter.view.recycle.CheckActivity.class);
     }
 
     @Test

@@ -95,12 +95,21 @@ public class TradingTest {
 
     @Test
     public void tradingListsMyGames() throws Exception {
-        assertTrue(shows(tap(tab(4), R.id.tv_forum_transaction), "充值金额：98.00元"));
+        Activity games = tap(tab(4), R.id.tv_forum_transaction);
+        assertTrue(shows(games, "充值金额：98.00元"));
+        click(games, R.id.tv_status);
+        click(games, R.id.tv_sell);
+        click(games, R.id.tv_buy);
+        Backend.await(() -> shows(games, "您尚无进行中的交易") && shows(games, "您未售卖成功") && shows(games, "您未购买成功"));
     }
 
     @Test
     public void sellingAnAccountPutsItUpForSale() throws Exception {
-        Activity sell = tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_button, "星海战纪");
+        Activity check = tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_button, "星海战纪");
+        assertTrue(check instanceof TradingCheckActivity);
+        click(check, R.id.tv_get_sms);
+        type(check, R.id.et_sms, Backend.server().lastCode("13800000001"));
+        Activity sell = tap(check, R.id.tv_check);
         if (sell instanceof TradingAgreementActivity) sell = tap(sell, R.id.tv_ok);
         click(sell, R.id.tv_submit);
         assertEquals("请先确认售卖协议", toast());
@@ -111,6 +120,10 @@ public class TradingTest {
         pickImage(sell);
         Activity status = tap(sell, R.id.tv_submit);
         assertTrue(shows(status, "有1人浏览过您的账号"));
+        Activity again = tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_button, "星海战纪");
+        if (again instanceof TradingAgreementActivity) again = tap(again, R.id.tv_ok);
+        RecyclerView shots = (RecyclerView) again.findViewById(R.id.rv_trading);
+        Backend.await(() -> shots.getAdapter().getItemCount() == 2);
         assertTrue(shows(tapRow(tap(tab(4), R.id.tv_forum_transaction), R.id.tv_record, "星海战纪"), "上架"));
     }
 
@@ -194,26 +207,31 @@ public class TradingTest {
     }
 
     @Test
-    public void recyclingAnAccountCreditsKCoinsAndShowsInTheRecords() throws Exception {
+    public void recyclingAnAccountForCashPassesTheSmsCheckAndShowsInTheRecords() throws Exception {
         Activity games = tap(tab(4), R.id.tv_forum_recycling);
         assertTrue(shows(tapRow(games, R.id.tv_detail, "三国群英传说"), "三国群英传说 元宝"));
-        Activity recycle = tapRow(games, R.id.tv_apply, "三国群英传说");
-        if (recycle instanceof com.tortenex.gamecenter.view.recycle.CheckActivity) {
-            click(recycle, R.id.tv_get_sms);
-            type(recycle, R.id.et_sms, Backend.server().lastCode("13800000001"));
-            recycle = tap(recycle, R.id.tv_check);
-        }
+        Activity check = tapRow(games, R.id.tv_apply, "三国群英传说");
+        assertTrue(check instanceof com.tortenex.gamecenter.view.recycle.CheckActivity);
+        click(check, R.id.tv_get_sms);
+        type(check, R.id.et_sms, Backend.server().lastCode("13800000001"));
+        Activity recycle = tap(check, R.id.tv_check);
+        assertTrue(shows(recycle, "回收后可返还1.80") && shows(recycle, "返10%"));
         click(recycle, R.id.tv_submit);
         assertEquals("角色区服不能为空", toast());
         type(recycle, R.id.et_game_area, "双线88服");
         type(recycle, R.id.et_role_level, "60");
-        Activity result = tap(tap(recycle, R.id.tv_submit), R.id.tv_submit);
-        assertTrue(shows(result, "1.80"));
+        click(recycle, R.id.rv_rmb);
+        type(recycle, R.id.et_bank_name, "星海银行");
+        type(recycle, R.id.et_card_number, "6222000011112222");
+        type(recycle, R.id.et_name, "星海旅人");
+        Activity confirm = tap(recycle, R.id.tv_submit);
+        assertTrue(shows(confirm, "现金") && shows(confirm, "0.60"));
+        tap(confirm, R.id.tv_submit);
         Activity host = tab(0);
         ARouter.getInstance().build("/view/game_recycle").navigation(host);
         Activity records = next(host);
         click(records, R.id.tv_record);
-        assertTrue(shows(records, "1.80"));
+        assertTrue(shows(records, "0.60现金"));
         assertTrue(shows(com.tortenex.gamecenter.view.events.EventsTest.startMyActivity(com.tortenex.gamecenter.view.recycle.RecycleGamesActivity.class), "星海战纪"));
     }
 
