@@ -318,9 +318,9 @@ final class ServiceRoutes {
         b.on("qiguo_coin/coinExchange", r -> {
             JsonObject u = r.user();
             int gold = J.n(u, "gold");
-            check(gold > 0, "平台币不足，无法兑换");
+            check(gold > 0, "金币不足，无法兑换");
             u.addProperty("gold", 0);
-            WelfareRoutes.coin(r, u, gold == 1 ? 0.1 : Math.ceil(gold * 0.05 * 10) / 10, "平台币兑换");
+            WelfareRoutes.coin(r, u, gold == 1 ? 0.1 : Math.ceil(gold * 0.05 * 10) / 10, "金币兑换");
             return r.ok("兑换成功", null);
         });
         b.on("qiguo_recharge_record/qiguo_recharge_list", r -> o("pay_arr", J.map(r.page(myOrders(r, true)),
