@@ -22,7 +22,7 @@ public class StartTest {
         Intent next = AppStart.splashToNext();
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         Main2Activity main = AppStart.main(next);
-        String[] expected = {"星海战纪新服今日10点开启", "RPG", "新手礼包", "今天终于打通了星云副本！", "login"};
+        String[] expected = {"星海战纪新服今日10点开启", "RPG", "新手礼包", "今天终于打通了星云副本！", "登录"};
         for (int i = 0; i < expected.length; i++) {
             List<String> shown = AppStart.openTab(main, i);
             assertTrue("tab " + i + " " + shown, shown.contains(expected[i]));
