@@ -217,7 +217,7 @@ final class GameRoutes {
                     "notices", a(g, "notices"), "game_res", J.map(J.strs(a(g, "shots")), e -> o("res_img_url", e, "res_video_url", "")),
                     "notes", s(g, "game_desc"), "activity", J.map(r.db.where("events", "game_id", id), Views::event), "activity_sum", r.db.where("events", "game_id", id).size(),
                     "welfare", J.map(r.db.where("gifts", "gameid", id), x -> o("welfare_name", s(x, "grab_name"), "welfare_icon", s(g, "icon"), "welfare_type", 1)),
-                    "recommend", games(r, all(r, x -> x != g && s(x, "category_id").equals(s(g, "category_id")))),
+                    "recommend", games(r, all(r, x -> x != g && !s(g, "category_id").isEmpty() && s(x, "category_id").equals(s(g, "category_id")))),
                     "comments", J.map(J.page(comments, 0, 3), c -> comment(r, c)), "comment_sum", comments.size());
         });
         b.on("t209sdk/qiGuoGameHomePage", r -> {
