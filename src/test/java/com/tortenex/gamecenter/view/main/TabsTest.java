@@ -174,6 +174,8 @@ public class TabsTest {
     public void mineRowsAndToolsOpenTheirScreens() {
         Backend.signIn("10001", "13800000001");
         AppStart.openTab(start(), 4);
+        assertEquals("[每日任务]", AppStart.texts(main.findViewById(R.id.mine_task)).toString());
+        assertEquals("[6.00元]", AppStart.texts(main.findViewById(R.id.ll_coupon_num)).toString());
         assertTrue(tap(R.id.iv_setting).endsWith("SettingActivity"));
         assertTrue(tap(R.id.mine_task).endsWith("level.TaskActivity"));
         assertTrue(tap(R.id.ll_k_coin_num).endsWith("RechargeActivity"));
