@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: answers the account paths (login, register, codes, profile, security, coins).
 package stubs.backend;
 
 import com.google.gson.JsonObject;

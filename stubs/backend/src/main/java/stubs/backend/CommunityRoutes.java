@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: answers the community paths (posts, replies, likes, circles, follows, messages).
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: wraps each answer in the JSON envelope that the app reads.
 package stubs.backend;
 
 import com.google.gson.JsonNull;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: answers the game paths (home, find, search, lists, ranks, detail, comments).
 package stubs.backend;
 
 import com.google.gson.JsonArray;

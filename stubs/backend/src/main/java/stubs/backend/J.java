@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: JSON helpers that the routes share.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

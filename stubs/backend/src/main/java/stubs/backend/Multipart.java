@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: reads the multipart/form-data bodies that the app uploads.
 package stubs.backend;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: one request as the routes read it: its fields, uploaded files and paging.
 package stubs.backend;
 
 import com.google.gson.JsonObject;

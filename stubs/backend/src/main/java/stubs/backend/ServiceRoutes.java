@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: answers the service paths (support, trading, recycle, rebate, discount accounts, pay).
 package stubs.backend;
 
 import com.google.gson.JsonArray;

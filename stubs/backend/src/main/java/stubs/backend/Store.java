@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: the in-memory store that seed.json fills and the routes read and write.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

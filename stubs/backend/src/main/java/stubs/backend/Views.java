@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: turns the store's records into the objects the app's beans read.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

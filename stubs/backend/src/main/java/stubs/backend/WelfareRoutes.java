@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend), not part of the app: answers the welfare paths (gifts, coupons, tasks, K-store, levels, events, invitations).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
