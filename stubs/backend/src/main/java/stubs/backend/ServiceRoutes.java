@@ -4,6 +4,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -315,6 +316,18 @@ final class ServiceRoutes {
             double money = J.d(o("m", r.s("money")), "m");
             check(money > 0, "请输入充值金额");
             return o("money", String.format("%.2f", money), "real_money", String.format("%.2f", money * J.d(r.db.setting("pay"), "discount")));
+        });
+        // the old recharge screen's price list and amount to pay (asked by the RechargeApi stand-in); its discounts are in tenths (折)
+        b.on("recharge_api/moneyList", r -> {
+            JsonObject pay = r.db.setting("pay");
+            BigDecimal discount = new BigDecimal(s(pay, "discount")).movePointRight(1);
+            return o("money_list", a(pay, "money_list"), "first_recharge", r.db.filter("orders", x -> s(x, "uid").equals(s(r.user(), "uid")) && J.n(x, "paid") == 1).isEmpty(),
+                    "discount", discount.stripTrailingZeros().toPlainString(), "share_discount", discount.subtract(new BigDecimal(s(pay, "share_discount"))).stripTrailingZeros().toPlainString());
+        });
+        b.on("recharge_api/payMoney", r -> {
+            double money = J.d(o("m", r.s("money")), "m");
+            check(money > 0, "请输入充值金额");
+            return o("pay_money", String.format("%.2f", money * J.d(r.db.setting("pay"), "discount")));
         });
         b.on("qiguo_coin/coinExchange", r -> {
             JsonObject u = r.user();

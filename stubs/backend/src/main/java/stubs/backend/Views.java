@@ -62,7 +62,7 @@ final class Views {
         boolean mine = r.db.filter("reservations", x -> J.s(x, "game_id").equals(id) && J.s(x, "uid").equals(r.uid())).size() > 0;
         o.addProperty("order_user_num", String.valueOf(reserved));
         o.addProperty("subscribe_sum", reserved);
-        o.addProperty("reservation", reserved);
+        o.addProperty("reservation", WelfareRoutes.firstCoupon(r, g));
         o.addProperty("has_reserved", mine ? 1 : 0);
         o.addProperty("is_reserved", mine);
         o.addProperty("game_status", J.n(g, "state"));

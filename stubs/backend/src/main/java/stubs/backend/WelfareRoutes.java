@@ -329,7 +329,11 @@ final class WelfareRoutes {
             List<JsonObject> qs = r.db.where("quiz", "game_id", s(g, "game_id"));
             boolean all = qs.stream().allMatch(q -> r.db.filter("quiz_answers", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "task_id").equals(s(q, "task_id"))
                     && J.n(x, "answer") == J.n(q, "correct_option")).size() > 0);
-            if (all) reserve(r, u, g);
+            if (all) {
+                reserve(r, u, g);
+                // the voucher that the app announces, given once
+                r.db.filter("coupons", c -> s(c, "game_id").equals(s(g, "game_id")) && J.n(c, "type") == 3 && !hasCoupon(r, u, c)).stream().findFirst().ifPresent(c -> receiveCoupon(r, u, c));
+            }
             return r.ok(all ? "领取成功" : "答案不正确", o("success", all, "reservation", firstCoupon(r, g)));
         });
 

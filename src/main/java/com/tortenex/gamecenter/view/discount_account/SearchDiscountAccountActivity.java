@@ -306,11 +306,12 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                                     return;
                                 }
                             }
-                            searchResultList.addAll(baseBean.getSearch_data());
                             if (loadType == refreshType) {
+                                searchResultList.addAll(baseBean.getSearch_data());
                                 adapter.setItems(searchResultList);
                             } else {
-                                adapter.appendItems(searchResultList);
+                                // The adapter holds searchResultList, so appendItems adds the page to it.
+                                adapter.appendItems(baseBean.getSearch_data());
                             }
                             adapter.notifyDataSetChanged();
                         }

@@ -174,7 +174,7 @@ public class CouponTest {
     }
 
     /** The texts of a tab (usable, used, expired) of my coupons. */
-    static List<String> tab(Activity a, int i) {
+    public static List<String> tab(Activity a, int i) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager);
         return AppStart.texts(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
     }

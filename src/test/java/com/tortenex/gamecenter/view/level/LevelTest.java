@@ -152,6 +152,10 @@ public class LevelTest {
         tap(a.findViewById(R.id.btn_submit));
         Activity got = next(a);
         assertTrue(texts(got).toString(), shows(got, "恭喜您获得《仙境奇缘》30元代金券"));
+        // The announced voucher is among my usable coupons, with its amount.
+        tap(got.findViewById(R.id.tv_check));
+        Activity mine = next(got);
+        Backend.await(() -> CouponTest.tab(mine, 0).containsAll(java.util.Arrays.asList("仙境奇缘首充券", "30")));
     }
 
     @Test

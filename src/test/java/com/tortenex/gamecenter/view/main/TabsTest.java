@@ -109,6 +109,8 @@ public class TabsTest {
     public void homeFeedShowsTheSeedsNoticesAndGamesAndItsBannerOpensItsRoute() {
         List<String> shown = AppStart.openTab(start(), 0);
         assertTrue(shown.toString(), shown.contains("星海战纪新服今日10点开启"));
+        // The notice is dark on the light head, not the view's default white.
+        assertEquals(0xFF333333, ((TextView) ((android.widget.ViewFlipper) main.findViewById(R.id.mv_notice)).getCurrentView()).getCurrentTextColor());
         assertTrue(shown.toString(), shown.contains("每日任务领K豆"));
         ViewPager pager = AppStart.find(main.findViewById(R.id.convenient_banner), ViewPager.class);
         List<String> opened = new ArrayList<>();

@@ -189,7 +189,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void theOldRechargeFromAGameShowsTheCoinsAndTheBillingRefusesThePrices() throws Exception {
+    public void theOldRechargeFromAGameShowsThePricesAndPayingEndsUnpaid() throws Exception {
         Activity exchange = CouponTest.startMyActivity(com.tortenex.gamecenter.view.user.ExchangeActivity.class);
         String platformCoins = ((TextView) exchange.findViewById(R.id.tv_coin)).getText().toString();
         Activity game = CouponTest.startMyActivity(com.tortenex.gamecenter.view.detail.GameDetail2Activity.class, "gameid", "102");
@@ -197,7 +197,12 @@ public class RechargeTest {
         Activity a = next(game);
         assertEquals(Recharge2Activity.class, a.getClass());
         assertEquals(platformCoins, ((TextView) a.findViewById(R.id.user_coin)).getText().toString() + "平台币");
-        assertTrue(a.findViewById(R.id.refresh_btn).isShown());
+        com.tortenex.gamecenter.Backend.await(() -> "200".equals(((TextView) a.findViewById(R.id.money_5)).getText().toString()));
+        // User 10001 has paid before: the renewal discount, 9 tenths of the amount.
+        tap(a, R.id.money_2);
+        com.tortenex.gamecenter.Backend.await(() -> "待支付：27.0元".equals(((TextView) a.findViewById(R.id.real_pay_money_final_tv)).getText().toString()));
+        tap(a, R.id.submit_btn);
+        assertEquals("支付服务不可用", toastText(R.id.msg_text));
     }
 
     @Test

@@ -291,6 +291,40 @@ public class TradingTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
+    public void aDiscountSearchLoadsItsSecondPageOnce() throws Exception {
+        // Its own stand-in: twelve discount games whose names hold the keyword, ten to a page.
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray games = seed.getAsJsonArray("games");
+        com.google.gson.JsonObject like = games.get(3).getAsJsonObject();
+        for (int i = 1; i <= 12; i++) {
+            com.google.gson.JsonObject g = like.deepCopy();
+            g.addProperty("game_id", String.valueOf(900 + i));
+            g.addProperty("app_id", String.valueOf(5900 + i));
+            g.addProperty("game_name", "星尘" + i + "号");
+            games.add(g);
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
+        System.setProperty("backend.seed", file.getPath());
+        stubs.backend.BackendServer own = stubs.backend.BackendServer.start();
+        System.clearProperty("backend.seed");
+        try {
+            Backend.connect(RuntimeEnvironment.getApplication(), own.baseUrl());
+            Activity search = tap(tap(tab(2), R.id.tv_discount_btn), R.id.search_btn);
+            type(search, R.id.search_et, "星尘");
+            shadowOf(search).setCurrentFocus(search.findViewById(R.id.search_et));
+            ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            AppStart.settle();
+            ((com.jcodecraeer.xrecyclerview.XRecyclerView.LoadingListener) search).onLoadMore();
+            AppStart.settle();
+            assertEquals(12, EventsTest.texts(search).stream().filter(x -> x.matches("星尘\\d+号")).count());
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
     public void groupBuyIsBoughtOnlyWhenPaidAndListsMyGroups() throws Exception {
         Activity host = tab(0);
         ARouter.getInstance().build("/view/first_recharge").withString("app_id", "5101").navigation(host);
