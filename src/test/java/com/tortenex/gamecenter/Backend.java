@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortenex.config.Prefs;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.userinfolibrary.entity.UserEntity;
@@ -15,9 +17,15 @@ import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.SplashNetService;
 import com.tortenex.userinfolibrary.net.RemoteService;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.backend.BackendServer;
 
@@ -40,6 +48,20 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /** A second stand-in whose seed is stubs/backend/seed.json as the change leaves it (a test's own data). */
+    public static BackendServer startOn(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        try {
+            return BackendServer.start();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
     }
 
     /** Points the app at the stand-in; the services built for another address are dropped. */

@@ -312,23 +312,15 @@ final class ServiceRoutes {
         b.on("app306/getMyQiguoCoin", r -> J.pick(r.user(), "qiguo_coin cellphone username"));
         b.on("qiguo_coin/mailChongIndex", r -> o("activity_list", J.map(r.db.all("pay_activities"), J::withAliases)));
         b.on("t208sdk/mailChongIndex", r -> o("list", J.map(r.db.all("pay_activities"), J::withAliases)));
-        b.on("t208sdk/customChongIndex", r -> {
-            double money = J.d(o("m", r.s("money")), "m");
-            check(money > 0, "请输入充值金额");
-            return o("money", String.format("%.2f", money), "real_money", String.format("%.2f", money * J.d(r.db.setting("pay"), "discount")));
-        });
+        b.on("t208sdk/customChongIndex", ServiceRoutes::customCharge);
         // the old recharge screen's price list and amount to pay (asked by the RechargeApi stand-in); its discounts are in tenths (折)
         b.on("recharge_api/moneyList", r -> {
             JsonObject pay = r.db.setting("pay");
             BigDecimal discount = new BigDecimal(s(pay, "discount")).movePointRight(1);
-            return o("money_list", a(pay, "money_list"), "first_recharge", r.db.filter("orders", x -> s(x, "uid").equals(s(r.user(), "uid")) && J.n(x, "paid") == 1).isEmpty(),
+            return o("money_list", a(pay, "money_list"), "first_recharge", myOrders(r, true).isEmpty(),
                     "discount", discount.stripTrailingZeros().toPlainString(), "share_discount", discount.subtract(new BigDecimal(s(pay, "share_discount"))).stripTrailingZeros().toPlainString());
         });
-        b.on("recharge_api/payMoney", r -> {
-            double money = J.d(o("m", r.s("money")), "m");
-            check(money > 0, "请输入充值金额");
-            return o("pay_money", String.format("%.2f", money * J.d(r.db.setting("pay"), "discount")));
-        });
+        b.on("recharge_api/payMoney", r -> o("pay_money", s(customCharge(r), "real_money")));
         b.on("qiguo_coin/coinExchange", r -> {
             JsonObject u = r.user();
             int gold = J.n(u, "gold");
@@ -527,6 +519,13 @@ final class ServiceRoutes {
 
     static List<JsonObject> paidFor(Req r, JsonObject u, JsonObject g) {
         return r.db.filter("orders", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "game_id").equals(s(g, "game_id")) && J.n(x, "paid") == 1 && J.n(x, "recycled") == 0);
+    }
+
+    /** An amount the user chose (above 0) and what it costs at the recharge discount. */
+    private static JsonObject customCharge(Req r) {
+        double money = J.d(o("m", r.s("money")), "m");
+        check(money > 0, "请输入充值金额");
+        return o("money", String.format("%.2f", money), "real_money", String.format("%.2f", money * J.d(r.db.setting("pay"), "discount")));
     }
 
     private static List<JsonObject> myOrders(Req r, boolean paid) {

@@ -302,7 +302,6 @@ final class WelfareRoutes {
                     && s(x, "task_id").equals(s(q, "task_id")) && J.n(x, "answer") == J.n(q, "correct_option")).size() > 0).count();
             JsonObject v = Views.game(r, g);
             v.addProperty("game_icon", s(g, "icon"));
-            v.addProperty("reservation", firstCoupon(r, g));
             v.addProperty("percentage", qs.isEmpty() ? 0 : (int) (right * 100 / qs.size()));
             v.add("tasks", J.map(qs, q -> {
                 JsonObject x = q.deepCopy();
@@ -332,7 +331,8 @@ final class WelfareRoutes {
             if (all) {
                 reserve(r, u, g);
                 // the voucher that the app announces, given once
-                r.db.filter("coupons", c -> s(c, "game_id").equals(s(g, "game_id")) && J.n(c, "type") == 3 && !hasCoupon(r, u, c)).stream().findFirst().ifPresent(c -> receiveCoupon(r, u, c));
+                JsonObject c = voucher(r, g);
+                if (c != null && !hasCoupon(r, u, c)) receiveCoupon(r, u, c);
             }
             return r.ok(all ? "领取成功" : "答案不正确", o("success", all, "reservation", firstCoupon(r, g)));
         });
@@ -886,8 +886,14 @@ final class WelfareRoutes {
         }).count();
     }
 
+    /** A game's first-recharge voucher: its first type-3 coupon, or null. */
+    static JsonObject voucher(Req r, JsonObject g) {
+        return r.db.filter("coupons", c -> s(c, "game_id").equals(s(g, "game_id")) && J.n(c, "type") == 3).stream().findFirst().orElse(null);
+    }
+
     static String firstCoupon(Req r, JsonObject g) {
-        return r.db.filter("coupons", c -> s(c, "game_id").equals(s(g, "game_id")) && J.n(c, "type") == 3).stream().map(c -> s(c, "real_price")).findFirst().orElse("0");
+        JsonObject c = voucher(r, g);
+        return c == null ? "0" : s(c, "real_price");
     }
 
     private static Object subscribeInfo(Req r) {

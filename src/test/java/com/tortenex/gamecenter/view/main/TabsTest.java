@@ -18,15 +18,10 @@ import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tortenex.gamecenter.utils.UserPrefs;
 import com.tortenex.gamecenter.view.level.TaskActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -226,13 +221,7 @@ public class TabsTest {
      * setting.
      */
     private void startOn(String setting, String json) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.add(setting, JsonParser.parseString(json));
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.getPath());
-        other = BackendServer.start();
-        System.clearProperty("backend.seed");
+        other = Backend.startOn(seed -> seed.add(setting, JsonParser.parseString(json)));
         Intent intent = AppStart.splashToNext();
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setGuideShown(false);
         Backend.connect(RuntimeEnvironment.getApplication(), other.baseUrl());

@@ -294,21 +294,17 @@ public class TradingTest {
     @Config(qualifiers = "h4000dp")
     public void aDiscountSearchLoadsItsSecondPageOnce() throws Exception {
         // Its own stand-in: twelve discount games whose names hold the keyword, ten to a page.
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), "UTF-8")).getAsJsonObject();
-        com.google.gson.JsonArray games = seed.getAsJsonArray("games");
-        com.google.gson.JsonObject like = games.get(3).getAsJsonObject();
-        for (int i = 1; i <= 12; i++) {
-            com.google.gson.JsonObject g = like.deepCopy();
-            g.addProperty("game_id", String.valueOf(900 + i));
-            g.addProperty("app_id", String.valueOf(5900 + i));
-            g.addProperty("game_name", "星尘" + i + "号");
-            games.add(g);
-        }
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toString().getBytes("UTF-8"));
-        System.setProperty("backend.seed", file.getPath());
-        stubs.backend.BackendServer own = stubs.backend.BackendServer.start();
-        System.clearProperty("backend.seed");
+        stubs.backend.BackendServer own = Backend.startOn(seed -> {
+            com.google.gson.JsonArray games = seed.getAsJsonArray("games");
+            com.google.gson.JsonObject like = games.get(3).getAsJsonObject();
+            for (int i = 1; i <= 12; i++) {
+                com.google.gson.JsonObject g = like.deepCopy();
+                g.addProperty("game_id", String.valueOf(900 + i));
+                g.addProperty("app_id", String.valueOf(5900 + i));
+                g.addProperty("game_name", "星尘" + i + "号");
+                games.add(g);
+            }
+        });
         try {
             Backend.connect(RuntimeEnvironment.getApplication(), own.baseUrl());
             Activity search = tap(tap(tab(2), R.id.tv_discount_btn), R.id.search_btn);
