@@ -69,10 +69,13 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
 
 
     public void bindContentViewHolder(ContentViewHolder holder, int position) {
-        // The icon loads only while the activity is active. If it is skipped, the ImageView keeps
-        // whatever drawable it already had.
+        // The icon loads only while the activity is active. If it is skipped, any pending load is
+        // cleared and the ImageView shows the default icon.
         if(((BaseDownloadActivity)context).isActive){
             Glide.with(context).load(games.get(position).getIcon()).transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)}).placeholder(R.drawable.default_icon).into(holder.gameIcon);
+        } else {
+            Glide.clear(holder.gameIcon);
+            holder.gameIcon.setImageResource(R.drawable.default_icon);
         }
         holder.gameName.setText(games.get(position).getGame_name());
         holder.gameIntro.setText(games.get(position).getGame_desc());
