@@ -214,9 +214,11 @@ public class App extends Application {
     /** Fetches the user's level and K beans, stores them and posts a LevelUpdateEvent. */
     public static void loadLevel() {
         if (!login) return;
-        NetService.getInstance(getContext()).getLevelInfo(user.getUid(), new ResponseCallBack<LevelBean>() {
+        final UserEntity current = user;
+        NetService.getInstance(getContext()).getLevelInfo(current.getUid(), new ResponseCallBack<LevelBean>() {
             @Override
             public void onSuccess(int code, LevelBean data) {
+                if (current != user) return;
                 setLevelInfo(data);
                 EventBus.getDefault().post(new LevelUpdateEvent());
             }
@@ -227,7 +229,7 @@ public class App extends Application {
 
             @Override
             public boolean isAlive() {
-                return true;
+                return current == user;
             }
         });
     }
