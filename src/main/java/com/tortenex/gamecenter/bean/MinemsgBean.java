@@ -12,13 +12,14 @@ public class MinemsgBean implements Parcelable {
     private List<MinemsgSubBean> data;
 
     /**
-     * Fields must be read in the same order writeToParcel writes them: error, msg, then npi. A
+     * Fields must be read in the same order writeToParcel writes them: error, msg, npi, then data. A
      * field added on one side needs the same position on the other.
      */
     protected MinemsgBean(Parcel in) {
         error = in.readString();
         msg = in.readString();
         npi = in.readInt();
+        data = in.readArrayList(MinemsgSubBean.class.getClassLoader());
     }
 
     @Override
@@ -26,6 +27,7 @@ public class MinemsgBean implements Parcelable {
         dest.writeString(error);
         dest.writeString(msg);
         dest.writeInt(npi);
+        dest.writeList(data);
     }
 
     @Override
