@@ -116,9 +116,9 @@ public class CustomGuideView extends View {
                 target.tipRect.top = top + target.tipImage.getHeight();
                 break;
             case BOTTOM:
-                // Offset by half of tip height minus view width. A tip height of 160 and view
+                // Offset by half of tip width minus view width. A tip width of 160 and view
                 // width of 100 put the tip 30 px left of the bounds.
-                target.tipRect.left = left - (target.tipImage.getHeight() - target.view.getWidth())/2;
+                target.tipRect.left = left - (target.tipImage.getWidth() - target.view.getWidth())/2;
                 target.tipRect.top = bottom;
                 break;
             case RIGHT:
@@ -127,7 +127,7 @@ public class CustomGuideView extends View {
                 break;
             case TOP:
             default:
-                target.tipRect.left = left - (target.tipImage.getHeight() - target.view.getWidth()) /2;
+                target.tipRect.left = left - (target.tipImage.getWidth() - target.view.getWidth()) /2;
                 target.tipRect.top = top - target.tipImage.getHeight();
                 break;
         }
