@@ -173,10 +173,10 @@ public class CustomLevelRightsView extends FrameLayout implements View.OnClickLi
             // The progress bar grows from the track's left edge, which is the center of icon 1.
             progressRect.set((int)trackRect.left, (int)trackRect.top, (int)trackRect.left + this.progressWidth, (int)trackRect.bottom);
         }
-        // The jump happens only when currentLevel is below the pager's current child view count.
+        // The jump happens only when currentLevel is below the pager adapter's page count.
         // It runs even when the growth value is 0 or the list is unusable, and then uses the last
         // computed level.
-        if(viewPager != null && currentLevel >= 0 && currentLevel < viewPager.getChildCount()){
+        if(viewPager != null && viewPager.getAdapter() != null && currentLevel >= 0 && currentLevel < viewPager.getAdapter().getCount()){
             viewPager.setCurrentItem(currentLevel, true);
             updateTextStyles(currentPosition);
         }
