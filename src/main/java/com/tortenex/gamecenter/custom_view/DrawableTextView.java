@@ -37,7 +37,7 @@ public class DrawableTextView extends AppCompatTextView {
         String text = getText().toString();
         // With empty text the icons are placed around the hint's width instead.
         if (text.isEmpty()) {
-            text = getHint().toString();
+            text = getHint() != null ? getHint().toString() : "";
         }
         // Half widths and half heights are used so each icon offset can be measured from the
         // centre.
@@ -116,7 +116,7 @@ public class DrawableTextView extends AppCompatTextView {
         } else if (drawables[1] != null) {
             transY = (drawableHeights[1] + paddingX) / 2;
         } else if (drawables[3] != null) {
-            transY = -(drawableHeights[3] - paddingX) / 2;
+            transY = -(drawableHeights[3] + paddingX) / 2;
         }
         canvas.translate(transX, transY);
 
