@@ -62,8 +62,8 @@ public class MyGameFooterView extends View {
         if (posIndex == 0) { // 默认选中第一个
             dot.selected = true;
         }
-        // Positions are fixed when the dot is created from the current center. Later layout passes
-        // do not move dots that already exist.
+        // Positions are computed from the current center. Each layout pass recomputes the
+        // positions of dots that already exist.
         dot.centerY = center.y;
         int newIndex = pointCount / 2;
         if (odd) { // 奇数左右侧排列
@@ -71,9 +71,9 @@ public class MyGameFooterView extends View {
             // give x - 33, x and x + 33.
             dot.centerX = center.x + (posIndex - newIndex) * (radius + spacing);
         } else { // 偶数左右侧排列
-            // For an even count, the row is shifted by radius + spacing / 2 relative to the odd
+            // For an even count, the row is shifted by (radius + spacing) / 2 relative to the odd
             // layout.
-            dot.centerX = center.x + radius + spacing / 2 + (posIndex - newIndex) * (radius + spacing);
+            dot.centerX = center.x + (radius + spacing) / 2 + (posIndex - newIndex) * (radius + spacing);
         }
         return dot;
     }
@@ -123,6 +123,11 @@ public class MyGameFooterView extends View {
         super.onLayout(changed, left, top, right, bottom);
         center.x = getWidth() / 2;
         center.y = getHeight() / 2;
+        for (int i = 0; i < dots.size(); i++) {
+            Dot placed = createDot(i);
+            dots.get(i).centerX = placed.centerX;
+            dots.get(i).centerY = placed.centerY;
+        }
     }
 
     @Override
