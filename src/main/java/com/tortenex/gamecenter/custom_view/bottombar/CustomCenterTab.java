@@ -49,8 +49,8 @@ public class CustomCenterTab extends AppCompatTextView implements CustomBottomBa
     private float badgeRadius;              //数字没有宽度只有半径
     private int badgeOffsetX;               //数字 圆点水平偏移值
     private int badgeOffsetY;               //数字 圆点垂直偏移值
-    private Rect textBounds;                //数字文本的边界矩形
-    private Paint badgePaint;               //画笔
+    private Rect textBounds = new Rect();   //数字文本的边界矩形
+    private Paint badgePaint = new Paint(); //画笔
 
     public void setSubNumber(int subNumber) {
         this.subNumber = subNumber;
