@@ -91,7 +91,7 @@ public final class ClipImageView extends ImageView {
         if (translation.getX() > (float) imageWidth * scale / 2 + 240)
             translation.set((float) imageWidth * scale / 2 + 240, translation.getY());
 
-        // Runs once only. Setting a new image does not reset it, so a new image keeps the old
+        // Runs once per image. Setting a new image resets it, so a new image gets its own
         // scale and position.
         if (!initialized) {
             initialized = true;
@@ -154,7 +154,7 @@ public final class ClipImageView extends ImageView {
                 // The scale is bounded to at most 6 and at least the scale that covers the frame.
                 if (scale >= 6)
                     scale = 6;
-                else if (imageWidth * scale <= cropWidth || imageHeight * scale <= cropHeight) {
+                if (imageWidth * scale <= cropWidth || imageHeight * scale <= cropHeight) {
                     float widthScale = (float) cropWidth / imageWidth;
                     float heightScale = (float) cropHeight / imageHeight;
                     scale = widthScale > heightScale ? widthScale : heightScale;
@@ -171,24 +171,28 @@ public final class ClipImageView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         this.bitmap = bm;
+        initialized = false;
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         bitmap = toBitmap(drawable); // change to bitmap
+        initialized = false;
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
         bitmap = toBitmap(getDrawable()); // change to bitmap
+        initialized = false;
     }
 
     @Override
     public void setImageURI(Uri uri) {
         super.setImageURI(uri);
         bitmap = toBitmap(getDrawable()); // change to bitmap
+        initialized = false;
     }
 
     /**
