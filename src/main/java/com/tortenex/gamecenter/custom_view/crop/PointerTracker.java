@@ -64,7 +64,8 @@ public final class PointerTracker {
         int action = e.getActionMasked();
         // Lifting one of two fingers clears both slots. Pan and zoom restart from fresh points on
         // the next event, so nothing jumps.
-        if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
             if (e.getPointerCount() == 1) {
                 currentPoints[0] = null;
                 previousPoints[0] = null;
