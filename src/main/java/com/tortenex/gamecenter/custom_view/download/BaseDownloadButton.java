@@ -192,7 +192,7 @@ public abstract class BaseDownloadButton extends AppCompatTextView implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGameChange(UpdateGamesChangeEvent event) {
         // Only events for this button's own game id change its state.
-        if (TextUtils.equals(event.getGame_id(), gameBean.getGame_id())) {
+        if (gameBean != null && TextUtils.equals(event.getGame_id(), gameBean.getGame_id())) {
             gameBean.setState(downloadManager.getInstallState(gameBean.getGame_id(), gameBean.getGame_pkg(), gameBean.getVersioncode()));
             handler.sendEmptyMessage(1792);
         }
