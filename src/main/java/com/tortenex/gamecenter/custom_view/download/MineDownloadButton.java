@@ -50,6 +50,7 @@ public class MineDownloadButton extends BaseDownloadButton {
             // drawable falls back below.
             drawable = typedArray.getDrawable(2);
             progressValue = typedArray.getInteger(1, progressValue);
+            typedArray.recycle();
         }
         if (drawable == null) {
             drawable = getResources().getDrawable(R.drawable.round_button_gradient_pink_solid_bg);
