@@ -150,6 +150,20 @@ public class MultiDownloadButton extends BaseDownloadButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (buttonStatus == 1) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         textOffset = DensityUtils.dp2px(context, 15);
@@ -201,6 +215,7 @@ public class MultiDownloadButton extends BaseDownloadButton {
         // it again while drawing.
         setText("");
         if ("".equals(gameBean.getDownload_url())) {
+            animator.cancel();
             buttonStatus = 0;
             invalidate();
             return;
@@ -208,6 +223,9 @@ public class MultiDownloadButton extends BaseDownloadButton {
 
         // Maps download states to the buttonStatus codes read by drawButton. default sits early
         // but only catches states not listed.
+        if (gameBean.getState() != 3849) {
+            animator.cancel();
+        }
         switch (gameBean.getState()) {
             case 3849:
                 animator.start();
