@@ -103,6 +103,7 @@ public class NewCustomDownloadIcon extends AppCompatImageView {
         level = 0;
         downloading = false;
         animator.cancel();
+        invalidate();
     }
 
     public boolean isDownloading(){
