@@ -59,6 +59,7 @@ public class UpdateDownloadButton extends AppCompatTextView implements View.OnCl
             assert typedArray != null;
             progressDrawable = typedArray.getDrawable(2);
             progress = typedArray.getInteger(1, progress);
+            typedArray.recycle();
         }
 
         // Falls back to the default background when no drawable was given in XML.
