@@ -245,9 +245,9 @@ public class FloatMenuView extends FrameLayout implements View.OnTouchListener {
 			case MotionEvent.ACTION_MOVE:
 				float currentX = event.getX();
 				float currentY = event.getY();
-				// Counts as a drag only when both axes moved more than 3 px; motion along one axis
-				// alone keeps it a click.
-				if (Math.abs(downX - currentX) > 3 && Math.abs(downY - currentY) > 3) {
+				// Counts as a drag when either axis moved more than 3 px; smaller motion keeps it
+				// a click.
+				if (Math.abs(downX - currentX) > 3 || Math.abs(downY - currentY) > 3) {
 
 					dragging = true;
 					// Raw screen position minus the grab offset keeps the grabbed point under the
