@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -66,6 +67,11 @@ public class ShareManager implements ShareListener {
                     shareBitmapToWeChatSession(context, title, description, bitmapToShare,
                             webpage);
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    shareBitmapToWeChatSession(context, title, description, null, webpage);
+                }
             });
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
@@ -104,6 +110,11 @@ public class ShareManager implements ShareListener {
                     }
                     shareBitmapToWeChatTimeline(context, title, description, bitmapToShare,
                             webpage);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    shareBitmapToWeChatTimeline(context, title, description, null, webpage);
                 }
             });
         } else {
