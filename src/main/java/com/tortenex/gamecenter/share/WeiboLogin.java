@@ -36,6 +36,8 @@ public final class WeiboLogin {
             if (accessToken.isSessionValid()) {
                 WeiboTokenStore.saveToken(activity.getApplicationContext(), accessToken);
                 fetchUserInfo(token, uid);
+            } else {
+                callback.onFailure2(new RuntimeException("Authorization failed"));
             }
         }
 
@@ -109,6 +111,7 @@ public final class WeiboLogin {
                         }
                     });
                 } else {
+                    response.close();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
