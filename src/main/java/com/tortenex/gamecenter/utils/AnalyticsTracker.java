@@ -187,6 +187,9 @@ public class AnalyticsTracker {
 			case 1:
 				typeString = "K点充值成功分享";
 				break;
+			case 4:
+				typeString = "交易分享";
+				break;
 			case 3:
 				typeString = "预约成功分享";
 				break;
