@@ -85,7 +85,7 @@ public final class AppPackageUtils {
         try {
             // GET_UNINSTALLED_PACKAGES also matches apps that were removed but kept their data.
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
-            return true;
+            return (info.flags & ApplicationInfo.FLAG_INSTALLED) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
