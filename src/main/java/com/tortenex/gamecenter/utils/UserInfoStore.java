@@ -58,7 +58,13 @@ public class UserInfoStore {
     }
 
     public boolean clearUserInfo() {
-        // Only the two preference entries are removed here.
+        // The file copy is overwritten with an empty value, then the two preference entries
+        // are removed.
+        try {
+            Validators.writeStringToFile("user_data.pref", "");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return preferences.edit().remove("user_key.pref")
                 .remove("user_data.pref")
                 .commit();
