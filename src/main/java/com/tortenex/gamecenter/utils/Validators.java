@@ -16,8 +16,8 @@ public class Validators {
         if (TextUtils.isEmpty(numbers)) {
             return false;
         }
-        // Accepts 15 to 18 characters that are digits or x/X, in any position.
-        return numbers.matches("^[0-9xX]{15,18}$") ? true : false;
+        // Accepts 15 digits, or 17 digits followed by a digit or x/X.
+        return numbers.matches("^(\\d{15}|\\d{17}[0-9xX])$") ? true : false;
     }
 
     /**
