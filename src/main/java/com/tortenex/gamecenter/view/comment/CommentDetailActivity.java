@@ -291,7 +291,9 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
                             replyList.clear();
                             // A type-1 load replaces the rows wholesale. The adapter holds this
                             // same list instance, so notifyDataSetChanged is enough.
-                            replyList.addAll(data.getReply());
+                            if (data.getReply() != null) {
+                                replyList.addAll(data.getReply());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             // On load-more, a null reply list is skipped and the current rows stay
@@ -359,7 +361,9 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
     }
 
     private void resetReplyHint() {
-        replyToName = detailBean.getUsernick();
+        if (detailBean != null) {
+            replyToName = detailBean.getUsernick();
+        }
         replyToUid = "";
         replyInput.setHint("我也说两句");
     }
