@@ -83,6 +83,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
         public void run() {
             ContentResolver resolver = getContentResolver();
             Cursor cursor = null;
+            final List<ImageSelectAdapter.ImageItem> loaded = new ArrayList<>();
             try {
                 cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_MODIFIED},
@@ -91,12 +92,13 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        images.add(new ImageSelectAdapter.ImageItem(path));
+                        loaded.add(new ImageSelectAdapter.ImageItem(path));
                     }while (cursor.moveToNext());
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        images.addAll(loaded);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
