@@ -24,10 +24,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
     private final Context context;
     private final List<ImageItem> images;
     /**
-     * This listener is static, so it is shared by every adapter instance and the last
-     * setOnItemClickListener call wins for all of them.
+     * This listener belongs to this adapter instance and is replaced by each
+     * setOnItemClickListener call.
      */
-    private static OnItemClickListener listener;
+    private OnItemClickListener listener;
 
     public ImageSelectAdapter(Context context, List<ImageItem> images) {
         this.context = context;
@@ -67,10 +67,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
     }
 
     /**
-     * Each row reports its click position to the shared listener, which must be set before any
+     * Each row reports its click position to the adapter's listener, which must be set before any
      * tap.
      */
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @Bind(R.id.iv_item)
         ImageView ivItem;
         @Bind(R.id.iv_select)
