@@ -168,7 +168,11 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (codeSendable) countDownTimer.cancel();
+        if (!codeSendable) {
+            countDownTimer.cancel();
+            codeSendable = true;
+            tvGetCode.setText(R.string.text_get_sms);
+        }
     }
 
     public interface OnBindSuccessListener {
