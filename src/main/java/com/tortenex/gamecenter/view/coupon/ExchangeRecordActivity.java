@@ -101,7 +101,12 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
      * type 0 replaces the list with the result; any other type appends to it.
      */
     private void loadRecords(final int page, final int type) {
-        if (loading) return;
+        if (loading) {
+            if (type == 0) {
+                xrvExchange.refreshComplete();
+            }
+            return;
+        }
         loading = true;
         NetService.getInstance(this).getExchangeRecord(page, new ResponseCallBack<ExchangeRecordBean>() {
             @Override
