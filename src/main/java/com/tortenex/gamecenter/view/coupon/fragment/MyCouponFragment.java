@@ -150,6 +150,11 @@ public class MyCouponFragment extends BaseTitleFragment implements XRecyclerView
             @Override
             public void onFailure(int code, String message, Throwable cause) {
                 request = null;
+                if (next == 0) {
+                    xrvCoupon.refreshComplete();
+                } else {
+                    xrvCoupon.loadMoreComplete();
+                }
                 ToastUtils.showToast(context, message);
                 statusView.showError(new View.OnClickListener() {
                     @Override
@@ -165,7 +170,7 @@ public class MyCouponFragment extends BaseTitleFragment implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        loadCoupons(1, 0);
+        loadCoupons(0, 0);
     }
 
     @Override
