@@ -250,6 +250,8 @@ public class CouponStoreActivity extends CommonToolbarActivity
                       onRefresh();
                     }
                   });
+                } else {
+                  loadingHelper.showContent();
                 }
               }
             });
@@ -257,6 +259,7 @@ public class CouponStoreActivity extends CommonToolbarActivity
 
   @Override public void onRefresh() {
     if (loadingGames) {
+      mRvCoupon.refreshComplete();
       return;
     }
     // Re-enabled so a list that had reached its end can page again after a refresh.
@@ -266,6 +269,7 @@ public class CouponStoreActivity extends CommonToolbarActivity
 
   @Override public void onLoadMore() {
     if (loadingGames) {
+      mRvCoupon.loadMoreComplete();
       return;
     }
     if (nextPage != -1) {
