@@ -127,7 +127,7 @@ public class CouponListAdapter extends BaseAdapter {
                     contentHolder.strikeCostPrice = (TextView) currentView.findViewById(R.id.cost_price2);
                     // The strike-through is set once, at creation, because the paint stays with
                     // the recycled view.
-                    contentHolder.strikeCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    contentHolder.strikeCostPrice.getPaint().setFlags(contentHolder.strikeCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     contentHolder.buyButton = (TextView) currentView.findViewById(R.id.buy_btn);
                     contentHolder.remainPercent = (TextView) currentView.findViewById(R.id.remaind_percent);
                     contentHolder.remainProgress = (ProgressBar) currentView.findViewById(R.id.remaind_progress);
