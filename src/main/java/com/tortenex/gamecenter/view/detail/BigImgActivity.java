@@ -34,7 +34,12 @@ public class BigImgActivity extends CommonActivity{
      */
     public static void start(Context context, ArrayList<GameDetailBean.GameResBean> gameResBeanList,int position) {
         ArrayList<String> imgList = new ArrayList<>();
+        int index = 0;
+        int showPosition = position;
         for (GameDetailBean.GameResBean gameResBean : gameResBeanList) {
+            if (index++ == position) {
+                showPosition = imgList.size();
+            }
             if (!TextUtils.isEmpty(gameResBean.getRes_img_url())) {
                 imgList.add(gameResBean.getRes_img_url());
             }
@@ -42,7 +47,7 @@ public class BigImgActivity extends CommonActivity{
         Intent intent = new Intent(context, BigImgActivity.class);
         // These extra keys must match the ones read in createNetworkErrorDialog.
         intent.putStringArrayListExtra("TAG_AVTER_LIST", imgList);
-        intent.putExtra("TAG_AVTER_SHOW_ITEM", position);
+        intent.putExtra("TAG_AVTER_SHOW_ITEM", showPosition);
         context.startActivity(intent);
     }
 
