@@ -140,6 +140,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
         switch (view.getId()) {
             case R.id.tv_right:
             case R.id.tv_more:
+                if (serviceBean == null) break;
                 startActivity(WebActivity.newTitleIntent(this, serviceBean.getUrl(), "专属管家说明"));
                 break;
             case R.id.tv_check:
@@ -147,6 +148,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
                 break;
             case R.id.tv_submit:
                 // Statuses other than 1, 2 and 3 make the tap do nothing.
+                if (serviceBean == null) break;
                 if (serviceBean.getStatus() == 1) { // 不满足
                     ToastUtils.showToast(this, "不满足申请条件");
                 } else if (serviceBean.getStatus() == 2) { // 可申请
