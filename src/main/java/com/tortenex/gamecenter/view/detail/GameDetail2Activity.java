@@ -218,9 +218,6 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
         activeSelected = getIntent().getBooleanExtra("isActiveSelected", false);
         initViews();
         loadGameDetail();
-        if (activeSelected) {
-            viewPager.setCurrentItem(2);
-        }
     }
 
     private void initViews() {
@@ -623,6 +620,9 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
                         createTabs(data.getGame_info().getBig_area(), data.getGame_info().getRecovery_percent() + "%");
                     } else {
                         updateTabs(data.getGame_info().getBig_area(), data.getGame_info().getRecovery_percent() + "%");
+                    }
+                    if (activeSelected) {
+                        viewPager.setCurrentItem(fragments.indexOf(activeFragment));
                     }
                     // This must run after gameInfo is assigned, because showGameInfo returns early
                     // while gameInfo is null.
