@@ -138,7 +138,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
     private NewShareInfoBean shareInfo;
     /**
      * Non-null only while a share-info request is in flight. It is cleared in both callbacks so a
-     * later call can retry.
+     * later call can retry, and when onNewIntent opens another game.
      */
     private Call shareInfoCall;
     private LoadPageHelper stateLayout;
@@ -271,7 +271,13 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
         mAppBarLayout.setExpanded(true);
         mGameDetailBar.showExpanded();
         gameId = intent.getStringExtra("game_id");
+        autoOpenType = intent.getIntExtra("autoOpenType", -1);
         statsSent = false;
+        shareInfo = null;
+        if (shareInfoCall != null) {
+            shareInfoCall.cancel();
+            shareInfoCall = null;
+        }
         stateLayout.showLoading();
         loadGameDetail();
         loadShareInfo();
@@ -350,7 +356,8 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
         // fragment.
         pagerAdapter.notifyDataSetChanged();
         updateTabTitles();
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
@@ -369,7 +376,8 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // A booked game (status 2) opens on the welfare page. An explicit autoOpenType, checked
         // after this, takes precedence.
@@ -384,8 +392,8 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
         if (autoOpenType == 1) {
             viewPager.setCurrentItem(1);
         }
-        // Clearing this makes the jump one-time, so a reload after login or from onNewIntent keeps
-        // the user's tab.
+        // Clearing this makes the jump one-time, so a reload after login, or from an onNewIntent
+        // without a type, keeps the user's tab.
         autoOpenType = 0;
     }
 
@@ -747,6 +755,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
      */
     private void showProtectPriceDialog(final String qq, final String msg) {
         protectPriceDialog = new Dialog(NewGameDetailActivity.this, R.style.GiftDialogStyle);
+        final Dialog dialog = protectPriceDialog;
         protectPriceDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent));
         // Not cancelable, so only the OK button closes it.
         protectPriceDialog.setCancelable(false);
@@ -777,7 +786,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                protectPriceDialog.dismiss();
+                dialog.dismiss();
             }
         });
         if (protectPriceDialog != null && !protectPriceDialog.isShowing()) {
@@ -818,6 +827,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
     private GameWelfareFragment welfareFragment;
     private CommentFragment commentFragment;
     private CommonViewPagerAdapter pagerAdapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * The order here is the tab order: detail, welfare, comment. Indices 0 to 2 are used
