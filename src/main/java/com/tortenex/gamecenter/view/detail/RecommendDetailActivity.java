@@ -25,7 +25,7 @@ public class RecommendDetailActivity extends CommonToolbarActivity implements Vi
 
     @Override
     protected void createDownloadWarningDialog() {
-
+        gameId = getIntent().getStringExtra("gameid");
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RecommendDetailActivity extends CommonToolbarActivity implements Vi
     }
 
     /**
-     * Only looks the views up. The ids must exist in activity_recommend_detail.
+     * Looks the views up and registers the click listeners. The ids must exist in activity_recommend_detail.
      */
     private void findViews() {
         iconView = (ImageView) findViewById(R.id.iv_icon);
@@ -43,6 +43,8 @@ public class RecommendDetailActivity extends CommonToolbarActivity implements Vi
         descView = (TextView) findViewById(R.id.tv_desc);
         giftView = findViewById(R.id.ll_gift);
         moreDescView = findViewById(R.id.iv_mroe_desc);
+        giftView.setOnClickListener(this);
+        moreDescView.setOnClickListener(this);
     }
 
     @Override
