@@ -93,8 +93,11 @@ public class ServiceDetailActivity extends CommonToolbarActivity implements XLis
 
     private void loadServices(int page, final int mode) {
         // Only one request runs at a time. A call made while loading is dropped, and so is its
-        // mode.
-        if (isLoading) return;
+        // mode; a dropped refresh stops its own indicator.
+        if (isLoading) {
+            if (mode == REFRESH_MODE) mServiceList.stopRefresh();
+            return;
+        }
         isLoading = true;
         NetService.getInstance(this).getServiceByGameId(gameId,
                 page, new ResponseCallBack<ServiceListByGameIdBean>() {
