@@ -228,6 +228,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
             okTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    tipsDialog.dismiss();
                     finish();
                 }
             });
@@ -297,6 +298,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
 
         // The server receives the text with spaces removed, while the result extra below carries
         // the raw editor text.
+        tvEvaluatePublish.setEnabled(false);
         NetService.getInstance(this).submitComment(gameId, etEvaluateContent.getText().toString().replace(" ", ""), time, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
@@ -318,6 +320,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
 
             @Override
             public void onFailure(int code, String msg, Throwable tr) {
+                tvEvaluatePublish.setEnabled(true);
                 ToastUtils.showToast(SubmitCommentActivity.this, msg);
             }
         });
