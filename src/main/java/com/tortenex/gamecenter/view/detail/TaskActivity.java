@@ -195,8 +195,9 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     private TaskBean.TasksBean tasksBean;
 
     private void loadTaskData() {
-        // Pull-to-refresh also lands here, so a refresh while a load is pending does nothing.
+        // Pull-to-refresh also lands here, so a refresh while a load is pending only ends its spinner.
         if (loading) {
+            xrvTask.refreshComplete();
             return;
         }
         loading = true;
@@ -420,9 +421,9 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
 
     /**
      * Each task overwrites the button state set by the one before, so the last task processed
-     * wins. The exception is the first unfinished task of a non-zero type, which stops the loop
-     * and leaves a grey button with no listener. For example, [type 0 unanswered, type 1 answered]
-     * ends as a pink "领取". getTasks() must be non-null here.
+     * wins. The exception is the first unfinished task, which stops the loop: type 0 leaves "分享",
+     * and any other type leaves a grey button with no listener. For example, [type 0 unanswered,
+     * type 1 answered] ends as "分享". getTasks() must be non-null here.
      */
     private void updateSubmitButton() {
         for (TaskBean.TasksBean tasksBean : taskBean.getTasks()) {
@@ -431,6 +432,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
                     btnSubmit.setText("分享");
                     btnSubmit.setBackgroundResource(R.drawable.bg_game_gift_detail_btn);
                     btnSubmit.setOnClickListener(this);
+                    break;
                 } else {
                     btnSubmit.setText("领取");
                     btnSubmit.setBackgroundResource(R.drawable.bg_game_gift_detail_btn);
