@@ -211,6 +211,7 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
             if (bean.getSubscribe_reward().getGrab() == null || bean.getSubscribe_reward().getGrab().isEmpty()) {
                 llGiftParent.setVisibility(View.GONE);
             } else {
+                llGiftParent.setVisibility(View.VISIBLE);
                 // A fresh detail adapter is built on every bind and shows the grab items in four
                 // columns.
                 subscribeDetailsAdapter = new SubscribeDetailsAdapter(itemView.getContext()
@@ -224,12 +225,14 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
             // Null or empty coupon text hides the view rather than leaving a blank line.
             if (bean.getSubscribe_reward().getCoupon_list() != null && !bean.getSubscribe_reward().getCoupon_list().equals("")) {
                 tvSubscribeContent.setText(bean.getSubscribe_reward().getCoupon_list());
+                tvSubscribeContent.setVisibility(View.VISIBLE);
             } else {
                 tvSubscribeContent.setVisibility(View.GONE);
             }
             if (bean.getSubscribe_reward().getCoupon_price() != null && !bean.getSubscribe_reward().getCoupon_price().equals("")) {
                 // The price is inserted as given, e.g. "10" gives "免费预约满减券（价值10元）".
                 tvSubscribeDescribe.setText("免费预约满减券（价值" + bean.getSubscribe_reward().getCoupon_price() + "元）");
+                tvSubscribeDescribe.setVisibility(View.VISIBLE);
             } else {
                 tvSubscribeDescribe.setVisibility(View.GONE);
             }
@@ -281,6 +284,8 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
             // level text was built.
             if (bean.getGrab().getNeed_coin() == 0) {
                 tvGiftCondition.setVisibility(View.GONE);
+            } else {
+                tvGiftCondition.setVisibility(View.VISIBLE);
             }
             tvGiftCondition.setText(condition);
             // Statuses 1 to 5 map to the labels. 3 and 5 set white text without a background call,
