@@ -52,7 +52,7 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
         // The context stored here is the one onBindViewHolder uses for color lookups, so it relies
         // on a holder having been created before the first bind.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_detail_grab_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_detail_grab_list, parent, false);
         return new ViewHolder(view);
     }
 
@@ -147,7 +147,11 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
 
         // Every bind fills the bar from 0 to the percent over 2000 ms, so rebinding a row replays
         // the fill.
+        if (holder.mProgressAnimator != null) {
+            holder.mProgressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, percent);
+        holder.mProgressAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ProgressAnimatorListener(holder.mGiftProgress));
         valueAnimator.setDuration(2000);
         valueAnimator.start();
@@ -201,6 +205,7 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
         CircleProgressBar mGiftProgress;
         @Bind(R.id.gift_tag)
         LabelView mGiftTag;
+        ValueAnimator mProgressAnimator;
 
         ViewHolder(View view) {
             super(view);

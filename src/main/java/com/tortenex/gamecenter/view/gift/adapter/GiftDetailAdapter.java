@@ -35,8 +35,9 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
     }
 
     /**
-     * The old list is emptied before the caller's list replaces it. From then on the adapter holds
-     * the caller's own list, so addGrabList appends into that object.
+     * The old list, unless it is the caller's list again, is emptied before the caller's list
+     * replaces it. From then on the adapter holds the caller's own list, so addGrabList appends
+     * into that object.
      */
     public void setGrabList(List<GiftDetailListBean.GrabListBean> grabList) {
         this.grabList.clear();
