@@ -33,6 +33,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
     private View.OnClickListener itemClickListener;
     private Context context;
     private int selectedType;
+    private boolean autoClickPosted;
 
     public PrivilegeAdapter(Context context,
                             List<GamePrivilegeBean> privileges,
@@ -75,13 +76,16 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
         itemHolder.layoutPrivilege.setTag(position);
         itemHolder.layoutPrivilege.setOnClickListener(itemClickListener);
         // Open the preselected privilege automatically once it is bound
-        if (selectedType == privilege.getType()) {
-            // The click fires 500 ms later on a Handler of the binding thread. Each bind of the
-            // matching row posts another click.
+        if (!autoClickPosted && selectedType == privilege.getType()) {
+            autoClickPosted = true;
+            // The click fires 500 ms later on a Handler of the binding thread. Only the first bind
+            // of the matching row posts the click.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    itemHolder.layoutPrivilege.performClick();
+                    if (Integer.valueOf(position).equals(itemHolder.layoutPrivilege.getTag())) {
+                        itemHolder.layoutPrivilege.performClick();
+                    }
                 }
             }, 500L);
         }
