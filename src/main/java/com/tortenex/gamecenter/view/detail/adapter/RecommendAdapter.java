@@ -90,7 +90,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                     return tvTip;
                 }
             });
-        }
+        } else
+            holder.tflTips.removeAllViews();
 
         holder.tflTips.setOnTagClickListener(new TagFlowLayout.OnTagClickListener()
         {
