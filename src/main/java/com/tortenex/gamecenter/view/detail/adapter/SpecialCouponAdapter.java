@@ -61,7 +61,7 @@ public class SpecialCouponAdapter extends RecyclerView.Adapter<SpecialCouponAdap
         holder.tvAmount.setText(String.format("￥%1$s", coupon.getDeduction_money()));
         holder.tvPrice.setText(String.format("￥%1$s", coupon.getSell_price()));
         // tvValue shows the deduction amount again, struck through, next to the sell price.
-        holder.tvValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvValue.getPaint().setFlags(holder.tvValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvValue.setText(String.format("￥%1$s", coupon.getDeduction_money()));
         holder.tvDiscount.setText(String.format("%1$s折", coupon.getDiscount()));
 
