@@ -1,7 +1,9 @@
 package com.tortenex.gamecenter.view.detail.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -117,10 +119,17 @@ public class StrategyAdapter extends RecyclerView.Adapter
         @Bind(R.id.rl_welfare_activity)
         RelativeLayout rlWelfareActivity;
 
+        private CharSequence defaultStateText;
+        private ColorStateList defaultStateColors;
+        private Drawable defaultStateBackground;
+
         public ActivityHolder(View itemView)
         {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStateText = tvActivityState.getText();
+            defaultStateColors = tvActivityState.getTextColors();
+            defaultStateBackground = tvActivityState.getBackground();
         }
 
         public void bind(final Context context, final WelfareListBean.ActivityBean activity)
@@ -134,12 +143,14 @@ public class StrategyAdapter extends RecyclerView.Adapter
             GlideImageLoader.loadImage(itemView.getContext(), ivActivityCover, activity.getActive_img_url());
             tvActivityTitle.setText(activity.getActive_title());
             tvActivityContent.setText(activity.getActive_time());
-            // Only states 0, 1 and 2 are handled. State 0 changes only the text. Any other value
-            // leaves the state label as it was.
+            // Only states 0, 1 and 2 are handled. State 0 uses the layout's own colour and
+            // background. Any other value restores the state label as the layout defines it.
             switch (activity.getActive_state())
             {
                 case 0:
                     tvActivityState.setText("进行中");
+                    tvActivityState.setTextColor(defaultStateColors);
+                    tvActivityState.setBackgroundDrawable(defaultStateBackground);
                     break;
                 case 1:
                     tvActivityState.setText("即将开始");
@@ -150,6 +161,11 @@ public class StrategyAdapter extends RecyclerView.Adapter
                     tvActivityState.setText("已结束");
                     tvActivityState.setTextColor(Color.parseColor("#999999"));
                     tvActivityState.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_activity_end));
+                    break;
+                default:
+                    tvActivityState.setText(defaultStateText);
+                    tvActivityState.setTextColor(defaultStateColors);
+                    tvActivityState.setBackgroundDrawable(defaultStateBackground);
                     break;
             }
             rlWelfareActivity.setOnClickListener(new View.OnClickListener()
