@@ -48,7 +48,7 @@ public class BookedDialog extends Dialog {
             contentTv.setText("该游戏当前正处于预约中，所以暂时无法下载，预期近期将上架");
         } else {
             SpannableStringBuilder builder = new SpannableStringBuilder(TimeFormatUtils.formatDate(timestamp));
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8586")), 0, timestamp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8586")), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // append keeps the layout's existing text in front of the coloured date.
             contentTv.append(builder);
         }
