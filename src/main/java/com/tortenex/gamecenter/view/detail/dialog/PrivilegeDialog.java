@@ -111,6 +111,7 @@ public class PrivilegeDialog extends Dialog implements DialogInterface.OnCancelL
                     return;
                 }
                 listener.usePrivilege(privilege.getType(), privilege.getLevel_id());
+                onCancel(this);
                 this.dismiss();
                 break;
         }
