@@ -3,6 +3,7 @@ package com.tortenex.gamecenter.view.detail.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public class ActiveFragment extends BaseTitleFragment {
     private ActiveAdapter adapter;
     private LoadPageHelper loadingHelper;
     private boolean loading = false;
+    private String loadingGameId;
+    private int requestSeq = 0;
 
     public static ActiveFragment newInstance(String gameId) {
         ActiveFragment fragment = new ActiveFragment();
@@ -59,12 +62,15 @@ public class ActiveFragment extends BaseTitleFragment {
     }
 
     private void loadActive() {
-        if (loading) return;
+        if (loading && TextUtils.equals(gameId, loadingGameId)) return;
         loading = true;
+        loadingGameId = gameId;
+        final int seq = ++requestSeq;
         NetService.getInstance(context).getGameDetail("", App.getUserInfo().getUid(), gameId,
                 ChannelUtil.getChannel(context), new ResponseCallBack<GameDetailBean>() {
                     @Override
                     public void onSuccess(int code, GameDetailBean data) {
+                        if (seq != requestSeq) return;
                         loading = false;
                         if (data.getActivity() == null || data.getActivity().isEmpty()) {
                             loadingHelper.showTextEmpty("暂无活动");
@@ -76,6 +82,7 @@ public class ActiveFragment extends BaseTitleFragment {
 
                     @Override
                     public void onFailure(int code, String msg, Throwable error) {
+                        if (seq != requestSeq) return;
                         loading = false;
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override
