@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.detail.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ public class BenefitsFragment extends BaseTitleFragment {
     private BenefitsAdapter adapter;
     private LoadPageHelper loadingHelper;
     private boolean loading = false;
+    private String loadingGameId;
 
     public static BenefitsFragment newInstance(String gameId) {
         BenefitsFragment fragment = new BenefitsFragment();
@@ -59,11 +61,14 @@ public class BenefitsFragment extends BaseTitleFragment {
     }
 
     private void loadBenefits() {
-        if (loading) return;
+        if (loading && TextUtils.equals(loadingGameId, gameId)) return;
         loading = true;
+        loadingGameId = gameId;
+        final String requestGameId = gameId;
         NetService.getInstance(context).getBenefits(gameId, new ResponseCallBack<List<BenefitsBean>>() {
             @Override
             public void onSuccess(int code, List<BenefitsBean> data) {
+                if (!TextUtils.equals(requestGameId, loadingGameId)) return;
                 loading = false;
                 if (data == null || data.isEmpty()) {
                     loadingHelper.showTextEmpty("暂无福利");
@@ -75,6 +80,7 @@ public class BenefitsFragment extends BaseTitleFragment {
 
             @Override
             public void onFailure(int code, String msg, Throwable error) {
+                if (!TextUtils.equals(requestGameId, loadingGameId)) return;
                 loading = false;
                 loadingHelper.showError(new View.OnClickListener() {
                     @Override
