@@ -87,7 +87,12 @@ public class Category2Fragment extends LazyFragment
      */
     private void requestGames(int page, final int type1) {
         // A call made while a request is running is dropped, not queued.
-        if (loading) return;
+        if (loading) {
+            if (type1 == refreshType) {
+                xrvCategory.refreshComplete();
+            }
+            return;
+        }
         loading = true;
         NetService.getInstance(context).getCategoryGames(categoryId, page, new ResponseCallBack<CategoryGamesBean>() {
             @Override
