@@ -59,6 +59,10 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     private int regComment, commentType;
 
     private boolean loading = false;
+    /**
+     * Number of the latest request. Replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     /**
      * The adapter is built on this same list object.
@@ -164,9 +168,16 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
      */
     public void loadComments(final int type) {
         if (loading) {
+            // The dropped request still stops its own indicator.
+            if (type == 0) {
+                mCommentRecyclerView.refreshComplete();
+            } else {
+                mCommentRecyclerView.loadMoreComplete();
+            }
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         if (type == 0) {
             nextPage = 1;
         }
@@ -177,6 +188,11 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
         NetService.getInstance(activity).getCommentList(uid, nextPage, gameId, sortType, new ResponseCallBack<CommentDataBean>() {
             @Override
             public void onSuccess(int page, CommentDataBean commentDataBean) {
+                if (seq != requestSeq) {
+                    // A replaced load-more still stops its footer.
+                    if (type != 0) mCommentRecyclerView.loadMoreComplete();
+                    return;
+                }
                 // commentTypeRl is null once ButterKnife has unbound the view, and the reply may
                 // arrive after that.
                 if (commentTypeRl != null) commentTypeRl.setVisibility(View.VISIBLE);
@@ -194,6 +210,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
                     if (commentDataBean.getComment_list().size() == 0) {
                         commentTypeRl.setVisibility(View.GONE);
                         pageStatusHelper.showCommentListEmpty();
+                        mCommentRecyclerView.refreshComplete();
                         return;
                     }
                     adapter.setComments(commentDataBean.getComment_list());
@@ -209,6 +226,10 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
 
             @Override
             public void onFailure(int page, String msg, Throwable error) {
+                if (seq != requestSeq) {
+                    if (type != 0) mCommentRecyclerView.loadMoreComplete();
+                    return;
+                }
                 // A toast is shown only for a non-empty message.
                 if (!TextUtils.isEmpty(msg))
                     ToastUtils.showToast(activity, msg);
@@ -245,10 +266,11 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     }
 
     public void setGameId(String gameId) {
-        // A null or empty id is ignored. Otherwise the list reloads from page 1, unless a request
-        // is already running.
+        // A null or empty id is ignored. Otherwise the list reloads from page 1, and the reply to
+        // a request still running is ignored.
         if (TextUtils.isEmpty(gameId)) return;
         this.gameId = gameId;
+        loading = false;
         loadComments(0);
     }
 
@@ -262,6 +284,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
                 sortType = 2;
                 hotTypeTv.setSelected(false);
                 newTypeTv.setSelected(true);
+                loading = false;
                 loadComments(0);
                 break;
             case R.id.tv_hot:
@@ -269,6 +292,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
                 sortType = 1;
                 hotTypeTv.setSelected(true);
                 newTypeTv.setSelected(false);
+                loading = false;
                 loadComments(0);
                 break;
             case R.id.tv_commit_comment:
