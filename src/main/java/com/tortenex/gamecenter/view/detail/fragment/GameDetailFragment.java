@@ -147,6 +147,7 @@ public class GameDetailFragment extends BaseTitleFragment
      * buttons can start a new request.
      */
     private boolean loading = false;
+    private int generation = 0;
     /**
      * True until the first pre-draw pass has decided whether the description needs folding. It is
      * never set back to true.
@@ -445,12 +446,16 @@ public class GameDetailFragment extends BaseTitleFragment
     }
 
     /**
-     * An empty id is ignored and the current content stays. If a request is already in flight, no
-     * new request starts.
+     * An empty id is ignored and the current content stays. If a request for the same id is
+     * already in flight, no new request starts; a new id replaces it and its reply is ignored.
      */
     public void updateGameId(String gameId) {
         if (TextUtils.isEmpty(gameId)) {
             return;
+        }
+        if (!TextUtils.equals(this.gameId, gameId)) {
+            generation++;
+            loading = false;
         }
         this.gameId = gameId;
         if (statusHelper != null) {
@@ -466,6 +471,7 @@ public class GameDetailFragment extends BaseTitleFragment
             return;
         }
         loading = true;
+        final int requestGen = generation;
         NetService.getInstance(context).getGameDetail(appId, App.getUserInfo().getUid(), gameId,
                 ChannelUtil.getChannel(context), new ResponseCallBack<GameDetailBean>() {
                     @Override
@@ -475,6 +481,7 @@ public class GameDetailFragment extends BaseTitleFragment
 
                     @Override
                     public void onSuccess(int code, GameDetailBean detail) {
+                        if (requestGen != generation) return;
                         if (statusHelper != null) {
                             statusHelper.showContent();
                         }
@@ -489,10 +496,12 @@ public class GameDetailFragment extends BaseTitleFragment
                         if (activity == null) {
                             return;
                         }
-                        DividerItemDecoration itemDecoration =
-                                new DividerItemDecoration(activity, OrientationHelper.HORIZONTAL);
-                        itemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_divider_item_white));
-                        gameVideoRecyclerView.addItemDecoration(itemDecoration);
+                        if (gameVideoRecyclerView.getAdapter() == null) {
+                            DividerItemDecoration itemDecoration =
+                                    new DividerItemDecoration(activity, OrientationHelper.HORIZONTAL);
+                            itemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_divider_item_white));
+                            gameVideoRecyclerView.addItemDecoration(itemDecoration);
+                        }
                         gameVideoRecyclerView.setAdapter(gameResAdapter);
 
                         gameDescTextView.setText(detail.getNotes());
@@ -557,6 +566,7 @@ public class GameDetailFragment extends BaseTitleFragment
 
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
+                        if (requestGen != generation) return;
                         loading = false;
                         // Code 1 shows the error page and any other code shows the failure page.
                         // Both retry through loadGameDetail, and both show the server message as a
@@ -621,7 +631,7 @@ public class GameDetailFragment extends BaseTitleFragment
     @Override
     public void onBenefitClick(GameBenefitsBean gameActiveBean) {
         if (tabListener != null) {
-            tabListener.switchTab(3);
+            tabListener.switchTab(2);
         }
     }
 
