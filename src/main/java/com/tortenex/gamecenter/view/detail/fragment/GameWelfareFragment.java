@@ -119,8 +119,8 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
     }
 
     /**
-     * Runs after every successful load, including load-more, so both adapters are replaced each
-     * time. The welfare list is only attached when the server sent one.
+     * Runs after every successful first-page load, so both adapters are replaced each time. The
+     * welfare list is only attached when the server sent one.
      */
     private void setupAdapters(List<WelfareListBean.WelfareBean> data) {
         if (data != null) {
@@ -165,6 +165,10 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                 loader.hide();
                 // Hides whichever section has no data. If both are missing, the whole welfare area
                 // is replaced by the no-content text.
+                tvNoContent.setVisibility(View.GONE);
+                llWelfareParent.setVisibility(View.VISIBLE);
+                llWelfare.setVisibility(View.VISIBLE);
+                llStrategy.setVisibility(View.VISIBLE);
                 if (data.getActivity() == null && data.getWelfare() == null) {
                     tvNoContent.setVisibility(View.VISIBLE);
                     nsvParent.setBackgroundColor(Color.parseColor("#f2f2f2"));
@@ -175,9 +179,11 @@ public class GameWelfareFragment extends BaseTitleFragment implements XRecyclerV
                     llStrategy.setVisibility(View.GONE);
                 }
 
-                // This may be null. onGiftClick indexes this list with adapter positions.
-                welfareList = data.getWelfare();
-                setupAdapters(data.getWelfare());
+                if (loadType == 0) {
+                    // This may be null. onGiftClick indexes this list with adapter positions.
+                    welfareList = data.getWelfare();
+                    setupAdapters(data.getWelfare());
+                }
                 // The response code doubles as the next page number.
                 nextPage = code;
 
