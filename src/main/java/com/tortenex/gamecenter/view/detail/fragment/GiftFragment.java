@@ -29,6 +29,7 @@ public class GiftFragment extends BaseTitleFragment implements GiftDetailAdapter
     private GiftDetailAdapter adapter;
     private LoadPageHelper loadingHelper;
     private boolean loading = false;
+    private int generation = 0;
 
     public static GiftFragment newInstance(String gameId) {
         GiftFragment fragment = new GiftFragment();
@@ -57,6 +58,8 @@ public class GiftFragment extends BaseTitleFragment implements GiftDetailAdapter
 
     public void refresh(String gameId) {
         this.gameId = gameId;
+        generation++;
+        loading = false;
         if (loadingHelper != null) {
             loadingHelper.showLoading();
             loadGifts();
@@ -66,10 +69,12 @@ public class GiftFragment extends BaseTitleFragment implements GiftDetailAdapter
     private void loadGifts() {
         if (loading) return;
         loading = true;
+        final int requestGen = generation;
         NetService.getInstance(context).getGiftDetailList(App.getUserInfo().getUid(), 0, gameId,
                 new ResponseCallBack<GiftDetailListBean>() {
                     @Override
                     public void onSuccess(int code, GiftDetailListBean data) {
+                        if (requestGen != generation) return;
                         loading = false;
                         grabs.clear();
                         if (data.getGrab_list() != null) {
@@ -85,6 +90,7 @@ public class GiftFragment extends BaseTitleFragment implements GiftDetailAdapter
 
                     @Override
                     public void onFailure(int code, String msg, Throwable error) {
+                        if (requestGen != generation) return;
                         loading = false;
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override
