@@ -47,6 +47,8 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
     private int currentPage = 1;
     // 是否正在加载
     private boolean isLoading = false;
+    // 最新请求序号
+    private int requestSeq = 0;
     //根据下载数或发布时间
     private int sortType;
     //0：折扣 1：变态
@@ -101,10 +103,14 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
 
     // 加载游戏列表数据
     private void loadData(final int page, final int loadType) {
-        // Only one request runs at a time. Any call made while a request is pending returns with
-        // no effect, including page-1 reloads from refresh or a sort change.
-        if (isLoading) return;
+        // A load-more call made while a request is pending only ends its footer. Page-1 reloads
+        // from refresh or a sort change replace the pending request, whose result is then ignored.
+        if (isLoading && loadType != 1) {
+            mRvDiscountGame.loadMoreComplete();
+            return;
+        }
         isLoading = true;
+        final int seq = ++requestSeq;
         NetService.getInstance(OtherTypeGameActivity.this).getOtherGameList(sortType, typeTag,page, new ResponseCallBack<List<DiscountGameListBean>>() {
             @Override
             public boolean isAlive() {
@@ -114,6 +120,10 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
 
             @Override
             public void onSuccess(int next_page, List<DiscountGameListBean> data) {
+                if (seq != requestSeq) {
+                    if (loadType == 2) mRvDiscountGame.loadMoreComplete();
+                    return;
+                }
                 isLoading = false;
                 loadingHelper.hide();
                 // currentPage stores the next page the server returned. -1 means there are no
@@ -134,12 +144,16 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
 
             @Override
             public void onFailure(int code, String message, Throwable throwable) {
+                if (seq != requestSeq) {
+                    if (loadType == 2) mRvDiscountGame.loadMoreComplete();
+                    return;
+                }
                 isLoading = false;
                 // The indicator is stopped on every error so the list is not left spinning.
                 if (loadType == 1) mRvDiscountGame.refreshComplete();
                 else mRvDiscountGame.loadMoreComplete();
                 // Only code 1 shows the toast and the error page with a retry. Other codes only
-                // stop the indicators.
+                // stop the indicators and hide the loading page.
                 if (1 == code) {
                     ToastUtils.showToast(OtherTypeGameActivity.this, message);
                     loadingHelper.showError(new View.OnClickListener() {
@@ -151,6 +165,8 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
                             onRefresh();
                         }
                     });
+                } else {
+                    loadingHelper.hide();
                 }
             }
         });
