@@ -63,8 +63,9 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // One header plus size - 3 items gives size - 2 rows, so 10 games give 8 rows. With 3 or
-        // fewer games the count is 0, so bindHeader never reads indexes 0 to 2 out of range.
-        return games.size() > 3 ? games.size() - 2 : 0;
+        // more games the header is shown; with fewer than 3 games the count is 0, so bindHeader
+        // never reads indexes 0 to 2 out of range.
+        return games.size() >= 3 ? games.size() - 2 : 0;
     }
 
     @Override
