@@ -270,6 +270,9 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
      */
     @OnClick({R.id.rl_content, R.id.iv_fight_alone})
     public void onViewClicked(View view) {
+        if (gameInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_content:
                 startActivity(NewGameDetailActivity.createIntent(this, gameInfo.getGame_id()));
