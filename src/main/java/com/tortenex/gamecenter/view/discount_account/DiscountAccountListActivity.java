@@ -48,7 +48,7 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
 
     /**
      * Allows only one list request at a time. A refresh or load-more started while another request
-     * is in flight returns at once without requesting.
+     * is in flight stops its own spinner and returns at once without requesting.
      */
     private boolean isRequesting = false;
 
@@ -208,6 +208,11 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
      */
     private void loadList(final int page, final int loadMode) {
         if (isRequesting) {
+            if (loadMode == modeRefresh) {
+                mDiscountAccountList.refreshComplete();
+            } else {
+                mDiscountAccountList.loadMoreComplete();
+            }
             return;
         }
         isRequesting = true;
