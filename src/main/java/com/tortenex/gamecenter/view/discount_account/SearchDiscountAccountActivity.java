@@ -194,7 +194,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
 
     private void performSearch() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(searchEt.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         // An empty keyword only reloads the recommendations and leaves the current views as they
         // are.
@@ -213,6 +213,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
     @Override
     public void onRefresh() {
         if (loading) {
+            xrvSearchDiscountAccount.refreshComplete();
             return;
         }
         xrvSearchDiscountAccount.setLoadingMoreEnabled(false);
@@ -222,6 +223,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
     @Override
     public void onLoadMore() {
         if (loading) {
+            xrvSearchDiscountAccount.loadMoreComplete();
             return;
         }
         if (nextPage != -1) {
@@ -268,10 +270,10 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                         // Only the recommendations are updated for an empty keyword; the result
                         // list and adapter are left as they were.
                         if (TextUtils.isEmpty(keyword)) {
-                            recommendList = baseBean.getRecommend_data();
                             // If the server sends no recommendations, the previous tag adapter
                             // stays in place.
-                            if (recommendList != null) {
+                            if (baseBean.getRecommend_data() != null) {
+                                recommendList = baseBean.getRecommend_data();
                                 tflHot.setAdapter(new TagAdapter<DiscountAccountListBean>(recommendList) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, DiscountAccountListBean o) {
@@ -331,8 +333,10 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                                     onRefresh();
                                 }
                             });
+                        } else {
+                            statusLayout.hide();
                         }
-                        if (code == refreshType) {
+                        if (loadType == refreshType) {
                             xrvSearchDiscountAccount.refreshComplete();
                         } else {
                             xrvSearchDiscountAccount.loadMoreComplete();
