@@ -45,6 +45,7 @@ public class DiscountAccountDialogAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        views.remove(object);
     }
 
     @Override
