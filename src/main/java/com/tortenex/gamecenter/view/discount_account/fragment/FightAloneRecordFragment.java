@@ -83,7 +83,14 @@ public class FightAloneRecordFragment extends LazyFragment implements XRecyclerV
     private void loadRecords(int page, int operationType) {
         // A refresh or load-more that arrives while a request is in flight is dropped, so only one
         // page request runs at a time.
-        if (isLoading) return;
+        if (isLoading) {
+            if (operationType == 0) {
+                xrvFightAloneRecord.refreshComplete();
+            } else {
+                xrvFightAloneRecord.loadMoreComplete();
+            }
+            return;
+        }
         isLoading = true;
         NetService.getInstance(context).getFightAloneRecord(App.getUserInfo().getUid(), page, recordType + "", new ResponseCallBack<List<FightAloneRecordBean>>() {
             @Override
