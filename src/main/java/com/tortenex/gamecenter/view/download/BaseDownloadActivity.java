@@ -21,6 +21,7 @@ import me.yokeyword.fragmentation.SupportActivity;
  */
 public class BaseDownloadActivity extends SupportActivity {
   private DownloadItem pendingItem;
+  private DownloadItem bindPendingItem;
   private CustomDialog downloadWarningDialog;
   private CustomDialog networkErrorDialog;
   private BindPhoneDialog bindPhoneDialog;
@@ -144,16 +145,16 @@ public class BaseDownloadActivity extends SupportActivity {
 
   private void showBindPhoneDialog(final DownloadItem item) {
     if (bindPhoneDialog == null) {
-      // The dialog is built only once, so this listener keeps the item from the first call. Later
-      // binds restart that same item.
+      // The dialog is built only once, so this listener uses the item from the latest call.
       bindPhoneDialog = new BindPhoneDialog(this, new BindPhoneDialog.OnBindSuccessListener() {
         @Override public void onBound() {
           showUserNameDialog();
           // Runs every check again, so the network and Wi-Fi rules still apply after binding.
-          startDownloadWithChecks(item);
+          startDownloadWithChecks(bindPendingItem);
         }
       });
     }
+    bindPendingItem = item;
     bindPhoneDialog.show();
   }
 
