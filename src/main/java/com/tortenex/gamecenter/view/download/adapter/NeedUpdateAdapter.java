@@ -75,6 +75,7 @@ public class NeedUpdateAdapter extends RecyclerView.Adapter<NeedUpdateAdapter.It
             case 3848:
                 holder.tvButton.setText("下载中");
                 holder.tvButton.setBackgroundResource(R.drawable.round_button_grey_solid);
+                holder.tvButton.setOnClickListener(null);
                 break;
             default:
                 holder.tvButton.setText("更新");
