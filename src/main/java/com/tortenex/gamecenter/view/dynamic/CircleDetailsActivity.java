@@ -131,7 +131,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
                     rvCircle.refreshComplete();
                 } else {
                     adapter.appendData(bean.getCircle_list());
-                    rvCircle.refreshComplete();
+                    rvCircle.loadMoreComplete();
                 }
             }
 
