@@ -112,6 +112,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
      * keyboard opening or closing.
      */
     private int keyboardHeightThreshold = 0;
+    private View.OnLayoutChangeListener keyboardListener;
     /**
      * True only between choosing "reply" on a reply and the keyboard closing. While false, sending
      * posts a top-level reply.
@@ -205,7 +206,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
             @Override
             public void onClick(View v) {
                 actionDialog.dismiss();
-                deleteDynamic(dynamicId, 1);
+                deleteDynamic(isMessageSource ? circleId : dynamicId, 1);
             }
         });
         actionDialog.setLeftButton("取消", new View.OnClickListener() {
@@ -302,8 +303,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         imageAdapter = new DynamicImgAdapter(this, circle.getImg_url());
 
         bindFabulous(circle);
-        // Each call registers one more layout listener on rootView. Earlier ones stay registered
-        // and all of them run on every layout change.
+        // Each call replaces the layout listener on rootView with one using this name.
         watchKeyboardHeight(circle.getName());
 
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -436,6 +436,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                     @Override
                     public void onFailure(int errorNo, String message, Throwable error) {
                         ToastUtils.showToast(DynamicDetailsActivity.this, message);
+                        if (loadMode == 1) rvReply.refreshComplete();
+                        else rvReply.loadMoreComplete();
                         // The error view's retry always reloads from page 0 in replace mode.
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override
@@ -474,6 +476,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                     @Override
                     public void onFailure(int errorNo, String message, Throwable error) {
                         ToastUtils.showToast(DynamicDetailsActivity.this, message);
+                        if (loadMode == 1) rvReply.refreshComplete();
+                        else rvReply.loadMoreComplete();
                         loadingHelper.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -507,6 +511,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                 @Override
                 public void onFailure(int errorNo, String message, Throwable error) {
                     ToastUtils.showToast(DynamicDetailsActivity.this, message);
+                    if (loadMode == 1) rvReply.refreshComplete();
+                    else rvReply.loadMoreComplete();
                     loadingHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -534,7 +540,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         else
         {
             replyAdapter.addReplies(replies.getReply());
-            rvReply.refreshComplete();
+            rvReply.loadMoreComplete();
         }
     }
 
@@ -775,7 +781,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         int displayHeight = display.getHeight();
         keyboardHeightThreshold = displayHeight / 3;
 
-        rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (keyboardListener != null) rootView.removeOnLayoutChangeListener(keyboardListener);
+        keyboardListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Zero bottoms are skipped, which excludes the first layout pass. A shrink past
@@ -801,7 +808,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
                     resetReplyHint();
                 }
             }
-        });
+        };
+        rootView.addOnLayoutChangeListener(keyboardListener);
     }
 
     private void resetReplyHint() {
@@ -897,12 +905,12 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         } else if (v.getId() == R.id.tv_share)
         {
             reportReply(circleBean.getUid(), circleBean.getId());
-            startActivity(Share2Activity.newIntent(this, shareContent, shareTitle, shareImage, "http://share.example/moments/index.html?id=" + dynamicId));
+            startActivity(Share2Activity.newIntent(this, shareContent, shareTitle, shareImage, "http://share.example/moments/index.html?id=" + (isMessageSource ? circleId : dynamicId)));
         } else if (v.getId() == R.id.tv_report)
         {
             if (TextUtils.equals(reportView.getText().toString(), "举报"))
             {
-                reportDynamic(dynamicId, 0);
+                reportDynamic(isMessageSource ? circleId : dynamicId, 0);
             } else
             {
                 actionDialog.show();
@@ -911,8 +919,8 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
         {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-            // Adds a listener whose hint names the tapped reply's author. It takes effect once the
-            // keyboard opens.
+            // Replaces the listener with one whose hint names the tapped reply's author. It takes
+            // effect once the keyboard opens.
             watchKeyboardHeight(replyNickname);
             etReply.setFocusable(true);
             etReply.setFocusableInTouchMode(true);
@@ -943,8 +951,10 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
             llOperation.setVisibility(View.GONE);
             flBlk.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
+            hasReplyTarget = false;
         } else if (v.getId() == R.id.tv_cancel_operation)
         {
+            hasReplyTarget = false;
             llOperation.setVisibility(View.GONE);
             flBlk.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
