@@ -50,7 +50,9 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
     private RelativeLayout rlBottom;
 
     private QGBaseDialog dialog;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
+    private final Object bitmapLock = new Object();
+    private String currentUrl;
 
     private int index;
     private ArrayList<String> imgUrls;
@@ -120,8 +122,8 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
 
             @Override
             public void onPageSelected(int position) {
-                // Each page change starts a new download thread. The bitmap field ends up holding
-                // whichever download finishes last.
+                // Each page change starts a new download thread. The bitmap field only takes the
+                // result of the download for the most recently selected page.
                 loadImage(imgUrls.get(position));
             }
 
@@ -191,9 +193,11 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
             dcim = new File(imgUrl, filename + ".jpg");
             imgPath = dcim.toString();
             fos = new FileOutputStream(imgPath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.showToast(this, "保存图片失败");
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -215,9 +219,13 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
 
     /**
      * The download runs off the main thread and reports nothing back. Until it finishes, bitmap
-     * still holds the previous image, or null on first open.
+     * is null.
      */
     private void loadImage(final String url) {
+        synchronized (bitmapLock) {
+            currentUrl = url;
+            bitmap = null;
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -227,17 +235,35 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
                     imgUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+                    conn = (HttpURLConnection) imgUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
+                    is = conn.getInputStream();
+                    Bitmap decoded = BitmapFactory.decodeStream(is);
+                    synchronized (bitmapLock) {
+                        if (url.equals(currentUrl)) {
+                            bitmap = decoded;
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
