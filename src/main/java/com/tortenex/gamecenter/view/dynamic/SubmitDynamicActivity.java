@@ -282,6 +282,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
                             tvDynamicPublish.setEnabled(true);
                         }
                     });
+                    return;
                 }
                 // The URL of this upload is later passed as pictureUrls, with the video's URL as
                 // videoUrl.
@@ -339,9 +340,9 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
                 // Looks only at the last three characters, e.g. "x/anim.gif" gives "gif". Anything
                 // else, such as "GIF" or "png", is stored under a ".jpg" name.
                 if (TextUtils.equals(selectedImages.get(i).substring(selectedImages.get(i).length() - 3), "gif")) {//选择的是gif图
-                    url = System.currentTimeMillis() + ".gif";
+                    url = System.currentTimeMillis() + "_" + i + ".gif";
                 } else {//其他图片
-                    url = System.currentTimeMillis() + ".jpg";
+                    url = System.currentTimeMillis() + "_" + i + ".jpg";
                 }
                 final OssUploader imageUploader = new OssUploader("img/avatar/" + url, selectedImages.get(i), this);
                 imageUploader.upload(this, 3, new OssUploader.UploadCallback() {
