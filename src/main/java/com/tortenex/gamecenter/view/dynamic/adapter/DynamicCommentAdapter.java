@@ -85,7 +85,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.tvReply.setVisibility(View.VISIBLE);
         }
         holder.tvReplyName.setText(reply.getName());
-        holder.tvOtherName.setText(reply.getBe_name() + "");
+        holder.tvOtherName.setText(reply.getBe_name());
         holder.tvContent.setText(reply.getContent());
         // Rebinding replaces the recycled holder's listener, so each click reports this row's
         // reply.
