@@ -112,6 +112,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
         // Listeners capture this bean, so a flag set on it after praising is seen by later clicks
         // on the same row.
         final DynamicInfoBean.ListBean bean = dynamics.get(position);
+        holder.bound = bean;
         holder.tvIntroduce.setText(bean.getBrief());
         // Built anew on every bind, replacing the adapter from the holder's previous item.
         holder.labelAdapter = new DynamicLabelAdapter(false, context);
@@ -288,7 +289,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
                 String title = "来自示例平台" + bean.getName() + "的动态";
                 String content = "";
                 // An empty text falls back to a generic label.
-                if (TextUtils.equals(bean.getContent(), "")) {
+                if (TextUtils.isEmpty(bean.getContent())) {
                     content = "分享图片/视频";
                 } else {
                     // Over 15 characters keeps only the first 14. For example, 20 characters
@@ -381,6 +382,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
         RecyclerView rvLabel;
         private DynamicImgAdapter imgAdapter;
         private DynamicLabelAdapter labelAdapter;
+        private DynamicInfoBean.ListBean bound;
 
 
         public ItemHolder(View itemView) {
@@ -407,11 +409,13 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(int code, Object ret) {
                 ToastUtils.showToast(context,"点赞成功");
-                holder.ivPraise.setBackgroundResource(R.drawable.praise_orange);
-                // The shown count is the bean's fabulous_sum plus one, so "12" shows 13. The
-                // string must parse as a decimal integer, or parseInt throws. The bean's own sum
-                // is left unchanged.
-                holder.tvPraiseNumber.setText((Integer.parseInt(listBean.getFabulous_sum()) + 1) + "");
+                // The bean's fabulous_sum goes up by one, so "12" becomes 13. The string must
+                // parse as a decimal integer, or parseInt throws.
+                listBean.setFabulous_sum((Integer.parseInt(listBean.getFabulous_sum()) + 1) + "");
+                if (holder.bound == listBean) {
+                    holder.ivPraise.setBackgroundResource(R.drawable.praise_orange);
+                    holder.tvPraiseNumber.setText(listBean.getFabulous_sum());
+                }
                 // Set only after the server succeeds, so the praise click handlers keep sending
                 // requests until then.
                 listBean.setIs_fabulous(true);
