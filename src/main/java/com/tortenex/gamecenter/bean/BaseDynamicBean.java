@@ -58,12 +58,20 @@ public class BaseDynamicBean {
         return fabulous_sum;
     }
 
+    public void setFabulous_sum(String fabulous_sum) {
+        this.fabulous_sum = fabulous_sum;
+    }
+
     public String getReply_sum() {
         return reply_sum;
     }
 
     public boolean isIs_follow() {
         return is_follow;
+    }
+
+    public void setIs_follow(boolean is_follow) {
+        this.is_follow = is_follow;
     }
 
     public boolean isIs_fabulous() {

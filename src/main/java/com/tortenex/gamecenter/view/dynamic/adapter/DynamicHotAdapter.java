@@ -109,6 +109,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final ItemHolder holder, int position) {
         final BaseDynamicBean dynamic = dynamics.get(position);
+        holder.bound = dynamic;
 
         // Only an exact empty string shows the image grid. A null video URL takes the player
         // branch.
@@ -321,7 +322,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
                         ".example/img/other/logo.png" : dynamic.getImg_url().get(0);
                 String title = "来自示例应用" + dynamic.getName() + "的动态";
                 String content = "";
-                if (TextUtils.equals(dynamic.getContent(), "")) {
+                if (TextUtils.isEmpty(dynamic.getContent())) {
                     content = "分享图片/视频";
                 } else if (dynamic.getContent().length() > 15) {
                     content = dynamic.getContent().substring(0, 14);
@@ -432,6 +433,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
 
         private DynamicImgAdapter imgAdapter;
         private DynamicLabelAdapter labelAdapter;
+        private BaseDynamicBean bound;
 
 
         public ItemHolder(View view) {
@@ -454,12 +456,15 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
             public void onSuccess(int code, Object obj) {
                 ToastUtils.showToast(context, "点赞成功");
 
-                holder.ivPraise.setBackgroundResource(R.drawable.praise_orange);
                 // getFabulous_sum() must be a decimal integer string, or parseInt throws. For
                 // example, "12" is shown as 13.
                 int originPraiseNumber = Integer.parseInt(dynamic.getFabulous_sum());
-                holder.tvPraiseNumber.setText((originPraiseNumber + 1) + "");
+                dynamic.setFabulous_sum((originPraiseNumber + 1) + "");
                 dynamic.setIs_fabulous(true);
+                if (holder.bound == dynamic) {
+                    holder.ivPraise.setBackgroundResource(R.drawable.praise_orange);
+                    holder.tvPraiseNumber.setText(dynamic.getFabulous_sum() + "");
+                }
 
             }
 
@@ -472,9 +477,9 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * On success only the button is hidden. The bean's follow flag is left as it was.
+     * On success the button is hidden and the follow flag is set on every bean of this author.
      */
-    private void sendFollow(final ItemHolder holder, String uid) {
+    private void sendFollow(final ItemHolder holder, final String uid) {
         NetService.getInstance(context).follow(uid, new ResponseCallBack() {
             @Override
             public boolean isAlive() {
@@ -484,6 +489,11 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(int code, Object obj) {
                 ToastUtils.showToast(context, "关注成功");
+                for (BaseDynamicBean item : dynamics) {
+                    if (TextUtils.equals(item.getUid(), uid)) {
+                        item.setIs_follow(true);
+                    }
+                }
                 holder.tvIsFollow.setVisibility(View.GONE);
             }
 
