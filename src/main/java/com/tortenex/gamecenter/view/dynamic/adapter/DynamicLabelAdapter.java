@@ -93,6 +93,8 @@ public class DynamicLabelAdapter extends RecyclerView.Adapter<DynamicLabelAdapte
         // This covers read-only mode, where the branch above never changes label visibility.
         if (label == null) {
             itemHolder.tvLabel.setVisibility(View.GONE);
+        } else {
+            itemHolder.tvLabel.setVisibility(View.VISIBLE);
         }
         itemHolder.tvLabel.setText(label);
 
