@@ -20,7 +20,9 @@ import com.tortenex.gamecenter.utils.GlideImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists replies to a dynamic. Each row holds a nested list rendered by DynamicCommentAdapter, with
@@ -33,7 +35,7 @@ public class DynamicReplyAdapter extends RecyclerView.Adapter<DynamicReplyAdapte
     private ReplyListener replyListener;
     private String dynamicId;
     private int hiddenReplyCount = 0;
-    private boolean expanded = false;
+    private Set<String> expandedReplyIds = new HashSet<>();
 
     public DynamicReplyAdapter(Context context, PraiseListener praiseListener, ReplyListener replyListener, String dynamicId) {
         this.context = context;
@@ -114,8 +116,8 @@ public class DynamicReplyAdapter extends RecyclerView.Adapter<DynamicReplyAdapte
         // For example, 8 nested replies give a hiddenReplyCount of 3 and the label "剩余3条回复内容".
         // With five or fewer the count is zero or negative and the label stays hidden.
         if (reply.getReply_list().size() > 5) {
-            // expanded is a single adapter-wide flag, and any row's tap sets it.
-            if (expanded) {
+            // Each row's expansion is tracked by its reply id.
+            if (expandedReplyIds.contains(reply.getId())) {
                 itemHolder.tvOpenReply.setVisibility(View.GONE);
             } else {
                 itemHolder.tvOpenReply.setVisibility(View.VISIBLE);
@@ -130,7 +132,7 @@ public class DynamicReplyAdapter extends RecyclerView.Adapter<DynamicReplyAdapte
             public void onClick(View v) {
                 itemHolder.nestedReplyAdapter.setShowAll(true);
                 itemHolder.tvOpenReply.setVisibility(View.GONE);
-                expanded = true;
+                expandedReplyIds.add(reply.getId());
             }
         });
 
@@ -143,6 +145,7 @@ public class DynamicReplyAdapter extends RecyclerView.Adapter<DynamicReplyAdapte
         }
         // nestedReplyAdapter belongs to the holder and is reused when the holder is recycled, so
         // it is refilled here for the current row. The reply's id becomes its dynamicId.
+        itemHolder.nestedReplyAdapter.setShowAll(expandedReplyIds.contains(reply.getId()));
         itemHolder.nestedReplyAdapter.setReplies(reply.getReply_list());
         itemHolder.nestedReplyAdapter.setDynamicId(reply.getId());
         itemHolder.rvReplyContent.setAdapter(itemHolder.nestedReplyAdapter);
