@@ -87,7 +87,7 @@ public class DynamicCircleFragment extends BaseTitleFragment
                     rvCircle.refreshComplete();
                 } else {
                     searchAdapter.appendLabels(data.getLabel_list());
-                    rvCircle.refreshComplete();
+                    rvCircle.loadMoreComplete();
                 }
             }
 
@@ -99,6 +99,11 @@ public class DynamicCircleFragment extends BaseTitleFragment
             @Override
             public void onFailure(int code, String msg, Throwable e) {
                 ToastUtils.showToast(context, msg);
+                if (mode == 0) {
+                    rvCircle.refreshComplete();
+                } else {
+                    rvCircle.loadMoreComplete();
+                }
             }
         });
     }
