@@ -79,7 +79,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
 
     /**
      * An empty circle_list switches to the recommendation grid. Otherwise a new hotAdapter is
-     * built and the list is set up again on every call.
+     * built and the list is set up again in replace mode, while append mode keeps the adapter.
      */
     private void showFollowList(int mode, FindBean data) {
         if (data.getCircle_list().size() == 0) {
@@ -92,14 +92,17 @@ public class DynamicFollowFragment extends BaseTitleFragment
             llNoDynamic.setVisibility(View.VISIBLE);
         } else {
             //关注列表
-            hotAdapter = new DynamicHotAdapter(context, this, this, this);
+            boolean freshList = mode == 1 || hotAdapter == null;
+            if (freshList) hotAdapter = new DynamicHotAdapter(context, this, this, this);
             rvDynamic.setPullRefreshEnabled(true);
             // loadFollowList turns this back on right after this method returns, unless the
             // response code is -1.
             rvDynamic.setLoadingMoreEnabled(false);
             rvDynamic.setLoadingListener(this);
-            rvDynamic.setAdapter(hotAdapter);
-            rvDynamic.setLayoutManager(new LinearLayoutManager(context));
+            if (freshList) {
+                rvDynamic.setAdapter(hotAdapter);
+                rvDynamic.setLayoutManager(new LinearLayoutManager(context));
+            }
             rvDynamic.setVisibility(View.VISIBLE);
             llNoDynamic.setVisibility(View.GONE);
             if (mode == 1) {
@@ -107,7 +110,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
                 rvDynamic.refreshComplete();
             } else {
                 hotAdapter.appendData(data.getCircle_list());
-                rvDynamic.refreshComplete();
+                rvDynamic.loadMoreComplete();
             }
         }
     }
@@ -135,6 +138,11 @@ public class DynamicFollowFragment extends BaseTitleFragment
 
                 @Override
                 public void onFailure(int code, String msg, Throwable e) {
+                    if (mode == 1) {
+                        rvDynamic.refreshComplete();
+                    } else {
+                        rvDynamic.loadMoreComplete();
+                    }
                     // Retry restarts from page 0 in replace mode.
                     pageHelper.showError(new View.OnClickListener() {
                         @Override
@@ -189,7 +197,7 @@ public class DynamicFollowFragment extends BaseTitleFragment
 
             @Override
             public void onFailure(int code, String msg, Throwable e) {
-
+                ToastUtils.showToast(context, msg);
             }
         });
 
