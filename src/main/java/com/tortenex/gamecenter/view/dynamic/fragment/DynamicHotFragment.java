@@ -117,13 +117,18 @@ public class DynamicHotFragment extends BaseTitleFragment
                     rvDynamic.refreshComplete();
                 } else {
                     adapter.appendData(data.getCircle_list());
-                    rvDynamic.refreshComplete();
+                    rvDynamic.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, Throwable e) {
                 ToastUtils.showToast(context, msg);
+                if (mode == 0) {
+                    rvDynamic.refreshComplete();
+                } else {
+                    rvDynamic.loadMoreComplete();
+                }
                 // Retry from the error page restarts at page 0 in replace mode.
                 pageHelper.showError(new View.OnClickListener() {
                     @Override
