@@ -134,12 +134,17 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
                             adapter.replaceData(content.getCircle_list());
                         } else {
                             adapter.appendData(content.getCircle_list());
+                            rvDynamic.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
-                        rvDynamic.refreshComplete();
+                        if (type == 1) {
+                            rvDynamic.refreshComplete();
+                        } else {
+                            rvDynamic.loadMoreComplete();
+                        }
                         // Whether a refresh or a load-more failed, retry reloads page 0 and
                         // replaces the whole list.
                         stateHelper.showError(new View.OnClickListener() {
@@ -197,7 +202,7 @@ public class DynamicNewFragment extends BaseTitleFragment implements XRecyclerVi
 
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
-
+                        ToastUtils.showToast(context, msg);
                     }
 
                     @Override
