@@ -149,10 +149,9 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                     @Override
                     public void onSuccess(int nextPage, DynamicInfoBean content) {
                         stateHelper.hide();
-                        // Any response with an empty list hides rvDynamic and shows tv_no_content,
-                        // whether it came from a refresh or a load-more; a non-empty one reverses
-                        // that.
-                        if (content.getList().size() == 0) {
+                        // A refresh with an empty list hides rvDynamic and shows tv_no_content;
+                        // any other response reverses that.
+                        if (type == 1 && content.getList().size() == 0) {
                             tvNoContent.setVisibility(View.VISIBLE);
                             rvDynamic.setVisibility(View.GONE);
                         } else {
@@ -172,13 +171,18 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                             rvDynamic.refreshComplete();
                         } else {
                             adapter.appendDynamics(content.getList());
-                            rvDynamic.refreshComplete();
+                            rvDynamic.loadMoreComplete();
                         }
 
                     }
 
                     @Override
                     public void onFailure(int code, String msg, Throwable e) {
+                        if (type == 1) {
+                            rvDynamic.refreshComplete();
+                        } else {
+                            rvDynamic.loadMoreComplete();
+                        }
                         // Whether a refresh or a load-more failed, retry reloads page 0 and
                         // replaces the list.
                         stateHelper.showError(new View.OnClickListener() {
