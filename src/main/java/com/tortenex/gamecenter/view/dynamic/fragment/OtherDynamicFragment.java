@@ -113,12 +113,17 @@ public class OtherDynamicFragment extends BaseTitleFragment implements XRecycler
                     rvDynamic.refreshComplete();
                 } else {
                     adapter.appendDynamics(dynamicInfoBean.getList());
-                    rvDynamic.refreshComplete();
+                    rvDynamic.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
+                if (type == 1) {
+                    rvDynamic.refreshComplete();
+                } else {
+                    rvDynamic.loadMoreComplete();
+                }
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,7 +148,7 @@ public class OtherDynamicFragment extends BaseTitleFragment implements XRecycler
 
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
-
+                ToastUtils.showToast(context, msg);
             }
 
             @Override
