@@ -77,6 +77,10 @@ public class EventsActivity extends CommonActivity {
      * The banner header is added at most once. Later responses only update its contents.
      */
     private boolean bannerShown = false;
+    /**
+     * Raised by each search request. Full-list responses issued before a search are not shown.
+     */
+    private int searchSerial = 0;
 
     @Override
     protected void createNetworkErrorDialog() {
@@ -127,7 +131,7 @@ public class EventsActivity extends CommonActivity {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         loadSearchEvents(1, 0);
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(mSearchEt.getWindowToken(), 0);
                     }
                     // The whole gesture over the icon is consumed, and the search runs only on
                     // ACTION_UP.
@@ -188,6 +192,7 @@ public class EventsActivity extends CommonActivity {
             }
         });
 
+        searchSerial++;
         String key = mSearchEt.getText().toString();
         // Empty input is sent as an empty keyword.
         if (TextUtils.isEmpty(key)) {
@@ -255,6 +260,8 @@ public class EventsActivity extends CommonActivity {
                             loadSearchEvents(1, 0);
                         }
                     });
+                } else {
+                    stateHelper.showContent();
                 }
             }
         });
@@ -292,9 +299,13 @@ public class EventsActivity extends CommonActivity {
         // The listener above is still swapped while a request is pending. Only the new request is
         // skipped.
         if (loading) {
+            if (type == modeAll) {
+                rvEvents.refreshComplete();
+            }
             return;
         }
         loading = true;
+        final int serial = searchSerial;
         NetService.getInstance(this).getEvents(page, new ResponseCallBack<EventsBean>() {
 
             @Override
@@ -308,6 +319,12 @@ public class EventsActivity extends CommonActivity {
             @Override
             public void onSuccess(int nextPage, EventsBean eventsBean) {
                 loading = false;
+                if (serial != searchSerial) {
+                    if (type != modeAll) {
+                        rvEvents.loadMoreComplete();
+                    }
+                    return;
+                }
                 stateHelper.showContent();
 
                 // 显示未结束的应用活动
@@ -357,6 +374,8 @@ public class EventsActivity extends CommonActivity {
                             loadActivityEvents(1, 0);
                         }
                     });
+                } else {
+                    stateHelper.showContent();
                 }
             }
         });
