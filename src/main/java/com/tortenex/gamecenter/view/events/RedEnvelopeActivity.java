@@ -195,6 +195,9 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
         if (warningDialog != null && warningDialog.isShowing()) {
             warningDialog.dismiss();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -241,6 +244,9 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
                 ivArrowPlatform.setBackgroundResource(R.drawable.arrow_down_new_ff7e78);
                 ivArrowAmount.setBackgroundResource(R.drawable.arrow_down_new_ff7e78);
                 ivArrowGame.setBackgroundResource(R.drawable.arrow_down_new_ff7e78);
+                ivArrowPlatform.setActivated(false);
+                ivArrowAmount.setActivated(false);
+                ivArrowGame.setActivated(false);
             }
         });
         // setElevation only exists from API 21.
@@ -312,8 +318,8 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
 
     /**
      * Recomputes nextEnabled for the current step and tints the button to match. Step 0 needs
-     * name, phone and code non-empty. Step 1 needs account, nickname and a game. At step 2 the
-     * flag is left unchanged and the button is hidden.
+     * name, phone and code non-empty. Step 1 needs account, nickname, a game and an amount. At
+     * step 2 the flag is left unchanged and the button is hidden.
      */
     private void updateNextButton() {
         switch (step) {
@@ -327,7 +333,8 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
             case 1:
                 String account = etAccount.getText().toString();
                 String platformNickname =etNickname.getText().toString();
-                nextEnabled = !TextUtils.isEmpty(account) && selectedGame != null && !TextUtils.isEmpty(platformNickname);
+                nextEnabled = !TextUtils.isEmpty(account) && selectedGame != null && !TextUtils.isEmpty(platformNickname)
+                        && selectedAmount > 0;
                 break;
         }
         tvNext.setBackgroundResource(nextEnabled ? R.drawable.rectangle_button_gradient_color_ffab75_ff6c6b_solid_bg :
