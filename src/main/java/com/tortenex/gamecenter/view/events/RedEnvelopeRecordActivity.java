@@ -166,10 +166,14 @@ public class RedEnvelopeRecordActivity extends CommonToolbarActivity implements 
     }
 
     /**
-     * Ignored while another request is running, because loadRecords returns early.
+     * Ignored while another request is running; the refresh indicator is then stopped at once.
      */
     @Override
     public void onRefresh() {
+        if (requestCall != null) {
+            xrvRecord.refreshComplete();
+            return;
+        }
         loadRecords(0, 0);
     }
 
