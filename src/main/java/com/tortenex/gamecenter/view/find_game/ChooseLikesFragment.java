@@ -28,8 +28,6 @@ import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -102,10 +100,6 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
      * Shared buffer for joinTipIds, cleared at the start of every call.
      */
     private StringBuilder idBuilder = new StringBuilder();
-    /**
-     * A single thread, so the liked-flag merges of successive loads run one after another.
-     */
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ChooseLikesFragment() {
         setTitle("定制标签");
@@ -167,7 +161,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
                     });
                     return;
                 }
-                executor.execute(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A missing or empty user label list leaves likedTips as it is, so picks
@@ -189,11 +183,11 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
                                 }
                             }
                         }
-                        // The merge runs on the executor thread, but view changes must run on the
-                        // main thread.
+                        // The merge and the view changes both run on the main thread.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (layoutContent == null) return;
                                 refreshTipViews();
                             }
                         });
