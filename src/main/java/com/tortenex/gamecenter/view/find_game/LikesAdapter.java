@@ -71,12 +71,13 @@ public class LikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Footer rows need no binding per position, because their list is set up in the holder
-        // constructor.
+        // Footer rows are given the adapter's current userCounts on every bind.
         if (holder instanceof ItemHolder) {
             ((ItemHolder) holder).bindData(items.get(position));
         } else if (holder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) holder;
+            footerHolder.footerAdapter = new LikesFooterAdapter(userCounts);
+            footerHolder.rvHotLabel.setAdapter(footerHolder.footerAdapter);
         }
     }
 
