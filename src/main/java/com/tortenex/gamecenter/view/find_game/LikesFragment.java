@@ -39,7 +39,8 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     private ScreeningDialog screeningDialog;
 
     /**
-     * Non-null while a request is in flight. Any new load is dropped until it clears.
+     * Non-null while a request is in flight. A refresh or screening cancels it and takes its
+     * place; a load-more is dropped meanwhile.
      */
     private Call request;
     /**
@@ -109,12 +110,15 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
      * loadType 0 replaces the list. Any other value appends to it.
      */
     private void loadGames(int page, int sortType, int currentLoadState, final int loadType) {
-        // Stored before the in-flight check, so even a dropped call changes what the next refresh
-        // asks for.
+        // Stored so the next refresh asks for the same query.
         this.page = page;
         this.sortType = sortType;
         if (request != null) {
-            return;
+            rvGames.loadMoreComplete();
+            if (loadType != 0) {
+                return;
+            }
+            request.cancel();
         }
         request = NetService.getInstance(context).getLikesRecommended(page, sortType, currentLoadState, new ResponseCallBack<LikesRecommendedBean>() {
             @Override
