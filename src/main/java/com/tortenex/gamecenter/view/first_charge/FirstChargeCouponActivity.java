@@ -182,6 +182,11 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
             @Override
             public void onFailure(int code, String message, Throwable e) {
                 ToastUtils.showToast(FirstChargeCouponActivity.this, message);
+                if (loadType == 0) {
+                    rvFirstCharge.refreshComplete();
+                } else {
+                    rvFirstCharge.loadMoreComplete();
+                }
                 // Retrying always calls onRefresh, so even a failed load-more reloads page 0 and
                 // replaces the list.
                 pageStateHelper.showError(new View.OnClickListener() {
