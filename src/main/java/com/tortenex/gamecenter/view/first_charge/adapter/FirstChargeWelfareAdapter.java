@@ -23,7 +23,7 @@ public class FirstChargeWelfareAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return prices.size();
+        return prices == null ? 0 : prices.size();
     }
 
     @Override
