@@ -151,6 +151,11 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
             @Override
             public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(GameDetailsActivity.this, msg);
+                if (type == 0) {
+                    rvGift.refreshComplete();
+                } else {
+                    rvGift.loadMoreComplete();
+                }
                 // Any failure, from refresh or load more, replaces the page with the error view.
                 // Retry always restarts from page 0.
                 statusLayout.showError(new View.OnClickListener() {
