@@ -125,6 +125,9 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
         if (exchangeTipDialog != null && exchangeTipDialog.isShowing()) {
             exchangeTipDialog.dismiss();
         }
+        if (codeDialog != null && codeDialog.isShowing()) {
+            codeDialog.dismiss();
+        }
         super.onDestroy();
     }
 
