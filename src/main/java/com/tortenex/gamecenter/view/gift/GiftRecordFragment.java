@@ -108,6 +108,7 @@ public final class GiftRecordFragment extends LazyFragment implements XListView.
                     records.clear();
                 }
                 records.addAll(list);
+                recordAdapter.notifyDataSetChanged();
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 loading = false;
