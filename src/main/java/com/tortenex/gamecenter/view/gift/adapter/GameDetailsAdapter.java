@@ -151,9 +151,13 @@ public class GameDetailsAdapter extends RecyclerView.Adapter<GameDetailsAdapter.
         }
 
         // Started after styling; a new 2-second animation from 0 to percent runs on each bind.
+        if (holder.progressAnimator != null) {
+            holder.progressAnimator.cancel();
+        }
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(0, percent);
         valueAnimator.addUpdateListener(new ProgressUpdater(holder.giftProgress));
         valueAnimator.setDuration(2000);
+        holder.progressAnimator = valueAnimator;
         valueAnimator.start();
 
         holder.giftProgress.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +202,7 @@ public class GameDetailsAdapter extends RecyclerView.Adapter<GameDetailsAdapter.
         TextView tvInfo;
         @Bind(R.id.gift_progress)
         CircleProgressBar giftProgress;
+        ValueAnimator progressAnimator;
 
         public ItemHolder(View view) {
             super(view);
