@@ -40,7 +40,9 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
      * into that object.
      */
     public void setGrabList(List<GiftDetailListBean.GrabListBean> grabList) {
-        this.grabList.clear();
+        if (this.grabList != grabList) {
+            this.grabList.clear();
+        }
         this.grabList = grabList;
         notifyDataSetChanged();
     }
@@ -167,7 +169,11 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
         });
         // The bar climbs from 0 to the remaining percentage over 2 seconds each time the row is
         // bound.
+        if (holder.progressAnimator != null) {
+            holder.progressAnimator.cancel();
+        }
         ValueAnimator progressAnimator = ValueAnimator.ofInt(0, progressInt);
+        holder.progressAnimator = progressAnimator;
         progressAnimator.addUpdateListener(new ProgressUpdateListener(holder.mGiftProgress));
         progressAnimator.setDuration(2000);
         progressAnimator.start();
@@ -193,6 +199,7 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Vi
         LabelView mGiftTag;
         @Bind(R.id.gift_content)
         TextView mGiftContent;
+        ValueAnimator progressAnimator;
 
         public ViewHolder(View itemView) {
             super(itemView);
