@@ -60,7 +60,14 @@ public class H5GameActivity extends CommonToolbarActivity implements XRecyclerVi
     }
 
     private void loadGames(final int page) {
-        if (loading) return;
+        if (loading) {
+            if (page == 0) {
+                xrvGames.refreshComplete();
+            } else {
+                xrvGames.loadMoreComplete();
+            }
+            return;
+        }
         loading = true;
         NetService.getInstance(this).getNewH5Game(page, App.getUserInfo().getUid(), new ResponseCallBack<NewH5GameBean>() {
             @Override
