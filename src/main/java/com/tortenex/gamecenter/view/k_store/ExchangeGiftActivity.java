@@ -116,6 +116,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
     @Bind(R.id.tv_dead_time)
     TextView mTvDeadTime;
     private String price; //红包购买兑换需要支付的价钱
+    private CountDownTimer deadlineTimer;
     private String giftName;
     /**
      * The extra keys must match the ones read in initData. goodType falls back to 1 when the extra
@@ -228,6 +229,9 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
         if (rechargeDetailDialog != null && rechargeDetailDialog.isShowing()) {
             rechargeDetailDialog.dismiss();
         }
+        if (deadlineTimer != null) {
+            deadlineTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -240,7 +244,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
         long finishedAt = endTime * 1000;
         long remainingTime = finishedAt - System.currentTimeMillis();
 
-        new CountDownTimer(remainingTime, 1000L) {
+        deadlineTimer = new CountDownTimer(remainingTime, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvDeadTime.setText(Html.fromHtml("距离截止兑换还有" + "<font color='#FF6E6F'>" + TimeFormatter.INSTANCE.formatDuration(millisUntilFinished) + "</font>"));
