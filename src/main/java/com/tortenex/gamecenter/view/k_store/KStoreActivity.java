@@ -97,6 +97,8 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
         // Only one request runs at a time. A refresh or load-more started during another request
         // is dropped, not queued.
         if (loading) {
+            if (mode == refreshMode) rvStore.refreshComplete();
+            else rvStore.loadMoreComplete();
             return;
         }
         loading = true;
