@@ -75,7 +75,13 @@ public class CreditActivity extends CommonToolbarActivity {
             ToastUtils.showToast(this, "申请金额不能为空");
             return;
         }
-        int creditNumInt = Integer.valueOf(creditNum);
+        int creditNumInt;
+        try {
+            creditNumInt = Integer.valueOf(creditNum);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, "申请金额不能大于当月剩余额度");
+            return;
+        }
         // Amounts must be whole hundreds: 300 passes and 250 is rejected. 0 also passes this
         // check.
         if(creditNumInt % 100 != 0) {
