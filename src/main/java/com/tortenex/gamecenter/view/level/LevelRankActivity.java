@@ -60,6 +60,7 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
     private boolean requesting = false;
     private boolean requestingOther = false;
     private boolean followRequesting = false;
+    private boolean refreshPending = false;
 
     private List<LevelRankBean.ListBean> rankList = new ArrayList<>();
 
@@ -122,8 +123,11 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
 
     private void loadRank(int page, int loadMode) {
         // One rank request runs at a time. A load-more triggered during a refresh is dropped, not
-        // queued.
+        // queued; a refresh asked for meanwhile runs once the current request ends.
         if (requesting) {
+            if (loadMode == 0) {
+                refreshPending = true;
+            }
             return;
         }
 
@@ -158,6 +162,11 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                 } else {
                     xrvLevelRank.loadMoreComplete();
                 }
+
+                if (refreshPending) {
+                    refreshPending = false;
+                    loadRank(0, 0);
+                }
             }
 
             @Override
@@ -180,6 +189,11 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
                     xrvLevelRank.refreshComplete();
                 } else {
                     xrvLevelRank.loadMoreComplete();
+                }
+
+                if (refreshPending) {
+                    refreshPending = false;
+                    loadRank(0, 0);
                 }
             }
 
