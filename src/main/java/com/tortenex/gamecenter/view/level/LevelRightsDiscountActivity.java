@@ -182,6 +182,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
                 isRedeeming = false;
+                ToastUtils.showToast(LevelRightsDiscountActivity.this, msg);
             }
 
             @Override
