@@ -188,6 +188,11 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
      */
     private void loadRecords(final int page, final int mode) {
         if (loading) {
+            if (mode == refreshMode) {
+                mApplyRecordList.refreshComplete();
+            } else {
+                mApplyRecordList.loadMoreComplete();
+            }
             return;
         }
         loading = true;
@@ -209,11 +214,24 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
                 } else {
                     mApplyRecordList.setLoadingMoreEnabled(true);
                 }
-                // An empty or missing list hides the tip and the list. Nothing in this class makes
-                // them visible again.
+                // An empty or missing list on a refresh hides the tip and the list. A response
+                // with records makes them visible again.
                 if (data == null || data.getOrder_list().size() == 0) {
-                    mApplyRecordTip.setVisibility(View.GONE);
-                    mApplyRecordList.setVisibility(View.GONE);
+                    if (mode == refreshMode) {
+                        mApplyRecordTip.setVisibility(View.GONE);
+                        mApplyRecordList.setVisibility(View.GONE);
+                    }
+                } else {
+                    mApplyRecordTip.setVisibility(View.VISIBLE);
+                    mApplyRecordList.setVisibility(View.VISIBLE);
+                }
+                if (data == null) {
+                    if (mode == refreshMode) {
+                        mApplyRecordList.refreshComplete();
+                    } else {
+                        mApplyRecordList.loadMoreComplete();
+                    }
+                    return;
                 }
 
                 // Only refresh mode updates the header, the tags, status and the money fields. A
