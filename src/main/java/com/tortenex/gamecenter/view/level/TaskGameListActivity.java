@@ -69,7 +69,11 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
 
     }
     private void loadGames(int page, final int mode) {
-        if (loading) return;
+        if (loading) {
+            if (mode == loadMoreFlag) xrvTaskGameList.loadMoreComplete();
+            else xrvTaskGameList.refreshComplete();
+            return;
+        }
         loading = true;
         NetService.getInstance(this).getTaskGameList(taskId,page , new ResponseCallBack<TaskGameListBean>() {
             @Override
