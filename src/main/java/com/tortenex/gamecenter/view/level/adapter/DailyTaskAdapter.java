@@ -168,6 +168,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             h.tvActive.setVisibility(View.GONE);
         } else {
             h.tvActive.setText("活跃+" + task.getTask_active());
+            h.tvActive.setVisibility(View.VISIBLE);
         }
 
         // Limited-time tasks get a yellow "限时" badge. Others hide it.
