@@ -32,11 +32,10 @@ public class InvitationProgressAdapter extends RecyclerView.Adapter {
     private InvitationGiftBean.ReachargeMorethan30Bean recharge30Bean;
 
     /**
-     * Static, so every instance of this adapter shares one listener and the last
-     * setReceiveListener call wins. It must be set before any receive button is tapped, since the
-     * click handlers call it without a null check.
+     * Held per adapter instance, and the last setReceiveListener call on it wins. It must be set
+     * before any receive button is tapped, since the click handlers call it without a null check.
      */
-    private static OnReceiveListener receiveListener;
+    private OnReceiveListener receiveListener;
 
     public void setData(
             InvitationGiftBean.LoginBean loginBean
@@ -212,7 +211,7 @@ public class InvitationProgressAdapter extends RecyclerView.Adapter {
     }
 
     public void setReceiveListener(OnReceiveListener receiveListener) {
-        InvitationProgressAdapter.receiveListener = receiveListener;
+        this.receiveListener = receiveListener;
     }
 
     public interface OnReceiveListener {
