@@ -80,9 +80,9 @@ public class LevelRankAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The count is one header plus one row per entry after the third. With 10 entries this
-        // gives 1 + 7 = 8 rows, which is 10 - 2. With three or fewer entries there are no rows at
-        // all, so even exactly three entries show no header.
-        return rankList.size() > 3 ? rankList.size() - 2 : 0;
+        // gives 1 + 7 = 8 rows, which is 10 - 2. With fewer than three entries there are no rows at
+        // all, and exactly three entries show only the header.
+        return rankList.size() >= 3 ? rankList.size() - 2 : 0;
     }
 
     @Override
