@@ -64,8 +64,7 @@ public class LevelRightsAdapter extends RecyclerView.Adapter {
         view.layoutContent.setOnClickListener(clickListener);
         // The tag is the position in the sorted list, not in the list the caller passed.
         view.layoutContent.setTag(position);
-        // Only types 2 and 3 set tvRightsMsg. For any other type, a recycled holder keeps the
-        // message from its previous bind.
+        // Only types 2 and 3 show a message in tvRightsMsg. For any other type it is cleared.
         switch (item.getType()) {
             case 2:
                 view.tvRightsMsg.setText(item.getToast());
@@ -76,6 +75,9 @@ public class LevelRightsAdapter extends RecyclerView.Adapter {
                 } else {
                     view.tvRightsMsg.setText("未发放");
                 }
+                break;
+            default:
+                view.tvRightsMsg.setText("");
                 break;
         }
     }
