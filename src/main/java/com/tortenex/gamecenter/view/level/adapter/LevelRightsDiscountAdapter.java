@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.level.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,12 +68,13 @@ public class LevelRightsDiscountAdapter extends RecyclerView.Adapter {
         view.tvCount.setText(String.format("(%1$s/%2$s)", item.getHave_use_num(), item.getCan_use_num()));
         view.tvTime.setText(item.getDead_time_text());
         // Only status 0 leaves the button clickable and tags it with the position; 1 and 2 remove
-        // the listener. Each branch sets only some of the text color, background and tag, so a
-        // recycled holder keeps whatever its branch does not touch. Any other status leaves the
+        // the listener. Statuses 1 and 2 do not set the tag, so a recycled holder keeps whatever
+        // its branch does not touch. Any other status leaves the
         // button as it was last bound.
         switch (item.getStatus()) {
             case 0:
                 view.tvButton.setText("启用");
+                view.tvButton.setTextColor(view.defaultButtonColors);
                 view.tvButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.round_button_gradient_pink_solid_bg));
                 view.tvButton.setTag(position);
                 view.tvButton.setOnClickListener(clickListener);
@@ -108,10 +110,12 @@ public class LevelRightsDiscountAdapter extends RecyclerView.Adapter {
         TextView tvTime;
         @Bind(R.id.tv_button)
         TextView tvButton;
+        ColorStateList defaultButtonColors;
 
         ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultButtonColors = tvButton.getTextColors();
         }
     }
 }
