@@ -25,10 +25,9 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
     private List<NoviceTaskBean.LoginBean> items;
     private Context context;
     /**
-     * The field is static, so every instance shares one callback. Calling setCallback on any
-     * instance replaces it for all.
+     * Each instance holds its own callback, set by setCallback.
      */
-    private static TaskRewardCallback callback;
+    private TaskRewardCallback callback;
 
     public NoviceTaskAdapter(Context context) {
         items = new ArrayList<>();
@@ -57,8 +56,8 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
         final NoviceTaskBean.LoginBean task = items.get(position);
         view.tvValue.setText(task.getName());
         // is_receive 0 opens a prize preview, 1 claims the prize by task id, and 2 shows the
-        // received icon. Case 2 sets no listener, so a recycled view keeps the listener from its
-        // last bind. The callback must be set before any tap.
+        // received icon. Case 2 clears the listener, so a recycled view does not keep the listener
+        // from its last bind. The callback must be set before any tap.
         switch (task.getIs_receive()) {
             case 0:
                 view.ivWeeklyActivity.setImageResource(R.drawable.gift_preview);
@@ -80,6 +79,7 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 view.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
+                view.ivWeeklyActivity.setOnClickListener(null);
                 break;
         }
     }
@@ -100,9 +100,9 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is always 7, whatever the list size. The list must hold at least seven
-        // entries, and entries past the seventh are never shown.
-        return 7;
+        // The row count is at most 7, limited by the list size. Entries past the seventh are
+        // never shown.
+        return items == null ? 0 : Math.min(7, items.size());
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder {
