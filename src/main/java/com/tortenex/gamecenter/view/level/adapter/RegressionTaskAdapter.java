@@ -25,10 +25,9 @@ public class RegressionTaskAdapter extends RecyclerView.Adapter {
 	private List<RegressionTaskBean.LoginBean> loginBeans = new ArrayList<>();
 	private Context context;
 	/**
-	 * This is static, so setting it on any instance replaces it for every instance. It must be set
-	 * before a reward icon is tapped.
+	 * Belongs to this adapter instance. It must be set before a reward icon is tapped.
 	 */
-	private static RewardClickListener rewardListener;
+	private RewardClickListener rewardListener;
 
 	public RegressionTaskAdapter(Context context) {
 		this.context = context;
@@ -75,6 +74,7 @@ public class RegressionTaskAdapter extends RecyclerView.Adapter {
 				break;
 			case 2:
 				holder.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
+				holder.ivWeeklyActivity.setOnClickListener(null);
 				break;
 		}
 	}
@@ -91,9 +91,8 @@ public class RegressionTaskAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		// The row count is fixed at seven whatever the list size. Binding reads by position, so
-		// the list needs at least seven entries.
-		return 7;
+		// The row count is at most seven, and never more than the list holds.
+		return Math.min(loginBeans.size(), 7);
 	}
 
 	static class ItemHolder extends RecyclerView.ViewHolder {
