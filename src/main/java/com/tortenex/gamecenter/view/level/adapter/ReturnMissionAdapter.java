@@ -25,10 +25,10 @@ public class ReturnMissionAdapter extends RecyclerView.Adapter {
 	private List<NoviceTaskBean.TaskListBean> tasks = new ArrayList<>();
 	private TaskActivity activity;
 	/**
-	 * This is static, so the last listener set on any instance is used by all of them. It must be
+	 * The listener set on this instance. It must be
 	 * set before a 领奖 button is tapped.
 	 */
-	private static TaskClickListener taskClickListener;
+	private TaskClickListener taskClickListener;
 	private final boolean active;
 
 	public ReturnMissionAdapter(TaskActivity activity, boolean active) {
@@ -88,6 +88,8 @@ public class ReturnMissionAdapter extends RecyclerView.Adapter {
 			case 2:
 				holder.mActiveBtn.setText("已完成");
 				holder.mActiveBtn.setBackgroundResource(R.drawable.bg_task_white);
+				holder.mActiveBtn.setOnClickListener(null);
+				holder.mActiveBtn.setClickable(false);
 				break;
 		}
 
