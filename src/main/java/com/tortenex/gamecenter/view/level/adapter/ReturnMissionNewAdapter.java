@@ -21,10 +21,10 @@ public class ReturnMissionNewAdapter extends RecyclerView.Adapter {
 	private List<RegressionTaskBean.TaskListBean> tasks = new ArrayList<>();
 	private TaskActivity activity;
 	/**
-	 * This is static, so the last listener set on any instance serves all instances. It must be
+	 * The listener set on this instance. It must be
 	 * set before a 领奖 button is tapped.
 	 */
-	private static TaskClickListener taskClickListener;
+	private TaskClickListener taskClickListener;
 	private final boolean active;
 
 	public ReturnMissionNewAdapter(TaskActivity activity, boolean active) {
@@ -83,6 +83,8 @@ public class ReturnMissionNewAdapter extends RecyclerView.Adapter {
 			case 2:
 				holder.mActiveBtn.setText("已完成");
 				holder.mActiveBtn.setBackgroundResource(R.drawable.bg_task_white);
+				holder.mActiveBtn.setOnClickListener(null);
+				holder.mActiveBtn.setClickable(false);
 				break;
 		}
 
