@@ -81,6 +81,7 @@ public class WeeklyActivityAdapter extends RecyclerView.Adapter {
             case 2://已领取
                 itemHolder.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
                 itemHolder.tvValue.setBackgroundResource(R.drawable.receive_dot);
+                itemHolder.ivWeeklyActivity.setOnClickListener(null);
                 break;
         }
     }
@@ -99,12 +100,12 @@ public class WeeklyActivityAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Always six boxes, matching the six-column grid in DailyTaskFragment; the list must hold at
-     * least six entries or get throws.
+     * At most six boxes, matching the six-column grid in DailyTaskFragment; a shorter list shows
+     * one box per entry.
      */
     @Override
     public int getItemCount() {
-        return activeLits.isEmpty() ? 0 : 6;
+        return Math.min(activeLits.size(), 6);
     }
 
     public interface RewardClickListener {
@@ -114,9 +115,9 @@ public class WeeklyActivityAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Static, so setting a listener on any adapter replaces it for every instance.
+     * Held per adapter instance, set by setRewardListener.
      */
-    private static RewardClickListener rewardListener;
+    private RewardClickListener rewardListener;
 
     public void setRewardListener(RewardClickListener listener) {
         rewardListener = listener;
