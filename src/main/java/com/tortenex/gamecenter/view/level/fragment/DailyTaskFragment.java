@@ -147,7 +147,9 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
                 // The adapter and the progress bar read the same list, so the boxes and the bar
                 // match.
                 weeklyActivityAdapter.setActiveLits(data.getActive_lit());
-                updateProgress(data.getActive(), data.getActive_lit());
+                if (pbWeeklyActivity != null) {
+                    updateProgress(data.getActive(), data.getActive_lit());
+                }
             }
 
             @Override
@@ -185,7 +187,10 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
 
             @Override
             public void onFailure(int code, String message, Throwable error) {
-
+                if (rewardResultDialog != null) {
+                    rewardResultDialog.dismiss();
+                }
+                ToastUtils.showToast(context, message);
             }
         });
     }
