@@ -166,7 +166,7 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
     /**
      * A type of 0 reports a finished share, 1 comes from the claim button, and other values are
      * the adapter's level. A success always reloads the page. Only nonzero types show a toast,
-     * refresh the level and post a coin-change event. Errors are ignored.
+     * refresh the level and post a coin-change event. An error shows its message and reloads the page.
      */
     private void receiveReward(final int type) {
         NetService.getInstance(activity).receiveShare(type, new ResponseCallBack() {
@@ -183,7 +183,8 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                ToastUtils.showToast(activity, s);
+                loadData();
             }
 
             @Override
