@@ -114,6 +114,11 @@ public class KfenRecordFragment extends LazyFragment implements XRecyclerView.Lo
      */
     private void loadRecords(final int pageNo, final int mode) {
         if (loading) {
+            if (mode == 0) {
+                xrvKfenRecord.refreshComplete();
+            } else {
+                xrvKfenRecord.loadMoreComplete();
+            }
             return;
         }
         loading = true;
