@@ -390,7 +390,8 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
 
             @Override
             public void onFailure(int e, String msg, Throwable cause) {
-
+                rewardDialog.dismiss();
+                ToastUtils.showToast(activity, msg);
             }
 
             @Override
@@ -419,6 +420,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
 
             @Override
             public void onFailure(int e, String msg, Throwable cause) {
+                ToastUtils.showToast(activity, msg);
             }
 
             @Override
