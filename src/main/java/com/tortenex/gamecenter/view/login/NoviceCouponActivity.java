@@ -92,6 +92,11 @@ public class NoviceCouponActivity extends CommonToolbarActivity implements XRecy
   // mode 0 reloads from the first page, any other value appends the next page
   private void loadCoupons(int page, final int mode) {
     if (isLoading) {
+      if (mode == 0) {
+        rvGame.refreshComplete();
+      } else {
+        rvGame.loadMoreComplete();
+      }
       return;
     }
     isLoading = true;
