@@ -459,6 +459,7 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 					layoutSms.setVisibility(View.GONE);
 					isAccountMode = true;
 				}
+				updateRegisterButton();
 				break;
 		}
 	}
