@@ -236,7 +236,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
         String data = intent.getStringExtra("data");
         if (type == 2 && TextUtils.isDigitsOnly(data)) {
             int index = Integer.parseInt(data);
-            if (index < fragments.length) {
+            if (index < fragments.length - 1) {
                 if (index > 1) {
                     index += 1;
                 }
@@ -363,14 +363,14 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                         StatusBarHelper.setColor(Main2Activity.this, getResources().getColor(R.color.white), 0);
                         setLightStatusBar();
                     }
+                }
 
-                    if (index == 3) {
-                        newIcon.setVisibility(View.GONE);
-                        AnalyticsTracker.trackFindClick(Main2Activity.this);
-                    }
-                    if (index == 2) {
-                        AnalyticsTracker.trackWelfareClick(Main2Activity.this);
-                    }
+                if (index == 3) {
+                    newIcon.setVisibility(View.GONE);
+                    AnalyticsTracker.trackFindClick(Main2Activity.this);
+                }
+                if (index == 2) {
+                    AnalyticsTracker.trackWelfareClick(Main2Activity.this);
                 }
 
                 switchFragment(fragments[index], fragments[currentTab]);
@@ -746,6 +746,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     protected void onDestroy() {
         super.onDestroy();
         messageHandler.removeCallbacksAndMessages(null);
+        retryHandler.removeCallbacksAndMessages(null);
 
         if (userCall != null) {
             if (!userCall.isCanceled()) {
@@ -768,6 +769,10 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
 
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
+        }
+
+        if (agreementDialog != null && agreementDialog.isShowing()) {
+            agreementDialog.dismiss();
         }
         EventBus.getDefault().unregister(this);
     }
