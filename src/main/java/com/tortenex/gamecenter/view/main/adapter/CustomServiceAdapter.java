@@ -64,7 +64,7 @@ public class CustomServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return faqList.size();
+        return faqList == null ? 0 : faqList.size();
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {
