@@ -54,12 +54,15 @@ public class MineViewPagerAdapter extends PagerAdapter {
         View view;
         // Only a position with no cached view gets bindPrivileges. A cached view keeps the rights
         // it was first bound with.
-        if (views.size() > position) {
+        if (views.size() > position && views.get(position) != null) {
             view = views.get(position);
         } else {
             // Inflated with no parent because container.addView attaches it just below.
             view = LayoutInflater.from(context).inflate(R.layout.mine_view_pager_item_layout, null, false);
-            views.add(view);
+            while (views.size() <= position) {
+                views.add(null);
+            }
+            views.set(position, view);
             bindPrivileges(view, pages.get(position).getRights());
         }
         container.addView(view);
