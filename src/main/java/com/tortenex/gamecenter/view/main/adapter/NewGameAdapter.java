@@ -32,6 +32,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private List<Home2Bean.NewGameBean> games;
 
+    public NewGameAdapter(Context context, List<Home2Bean.NewGameBean> games) {
+        this.context = context;
+        this.games = games;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_new_game_item, parent, false);
