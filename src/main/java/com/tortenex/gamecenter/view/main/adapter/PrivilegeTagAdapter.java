@@ -23,13 +23,14 @@ public class PrivilegeTagAdapter extends RecyclerView.Adapter<PrivilegeTagAdapte
     private List<GamePrivilegeBean> privileges = new ArrayList<>();
 
     /**
-     * The list is cleared first, so null returns with no tags left, before notifyDataSetChanged is
-     * reached.
+     * The list is cleared first, so null leaves no tags, and notifyDataSetChanged is called either
+     * way.
      */
     public void updateData(List<GamePrivilegeBean> data) {
         privileges.clear();
-        if (data == null) return;
-        privileges.addAll(data);
+        if (data != null) {
+            privileges.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
