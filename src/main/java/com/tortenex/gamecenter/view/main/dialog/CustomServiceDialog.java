@@ -109,7 +109,7 @@ public class CustomServiceDialog {
                 if (!App.isLogin()) {//未登录
                     loginManager.redirectToLogin(activity);
                 } else {
-                    activity.startActivity(IssueListActivity.createIntent(activity, 0));
+                    activity.startActivity(IssueListActivity.createIntent(activity, 1));
                 }
             }
         });
