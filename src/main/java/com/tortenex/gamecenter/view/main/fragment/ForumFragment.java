@@ -117,9 +117,9 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        //5.0以上需设置,允许http与https混合加载
+        //5.0以上需设置,禁止http与https混合加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //支持网页对话框
         wbContent.setWebChromeClient(new WebChromeClient());
@@ -144,7 +144,8 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ivDynamic.setOnClickListener(this);
         if (App.isLogin()) {
             GlideImageLoader.loadImage(activity, ivDynamic, App.getUserInfo().getAvatar());
@@ -209,6 +210,7 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
             circleFragment = DynamicCircleFragment.newInstance();
         if (followFragment == null)
             followFragment = DynamicFollowFragment.newInstance();
+        pages.clear();
         pages.add(hotFragment);
         pages.add(newFragment);
         pages.add(circleFragment);
@@ -245,11 +247,14 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        wbContent.destroy();
         ButterKnife.unbind(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(UserInfoChangedEvent event) {
+        if (ivDynamic == null)
+            return;
         if (App.isLogin()) {
             GlideImageLoader.loadImage(activity, ivDynamic, App.getUserInfo().getAvatar());
         } else {
@@ -260,6 +265,8 @@ public class ForumFragment extends BaseTitleFragment implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishdynamic(PublishDynamicEvent event) {
         // After publishing, the pager jumps to index 1, the "最新" (latest) tab.
+        if (vpContent == null)
+            return;
         vpContent.setCurrentItem(1);
     }
 }
