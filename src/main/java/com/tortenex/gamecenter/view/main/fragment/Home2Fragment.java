@@ -767,10 +767,19 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             }
         }
         super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
     public void onDestroyView() {
+        if (mListView != null) {
+            for (int i = 0; i < mListView.getChildCount(); i++) {
+                View v = mListView.getChildAt(i);
+                if (v instanceof DownloadReleasable) {
+                    ((DownloadReleasable) v).release();
+                }
+            }
+        }
         super.onDestroyView();
         // Views bound by ButterKnife are unbound only after the base class has finished tearing
         // the view down.
