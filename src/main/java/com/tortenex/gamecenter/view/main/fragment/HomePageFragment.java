@@ -618,9 +618,16 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // unbind nulls the bound view fields, so later handlers that use them must null-check
         // first.
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        singleExecutor.shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
