@@ -60,6 +60,9 @@ public class HomeRankFragment extends BaseTitleFragment implements XRecyclerView
 
     private void loadData(int page, final boolean refresh) {
         if (loading) {
+            if (refresh) {
+                recyclerView.refreshComplete();
+            }
             return;
         }
         loading = true;
