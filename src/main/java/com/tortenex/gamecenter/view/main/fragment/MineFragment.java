@@ -552,16 +552,20 @@ public class MineFragment extends LoginBaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhone(UserBindPhoneEvent event) {
-        // These handlers only hide the warning. They never show it or change its text;
-        // refreshUserInfo does that.
+        // These handlers never show the warning; refreshUserInfo does that. They hide it, or
+        // switch a visible bind-phone prompt to the security-question prompt.
         if (App.getFirstFlag() && App.getSecondFlag()) {
-            tvWarning.setVisibility(View.GONE);
+            if (!App.getFourthFlag()) {
+                tvWarning.setText(Html.fromHtml("点此<font color='#ff8565'>设置密保问题</font>，保障账号安全"));
+            } else {
+                tvWarning.setVisibility(View.GONE);
+            }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSecurityStatusChange(SecurityStatusChangeEvent event) {
-        if (App.getFirstFlag() && App.getFourthFlag()) {
+        if (App.getFirstFlag() && App.getSecondFlag() && App.getFourthFlag()) {
             tvWarning.setVisibility(View.GONE);
         }
     }
