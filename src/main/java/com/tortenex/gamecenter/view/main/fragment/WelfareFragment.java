@@ -166,6 +166,7 @@ public class WelfareFragment extends BaseTitleFragment
         super.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        executor.shutdownNow();
     }
 
     //绑定数据
@@ -399,7 +400,7 @@ public class WelfareFragment extends BaseTitleFragment
         @Override
         public boolean handleMessage(Message message)
         {
-            if (message.what == 0)
+            if (message.what == 0 && ivDownload != null)
             {
                 ivDownload.stop();
             }
