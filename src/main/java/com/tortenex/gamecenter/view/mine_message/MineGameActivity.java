@@ -35,8 +35,8 @@ public class MineGameActivity extends CommonToolbarActivity implements
     @Bind(R.id.xrv_mine_game)
     XRecyclerView xrvMineGame;
     /**
-     * The executor task rebuilds this list, and the adapter it was handed in setupList reads it on
-     * the UI thread. Change its contents in place and never reassign it.
+     * The state task rebuilds this list on the UI thread, where the adapter it was handed in
+     * setupList reads it. Change its contents in place and never reassign it.
      */
     private List<MineGamesBean.GamesBean> games = new Vector<>();
     private MineGameAdapter adapter;
@@ -58,13 +58,14 @@ public class MineGameActivity extends CommonToolbarActivity implements
     private Runnable updateStateTask = new Runnable() {
         @Override
         public void run() {
-            if (games != null && games.size() > 0) {
-                List<MineGamesBean.GamesBean> pinedGames = new ArrayList<>();
-                List<MineGamesBean.GamesBean> commonGames = new ArrayList<>();
+            final List<MineGamesBean.GamesBean> snapshot = new ArrayList<>(games);
+            if (snapshot.size() > 0) {
+                final List<MineGamesBean.GamesBean> pinedGames = new ArrayList<>();
+                final List<MineGamesBean.GamesBean> commonGames = new ArrayList<>();
                 // Stable partition: games in state 3841 go first, the rest follow, and each group
                 // keeps its previous order. For example, [A:0, B:3841, C:0] becomes [B, A, C].
-                for (int i = 0; i < games.size(); i++) {
-                    MineGamesBean.GamesBean gamesBean = games.get(i);
+                for (int i = 0; i < snapshot.size(); i++) {
+                    MineGamesBean.GamesBean gamesBean = snapshot.get(i);
                     int state = downloadManager.
                             getInstallState(gamesBean.getGame_id(), gamesBean.getGame_pkg());
                     gamesBean.setState(state);
@@ -76,14 +77,17 @@ public class MineGameActivity extends CommonToolbarActivity implements
                         commonGames.add(gamesBean);
                     }
                 }
-                // Refilling the same list keeps the reference the adapter holds.
-                games.clear();
-                games.addAll(pinedGames);
-                games.addAll(commonGames);
-                // notifyDataSetChanged has to run on the UI thread, not on the executor.
+                // The refill and notifyDataSetChanged have to run on the UI thread, not on the executor.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Refilling the same list keeps the reference the adapter holds. A list
+                        // changed since the snapshot is left to the update queued with that change.
+                        if (games.equals(snapshot)) {
+                            games.clear();
+                            games.addAll(pinedGames);
+                            games.addAll(commonGames);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -123,6 +127,7 @@ public class MineGameActivity extends CommonToolbarActivity implements
     @Override
     protected void onDestroy() {
         downloadManager.unregister(this);
+        executor.shutdownNow();
         super.onDestroy();
     }
 
