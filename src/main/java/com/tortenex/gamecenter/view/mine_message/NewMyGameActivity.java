@@ -14,6 +14,7 @@ import com.tortenex.gamecenter.bean.NewMyGameBean;
 import com.tortenex.gamecenter.custom_view.SlidingTabLayout;
 import com.tortenex.gamecenter.net.NetService;
 import com.tortenex.gamecenter.net.ResponseCallBack;
+import com.tortenex.gamecenter.utils.ToastUtils;
 import com.tortenex.gamecenter.view.base.BaseTitleFragment;
 import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 import com.tortenex.gamecenter.view.mine_message.fragment.AppointmentFragment;
@@ -84,8 +85,8 @@ public class NewMyGameActivity extends CommonToolbarActivity {
     }
 
     /**
-     * One response feeds both tabs. On failure both tabs stay as they were and no message is
-     * shown.
+     * One response feeds both tabs. On failure both tabs stay as they were and the error message
+     * is shown.
      */
     private void loadData() {
         NetService.getInstance(this).getMyGame(new ResponseCallBack<NewMyGameBean>() {
@@ -107,6 +108,7 @@ public class NewMyGameActivity extends CommonToolbarActivity {
 
             @Override
             public void onFailure(int code, String msg, Throwable t) {
+                ToastUtils.showToast(NewMyGameActivity.this, msg);
 
             }
         });
