@@ -203,9 +203,15 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
 
     @Override
     public void onRefresh() {
-        // Clears before reloading. If a request is already in flight, the load is skipped and the
-        // list stays empty until that request returns.
+        // Clears before reloading. If a request is already in flight, the refresh is dropped and its
+        // indicator stopped, leaving the current list as it is.
+        if (loading) {
+            minemsgListView.stopRefresh();
+            return;
+        }
         messages.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         page = 1;
         loadMessages(page, MODE_REFRESH);
     }
