@@ -35,6 +35,7 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
     private AppointmentAdapter adapter;
     private LoadPageHelper stateHelper;
     private List<NewMyGameBean.OrderBean> orders = new ArrayList<>();
+    private boolean ordersSet = false;
 
 
     public static AppointmentFragment newInstance() {
@@ -59,6 +60,10 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
         rvAppointment.setPullRefreshEnabled(false);
         rvAppointment.setLayoutManager(new LinearLayoutManager(context));
         stateHelper.showLoading();
+        if (ordersSet) {
+            adapter.setOrders(orders);
+            stateHelper.hide();
+        }
     }
 
     @Override
@@ -71,6 +76,7 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
     public void setOrders(List<NewMyGameBean.OrderBean> orders) {
         // Before onCreateView both stateHelper and adapter are null. The checks let setOrders run
         // that early without a crash.
+        ordersSet = true;
         if(stateHelper != null) {
             stateHelper.hide();
         }
