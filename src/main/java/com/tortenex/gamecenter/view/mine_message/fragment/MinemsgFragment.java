@@ -149,16 +149,28 @@ public class MinemsgFragment extends BaseTitleFragment implements XListView.XLis
         minemsgListView.setPullRefreshEnable(true);
         minemsgListView.setXListViewListener(this);
         minemsgListView.setOnItemClickListener(this);
+        if (adapter != null){
+            minemsgListView.setAdapter(adapter);
+        }
         stateHelper = new LoadPageHelper(minemsgListView);
         stateHelper.showLoading();
+        page = 1;
         loadMessages(refreshType);
     }
 
 
     @Override
     public void onRefresh() {
+        if (isLoading){
+            minemsgListView.stopRefresh();
+            return;
+        }
+        page = 1;
         // The list is cleared before the request, so it stays empty if the refresh fails.
         messages.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         loadMessages(refreshType);
     }
 
