@@ -54,7 +54,7 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // The list reloads from the first page every time this page becomes visible.
-        if (isVisibleToUser){
+        if (isVisibleToUser && stateHelper != null){
             loadReplies(1);
         }
 
@@ -82,6 +82,9 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
         replyRv.setAdapter(adapter);
         stateHelper = new LoadPageHelper(replyRv);
         stateHelper.showLoading();
+        if (getUserVisibleHint()){
+            loadReplies(1);
+        }
     }
 
     // loadType 1: refresh from the first page, otherwise append the next page
@@ -95,9 +98,12 @@ public class MsgReplyFragment extends BaseTitleFragment implements XRecyclerView
             @Override
             public void onSuccess(int newPage, List<MsgReplyBean> data) {
                 if (loadType == 1){
-                    // An empty first page shows the empty text for its type and returns. page is
-                    // not updated, and replyRv.refreshComplete() and hide are not called.
+                    // An empty first page clears the list, shows the empty text for its type and
+                    // returns. page is not updated, and hide is not called.
                     if (data.size() == 0){
+                        replies.clear();
+                        adapter.notifyDataSetChanged();
+                        replyRv.refreshComplete();
                         if (type==0){
                             stateHelper.showContentEmpty("你还没有任何回复，赶紧给游戏进行评价吧");
                         }
