@@ -61,6 +61,7 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
     private List<NewMyGameBean.MyGameBean> myGames = new ArrayList<>();
     private List<NewMyGameBean.RecommendBean> recommendGames = new ArrayList<>();
     private LoadPageHelper listStateHelper;
+    private boolean gamesSet = false;
 
     public static PlayedFragment newInstance() {
         PlayedFragment fragment = new PlayedFragment();
@@ -133,6 +134,9 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
             }
         });
         listStateHelper.showLoading();
+        if (gamesSet) {
+            showGames(myGames, recommendGames);
+        }
     }
 
     @Override
@@ -150,11 +154,16 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
      * recommendations instead.
      */
     public void showGames(List<NewMyGameBean.MyGameBean> myGameInfo, List<NewMyGameBean.RecommendBean> recommend) {
+        gamesSet = true;
+        myGames = myGameInfo;
+        recommendGames = recommend;
         if (listStateHelper != null) {
             listStateHelper.hide();
         }
         if (myGameInfo.size() == 0) {
-            recommendGames = recommend;
+            if (rvPlayedGames == null) {
+                return;
+            }
             rvPlayedGames.setVisibility(View.GONE);
             rlNoGame.setVisibility(View.VISIBLE);
             if (recommendAdapter != null) {
@@ -169,7 +178,6 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
             }
             rvPlayedGames.setVisibility(View.VISIBLE);
             rlNoGame.setVisibility(View.GONE);
-            myGames = myGameInfo;
             if (myGameAdapter != null) {
                 myGameAdapter.setGames(myGames);
                 myGameAdapter.notifyDataSetChanged();
