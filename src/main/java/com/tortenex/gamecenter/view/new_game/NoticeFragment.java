@@ -76,7 +76,14 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
     private void loadNotices(int page, final int method_mode) {
         // The flag is cleared in both onSuccess and onError. A callback that never arrives would
         // block all later loads.
-        if (loading) return;
+        if (loading) {
+            if (method_mode == 0) {
+                xrvShelf.refreshComplete();
+            } else {
+                xrvShelf.loadMoreComplete();
+            }
+            return;
+        }
 
         loading = true;
 
