@@ -63,8 +63,14 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
 
     private void loadData(final int page, final int mode) {
         // A refresh started during a pending load-more is dropped here, not queued.
-        if (loading)
+        if (loading) {
+            if (mode == REFRESH_MODE) {
+                mRvNoDiscountGame.refreshComplete();
+            } else {
+                mRvNoDiscountGame.loadMoreComplete();
+            }
             return;
+        }
         loading = true;
         NetService.getInstance(this).getMoreNoDiscount(page, new ResponseCallBack<MoreNoDiscountBean>() {
             @Override
