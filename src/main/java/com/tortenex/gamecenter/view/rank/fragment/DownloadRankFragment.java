@@ -123,6 +123,11 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                 } else {
                     mStatusViewHelper.showContent();
                 }
+                if (mode == MODE_REFRESH) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
@@ -157,7 +162,6 @@ public class DownloadRankFragment extends BaseTitleFragment implements XRecycler
                 ((DownloadReleasable) view).release();
             }
         }
-        super.onDestroy();
     }
 
 
