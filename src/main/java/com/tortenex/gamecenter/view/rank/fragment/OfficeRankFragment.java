@@ -173,6 +173,11 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                     // Cleared before the error page appears so that its retry can start a new
                     // request.
                     mIsLoading = false;
+                    if (mode == MODE_REFRESH) {
+                        mRecyclerView.refreshComplete();
+                    } else {
+                        mRecyclerView.loadMoreComplete();
+                    }
                     if (1 == code) {
                         mStatusViewHelper.showError(new View.OnClickListener() {
                                     @Override
@@ -186,6 +191,10 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                     }
                 }
             });
+        } else if (mode == MODE_REFRESH) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
         }
     }
 
