@@ -121,6 +121,11 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
                 } else {
                     mStatusViewHelper.showContent();
                 }
+                if (mode == MODE_REFRESH) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
@@ -154,7 +159,6 @@ public class PayRankFragment extends BaseTitleFragment implements XRecyclerView.
                 ((DownloadReleasable) view).release();
             }
         }
-        super.onDestroy();
     }
 
 
