@@ -132,6 +132,8 @@ public class RebateActivity extends CommonToolbarActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // Queued work such as the role save still runs; no new tasks are accepted.
+        executor.shutdown();
         // Open dialogs are dismissed before teardown so their windows do not outlive the activity.
         if (roleDialog.isShowing()) {
             roleDialog.dismiss();
@@ -253,7 +255,7 @@ public class RebateActivity extends CommonToolbarActivity {
             ToastUtils.showToast(this, "请选择日期");
             return;
         }
-        // Only one lookup runs at a time. A date picked while one is running is not looked up.
+        // Only one lookup runs at a time. A date picked while one is running is looked up when it ends.
         if (moneyLoading) {
             return;
         }
@@ -267,6 +269,10 @@ public class RebateActivity extends CommonToolbarActivity {
             @Override
             public void onSuccess(int code, RebateMoneyBean bean) {
                 moneyLoading = false;
+                if (!date.equals(etDate.getText().toString().trim())) {
+                    loadRebateMoney();
+                    return;
+                }
                 // An empty amount clears both the amount and chong_id, so an earlier recharge id
                 // is not submitted with the form.
                 if (!TextUtils.isEmpty(bean.getMoney())) {
@@ -282,6 +288,10 @@ public class RebateActivity extends CommonToolbarActivity {
             @Override
             public void onFailure(int code, String message, Throwable throwable) {
                 moneyLoading = false;
+                if (!date.equals(etDate.getText().toString().trim())) {
+                    loadRebateMoney();
+                    return;
+                }
                 etMoney.setText("");
                 currentRole.setChong_id("");
                 ToastUtils.showToast(RebateActivity.this, message);
@@ -374,8 +384,10 @@ public class RebateActivity extends CommonToolbarActivity {
                 // The adapter stores each row's position in the view tag.
                 int position = (Integer) v.getTag();
                 // The picked saved role becomes the submitted object and keeps its stored id, so a
-                // later save writes to that row.
+                // later save writes to that row. The looked-up recharge id is carried over.
+                String chongId = currentRole.getChong_id();
                 currentRole = RebateActivity.this.roleList.get(position);
+                currentRole.setChong_id(chongId);
                 //回显角色信息
                 etServiceName.setText(currentRole.getService_name());
                 etName.setText(currentRole.getRole_name());
@@ -409,7 +421,7 @@ public class RebateActivity extends CommonToolbarActivity {
             // Hides the soft keyboard, then opens the picker reset to today.
             case R.id.et_date://日期选择
                 //隐藏键盘
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(RebateActivity.this.getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
                 //显示日期选择dialog
                 datePicker.setDate(Calendar.getInstance());
                 datePicker.show();
