@@ -91,7 +91,14 @@ public class ConsumptionRecordFragment extends LazyFragment implements XListView
     private void loadRecords(final int page, final int mode) {
         // A refresh started during a load-more, or the reverse, is ignored here. The list stays as
         // it is until the running request ends.
-        if (loading) return;
+        if (loading) {
+            if (mode == 0) {
+                lvPayRecord.stopRefresh();
+            } else {
+                lvPayRecord.stopLoadMore();
+            }
+            return;
+        }
         loading = true;
         NetService.getInstance(getContext()).getConsumptionRecord(App.getUserInfo().getUid(), page, new ResponseCallBack<ConsumptionRecordBean>() {
             @Override
@@ -135,6 +142,9 @@ public class ConsumptionRecordFragment extends LazyFragment implements XListView
                 // spinning.
                 if (mode == 0) {
                     lvPayRecord.stopRefresh();
+                    if (nextPage != -1 && !records.isEmpty()) {
+                        lvPayRecord.setPullLoadEnable(true);
+                    }
                 } else {
                     lvPayRecord.stopLoadMore();
                 }
