@@ -91,7 +91,14 @@ public class KCoinRecordFragment extends LazyFragment implements XListView.XList
     private void loadRecords(final int page, final int mode) {
         // While any request runs, both refresh and load-more are ignored. The shown rows stay
         // unchanged until it finishes.
-        if (loading) return;
+        if (loading) {
+            if (mode == 0) {
+                lvPayRecord.stopRefresh();
+            } else {
+                lvPayRecord.stopLoadMore();
+            }
+            return;
+        }
         loading = true;
         NetService.getInstance(getContext()).getKCoinRecord(App.getUserInfo().getUid(), page, new ResponseCallBack<KCoinRecordBean>() {
             @Override
@@ -139,6 +146,9 @@ public class KCoinRecordFragment extends LazyFragment implements XListView.XList
                 // The pull indicator must also be stopped on failure, or it keeps spinning.
                 if (mode == 0) {
                     lvPayRecord.stopRefresh();
+                    if (nextPage != -1 && !records.isEmpty()) {
+                        lvPayRecord.setPullLoadEnable(true);
+                    }
                 } else {
                     lvPayRecord.stopLoadMore();
                 }
