@@ -71,8 +71,11 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
     // loadType 0 replaces the list, any other value appends to it
     private void loadPayRecords(final int page ,final int loadType) {
 
-        if (loading)
+        if (loading) {
+            if (loadType == 0)
+                lvPayRecord.stopRefresh();
             return;
+        }
 
         loading = true;
 
@@ -117,9 +120,11 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
             @Override
             public void onFailure(int type, String message, Throwable error) {
                 ToastUtils.showToast(getContext(), message);
-                if (loadType == 0)
+                if (loadType == 0) {
                     lvPayRecord.stopRefresh();
-                else
+                    if (nextPage != -1 && !payRecords.isEmpty())
+                        lvPayRecord.setPullLoadEnable(true);
+                } else
                     lvPayRecord.stopLoadMore();
                 loading = false;
                 if (1 == type)
