@@ -112,6 +112,11 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 	private void loadCostDetails(final int page, final int mode) {
 		// While a request is in flight, any other refresh or load-more is dropped.
 		if (loading) {
+			if (mode == REFRESH_MODE) {
+				lvCostDetail.stopRefresh();
+			} else {
+				lvCostDetail.stopLoadMore();
+			}
 			return;
 		}
 		loading = true;
