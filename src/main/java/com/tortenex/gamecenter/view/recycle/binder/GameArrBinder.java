@@ -55,6 +55,7 @@ public class GameArrBinder extends ItemViewBinder {
     }
 
     protected ItemHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+        context = parent.getContext();
         View itemView = inflater.inflate(R.layout.layout_recycle_result_item, parent, false);
         ItemHolder itemHolder = new ItemHolder(itemView);
         return itemHolder;
