@@ -49,6 +49,7 @@ public class CustomProgressButton extends Button {
             max = customArray.getInteger(2, max);
             progressDrawable = customArray.getDrawable(0);
             progress = customArray.getInteger(1, progress);
+            customArray.recycle();
         }
         // Without a drawable attribute, the fill uses custom_progress_bg.
         if (progressDrawable == null)

@@ -129,6 +129,20 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (buttonStatus == 1) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         super.onLayout(changed, left, top, right, bottom);
@@ -165,9 +179,13 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
         setText("");
         // An empty download URL always shows the plain download label, whatever the state.
         if("".equals(gameBean.getDownload_url())){
+            animator.cancel();
             buttonStatus = 0;
             invalidate();
             return;
+        }
+        if (gameBean.getState() != 3849) {
+            animator.cancel();
         }
         switch (gameBean.getState()){
             case 3841:

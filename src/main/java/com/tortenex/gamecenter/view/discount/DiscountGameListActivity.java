@@ -104,8 +104,8 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
                 } else {
                     mRvDiscountGame.loadMoreComplete();
                 }
-                // Only code 1 shows the message and the error layout. Other failure codes change
-                // neither the toast nor the state layout.
+                // Only code 1 shows the message and the error layout. Other failure codes only
+                // hide the loading layout.
                 if (1 == code) {
                     ToastUtils.show(DiscountGameListActivity.this,msg);
                     // A retry goes through onRefresh(), which re-enables loading more and reloads page 1
@@ -117,6 +117,8 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
                             onRefresh();
                         }
                     });
+                } else {
+                    loadState.showContent();
                 }
             }
         });

@@ -105,6 +105,14 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 		// A call made while a request is pending is dropped, not queued.
 		if (loading)
 		{
+			if (refreshPage == flag)
+			{
+				xrvNotice.refreshComplete();
+			}
+			else
+			{
+				xrvNotice.loadMoreComplete();
+			}
 			return;
 		}
 		loading = true;

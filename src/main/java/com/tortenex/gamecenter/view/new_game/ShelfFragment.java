@@ -63,7 +63,11 @@ public class ShelfFragment extends BaseLoginUpdateFragment implements XRecyclerV
   // flag 0 replaces the list, any other value appends the result
   private void loadData(final int flag, final int page) {
     // A second call while a request is pending is dropped.
-    if (loading) return;
+    if (loading) {
+      if (flag == 0) xrvShelf.refreshComplete();
+      else xrvShelf.loadMoreComplete();
+      return;
+    }
     loading = true;
     NetService.getInstance(context)
         .getNewGameList(0, page, App.getUserInfo().getUid(), new ResponseCallBack<HomeNewBean>() {

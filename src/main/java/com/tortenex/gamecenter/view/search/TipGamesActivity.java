@@ -105,6 +105,11 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
      */
     private void loadData(final int page, final int mode) {
         if (isLoading) {
+            if (mode == 1) {
+                mRvDiscountGame.refreshComplete();
+            } else {
+                mRvDiscountGame.loadMoreComplete();
+            }
             return;
         }
         isLoading = true;

@@ -76,8 +76,11 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
      * XRecyclerView spinner is stopped.
      */
     private void loadSubscribes(int page, final int type) {
-        if (loading)
+        if (loading) {
+            if (type == refreshType) mRvSubscribeList.refreshComplete();
+            else mRvSubscribeList.loadMoreComplete();
             return;
+        }
         loading = true;
         NetService.getInstance(MySubscribeListActivity.this).getMySubscribeList(App.getUserInfo().getUid(),
                 page, new ResponseCallBack<List<SubscribeBean>>() {

@@ -70,8 +70,11 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
      * interleave results. The type picks replace or append, and which spinner is completed.
      */
     private void loadSubscribes(int page, final int type) {
-        if (loading)
+        if (loading) {
+            if (type == refreshType) mRvSubscribeList.refreshComplete();
+            else mRvSubscribeList.loadMoreComplete();
             return;
+        }
         loading = true;
         NetService.getInstance(SubscribeListActivity.this).getSubscribeList(App.getUserInfo().getUid(),
                 page, new ResponseCallBack<List<SubscribeBean>>() {

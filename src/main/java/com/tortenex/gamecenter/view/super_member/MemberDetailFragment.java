@@ -93,13 +93,18 @@ public class MemberDetailFragment extends BaseTitleFragment implements XRecycler
                     rvDetail.refreshComplete();
                 } else {
                     adapter.appendData(response.getData());
-                    rvDetail.refreshComplete();
+                    rvDetail.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
                 ToastUtils.showToast(context, msg);
+                if (loadType == 1) {
+                    rvDetail.refreshComplete();
+                } else {
+                    rvDetail.loadMoreComplete();
+                }
                 // Retry always reloads from page 0 and replaces the list, even when the failed
                 // request was a load-more.
                 loader.showError(new View.OnClickListener() {

@@ -73,6 +73,12 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         ButterKnife.bind(this);
 

@@ -127,6 +127,9 @@ public class UnbindActivity extends CommonToolbarActivity  {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 

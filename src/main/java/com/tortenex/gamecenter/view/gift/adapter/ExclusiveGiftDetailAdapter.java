@@ -149,9 +149,13 @@ public class ExclusiveGiftDetailAdapter extends RecyclerView.Adapter<ExclusiveGi
 
         // A fresh 2-second animation from 0 to percent runs on every bind, including when a
         // recycled holder is rebound on scroll.
+        if (holder.progressAnimator != null) {
+            holder.progressAnimator.cancel();
+        }
         final ValueAnimator valueAnimator = ValueAnimator.ofInt(0, percent);
         valueAnimator.addUpdateListener(new ProgressUpdater(holder.giftProgress));
         valueAnimator.setDuration(2000);
+        holder.progressAnimator = valueAnimator;
         valueAnimator.start();
     }
 
@@ -169,6 +173,7 @@ public class ExclusiveGiftDetailAdapter extends RecyclerView.Adapter<ExclusiveGi
         TextView giftContent;
         @Bind(R.id.gift_progress)
         CircleProgressBar giftProgress;
+        ValueAnimator progressAnimator;
         @Bind(R.id.tv_check)
         TextView tvheck;
         @Bind(R.id.gift_nub)

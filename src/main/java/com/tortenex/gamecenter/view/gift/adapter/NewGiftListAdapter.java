@@ -174,9 +174,13 @@ public class NewGiftListAdapter extends RecyclerView.Adapter {
         }
 
         //animation
+        if (holder.progressAnimator != null) {
+            holder.progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, progress);
         valueAnimator.addUpdateListener(new ProgressUpdateListener(holder.giftProgress));
         valueAnimator.setDuration(2000);
+        holder.progressAnimator = valueAnimator;
         valueAnimator.start();
 
         holder.giftProgress.setOnClickListener(new View.OnClickListener() {
@@ -224,6 +228,7 @@ public class NewGiftListAdapter extends RecyclerView.Adapter {
         TextView tvInfo;
         @Bind(R.id.gift_progress)
         CircleProgressBar giftProgress;
+        ValueAnimator progressAnimator;
 
         public ItemHolder(View view) {
             super(view);

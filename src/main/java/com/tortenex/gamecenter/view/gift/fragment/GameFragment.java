@@ -84,6 +84,11 @@ public class GameFragment extends BaseTitleFragment implements XRecyclerView.Loa
             @Override
             public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(context,msg);
+                if (refresh == 0) {
+                    rvGameList.refreshComplete();
+                } else {
+                    rvGameList.loadMoreComplete();
+                }
                 // Retry from the error view restarts at page 0, whichever request failed.
                 stateHelper.showError(new View.OnClickListener() {
                     @Override

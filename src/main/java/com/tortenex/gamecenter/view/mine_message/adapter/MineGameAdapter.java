@@ -100,8 +100,7 @@ public class MineGameAdapter extends RecyclerView.Adapter<MineGameAdapter.ItemHo
 
             tvName.setText(game.getGame_name());
             tvInfo.setText(game.getGame_intro());
-            // With null tips the tag adapter is not set, so the row keeps whatever adapter it had
-            // before.
+            // With null tips the tags of the game bound before are removed.
             if (game.getTips() != null)
                 tflTips.setAdapter(new TagAdapter<GameTipBean>(game.getTips()) {
                     @Override
@@ -112,6 +111,8 @@ public class MineGameAdapter extends RecyclerView.Adapter<MineGameAdapter.ItemHo
                         return view;
                     }
                 });
+            else
+                tflTips.removeAllViews();
             // Tapping the row opens the game detail for the game bound at that moment.
             rlContent.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -114,6 +114,11 @@ public class RecycleRecordFragment extends LazyFragment
     // type 0 refreshes the list, any other value appends the next page
     private void loadRecords(int page, final int type) {
         if (loading) {
+            if (type == 0) {
+                xrvRecycleRecord.refreshComplete();
+            } else {
+                xrvRecycleRecord.loadMoreComplete();
+            }
             return;
         }
 

@@ -125,9 +125,13 @@ public class SearchGiftAdapter extends RecyclerView.Adapter {
 			}
 			// Every bind starts a new 2-second animation from 0, so a row that is rebound while
 			// scrolling replays it.
+			if (holder.progressAnimator != null) {
+				holder.progressAnimator.cancel();
+			}
 			ValueAnimator giftAnimation = ValueAnimator.ofInt(0, progress);
 			giftAnimation.addUpdateListener(new GiftProgressUpdater(holder.giftProgress));
 			giftAnimation.setDuration(2000);
+			holder.progressAnimator = giftAnimation;
 			giftAnimation.start();
 
 			holder.giftProgress
@@ -188,6 +192,7 @@ public class SearchGiftAdapter extends RecyclerView.Adapter {
 		TextView tvInfo;
 		@Bind(R.id.gift_progress)
 		CircleProgressBar giftProgress;
+		ValueAnimator progressAnimator;
 
 		public ItemHolder(View view) {
 			super(view);

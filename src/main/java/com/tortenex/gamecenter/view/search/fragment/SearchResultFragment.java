@@ -166,8 +166,11 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadPage(int pageIndex, final int loadType) {
-        if (searchCall != null)
+        if (searchCall != null) {
+            if (loadType == refreshType)
+                xrvSearchResult.refreshComplete();
             return;
+        }
         searchCall = NetService.getInstance(context).searchByKeyWord(keyword, pageIndex, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int nextPage, NewSearchBean searchBean) {

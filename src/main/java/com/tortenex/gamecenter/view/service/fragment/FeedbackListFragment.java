@@ -100,8 +100,13 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
 
     // type 0: refresh, 1: load more
     private void loadIssues(final int page, final int type) {
-        if (loading)
+        if (loading) {
+            if (type == 0)
+                xrvList.refreshComplete();
+            else
+                xrvList.loadMoreComplete();
             return;
+        }
         loading = true;
         NetService.getInstance(context).getFeedbackList(App.getUserInfo().getUid(), page, new ResponseCallBack<IssueListBean>() {
 

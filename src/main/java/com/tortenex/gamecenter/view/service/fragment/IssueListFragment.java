@@ -101,8 +101,13 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
 
     // type 0: refresh, 1: load more
     private void loadIssues(final int page, final int type) {
-        if (loading)
+        if (loading) {
+            if (type == 0)
+                xrvList.refreshComplete();
+            else
+                xrvList.loadMoreComplete();
             return;
+        }
         loading = true;
         NetService.getInstance(context).getIssueList(App.getUserInfo().getUid(), page, new ResponseCallBack<IssueListBean>() {
 

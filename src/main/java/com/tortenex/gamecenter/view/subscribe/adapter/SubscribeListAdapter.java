@@ -83,7 +83,7 @@ public class SubscribeListAdapter extends RecyclerView.Adapter<SubscribeListAdap
         // A new horizontal tag adapter is made per bind. It shows no more than three privilege
         // icons.
         holder.rvPrivilege.setAdapter(new SubscribePrivilegeTagAdapter(subscribeBean.getPrivileges()));
-        // The tag adapter is only replaced when tips are present.
+        // Without tips the tags of the game bound before are removed.
         if (subscribeBean.getTips() != null) {
             // 游戏标签
             holder.tflTips.setAdapter(new TagAdapter<GameTipBean>(subscribeBean.getTips()) {
@@ -103,6 +103,8 @@ public class SubscribeListAdapter extends RecyclerView.Adapter<SubscribeListAdap
                     return tag;
                 }
             });
+        } else {
+            holder.tflTips.removeAllViews();
         }
 
         holder.tflTips.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

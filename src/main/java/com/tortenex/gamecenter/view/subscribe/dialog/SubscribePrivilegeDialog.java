@@ -141,6 +141,7 @@ public class SubscribePrivilegeDialog extends Dialog implements DialogInterface.
                     return;
                 }
                 confirmListener.onPrivilegeConfirmed(privilegeType, privilegeId);
+                onCancel(this);
                 dismiss();
                 break;
             case R.id.tv_desc:

@@ -85,6 +85,12 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        workerExecutor.shutdown();
+    }
+
     private void initList() {
         xrvMyGames.setLayoutManager(new LinearLayoutManager(context));
         xrvMyGames.setPullRefreshEnabled(true);
@@ -103,7 +109,14 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
 
     private void loadGames(final int page, final int type) {
         // Any request made while one is pending is dropped. Both callbacks clear the flag.
-        if (loading) return;
+        if (loading) {
+            if (0 == type) {
+                xrvMyGames.refreshComplete();
+            } else {
+                xrvMyGames.loadMoreComplete();
+            }
+            return;
+        }
         loading = true;
 
         NetService.getInstance(getContext()).getMineGame(App.getUserInfo().getUid(), page + "", new ResponseCallBack<List<GameBean>>() {
@@ -201,10 +214,11 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
         @Override
         public void run() {
             if (games != null) {
+                List<GameBean> snapshot = new ArrayList<>(games);
                 List<GameBean> installList = new ArrayList<>();
                 List<GameBean> otherList = new ArrayList<>();
-                for (int i = 0; i < games.size(); i++) {
-                    GameBean mineGameItem = games.get(i);
+                for (int i = 0; i < snapshot.size(); i++) {
+                    GameBean mineGameItem = snapshot.get(i);
                     int installState = downloadManager.getInstallState(mineGameItem.getGame_id(), mineGameItem.getGame_pkg());
                     mineGameItem.setState(installState);
                     mineGameItem.setProgress(downloadManager.findItemByGameId(mineGameItem.getGame_id()).getPercentage());
@@ -217,9 +231,15 @@ public class MyGamesFragment extends LazyFragment implements XRecyclerView.Loadi
                     }
                 }
 
-                games.clear();
-                games.addAll(installList);
-                games.addAll(otherList);
+                // A list changed since the snapshot is left to the refreshTask queued with that
+                // change.
+                synchronized (games) {
+                    if (games.equals(snapshot)) {
+                        games.clear();
+                        games.addAll(installList);
+                        games.addAll(otherList);
+                    }
+                }
             }
 
             // onEventMainThread receives this post on the main thread, where the adapter may be

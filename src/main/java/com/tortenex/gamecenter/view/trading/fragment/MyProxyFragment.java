@@ -110,7 +110,14 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
 
     private void loadProxies(final int page, final int type) {
         // Any request made while one is pending is dropped. Both callbacks clear the flag.
-        if (loading) return;
+        if (loading) {
+            if (0 == type) {
+                xrvMyProxy.refreshComplete();
+            } else {
+                xrvMyProxy.loadMoreComplete();
+            }
+            return;
+        }
         loading = true;
 
         NetService.getInstance(getContext()).getMyProxyList(App.getUserInfo().getUid(), page, new ResponseCallBack<MyProxyListBean>() {

@@ -196,7 +196,14 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
     private void loadRecords(final int page, final int type) {
         // Any request made while one is pending is dropped. Both callbacks clear the flag.
-        if (loading) return;
+        if (loading) {
+            if (0 == type) {
+                xrvKfenRecord.refreshComplete();
+            } else {
+                xrvKfenRecord.loadMoreComplete();
+            }
+            return;
+        }
         loading = true;
 
         NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), tradeType, new ResponseCallBack<TradingBean>() {

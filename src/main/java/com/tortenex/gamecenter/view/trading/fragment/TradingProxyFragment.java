@@ -161,6 +161,11 @@ public class TradingProxyFragment extends LazyFragment
         final String keyword = searchEt.getText().toString().trim();
         // A sort change or search made while a request is pending is ignored, not applied later.
         if (loading) {
+            if (mode == 0) {
+                xrvTradingProxy.refreshComplete();
+            } else {
+                xrvTradingProxy.loadMoreComplete();
+            }
             return;
         }
         loading = true;
