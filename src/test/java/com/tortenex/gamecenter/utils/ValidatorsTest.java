@@ -29,8 +29,11 @@ public class ValidatorsTest {
     }
 
     @Test
-    public void idCardIsFifteenToEighteenDigitsOrX() {
+    public void idCardIsFifteenDigitsOrSeventeenAndADigitOrX() {
         assertTrue(Validators.isIdCard("11010519491231002X"));
+        assertTrue(Validators.isIdCard("110105194912310"));
+        assertFalse(Validators.isIdCard("1101051949123100"));
+        assertFalse(Validators.isIdCard("1101051949X231002X"));
         assertFalse(Validators.isIdCard("1101051949123"));
         assertFalse(Validators.isIdCard("11010519491231002Y"));
     }

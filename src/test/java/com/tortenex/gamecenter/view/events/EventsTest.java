@@ -131,9 +131,13 @@ public class EventsTest {
         assertTrue(shows(red, "15.0"));
         pick(red, R.id.tv_platform, 0);
         pick(red, R.id.tv_game, 0);
-        pick(red, R.id.tv_amount, 1);
         type(red, R.id.et_account, "star01");
         type(red, R.id.et_nickname, "星海旅人");
+        // With no amount picked, next sends no zero-amount exchange.
+        ShadowToast.reset();
+        click(red, R.id.tv_next);
+        assertEquals(null, toast());
+        pick(red, R.id.tv_amount, 1);
         click(red, R.id.tv_next);
         assertTrue(shows(red, "5.00元"));
         // A game platform pays out once friends have helped the amount; the record's button shares the page asking for help.

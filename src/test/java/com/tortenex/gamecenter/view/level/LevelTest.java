@@ -101,6 +101,10 @@ public class LevelTest {
         ((CheckBox) agreement.findViewById(R.id.agree_check)).setChecked(true);
         tap(agreement.findViewById(R.id.submit_btn));
         Activity credit = next(agreement);
+        // An amount too long for an int is refused with a message, not a crash.
+        ((TextView) credit.findViewById(R.id.credit_num)).setText("99999999999");
+        tap(credit.findViewById(R.id.submit_btn));
+        assertEquals("申请金额不能大于当月剩余额度", toast());
         ((TextView) credit.findViewById(R.id.credit_num)).setText("100");
         tap(credit.findViewById(R.id.submit_btn));
         assertEquals("申请成功", toast());

@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
+import com.tortenex.gamecenter.custom_view.bottombar.CustomTab;
+import com.tortenex.gamecenter.view.discount_account.DiscountAccountDetailActivity;
 import com.tortenex.userinfolibrary.entity.UserEntity;
 
 import com.google.gson.JsonParser;
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,5 +244,27 @@ public class TabsTest {
         assertTrue(App.isLogin());
         main.onBackPressed();
         assertTrue(!App.isLogin() && main.isFinishing());
+    }
+
+    @Test
+    public void aPushToTheLastTabKeepsTheHomeTab() {
+        // a push naming tab 4 (type 2) is out of range once shifted, so the home tab stays
+        start();
+        main.onNewIntent(Main2Activity.buildIntent(main, 2, "4"));
+        AppStart.settle();
+        assertTrue(((CustomTab) main.findViewById(R.id.home_page)).isTabSelected());
+    }
+
+    @Test
+    public void aGameWithoutDiscountAccountsIgnoresATapOnItsHead() {
+        // the seed's game 103 has no discount account: the tap on its head opens nothing
+        Backend.signIn("10001", "13800000001");
+        Backend.connect(RuntimeEnvironment.getApplication());
+        DiscountAccountDetailActivity detail = Robolectric.buildActivity(DiscountAccountDetailActivity.class,
+                DiscountAccountDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), "103")).setup().get();
+        AppStart.settle();
+        detail.findViewById(R.id.rl_content).performClick();
+        AppStart.settle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

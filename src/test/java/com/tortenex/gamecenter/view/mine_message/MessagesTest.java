@@ -2,7 +2,11 @@ package com.tortenex.gamecenter.view.mine_message;
 
 import static com.tortenex.gamecenter.view.service.ServiceTest.*;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
 
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
@@ -42,6 +46,20 @@ public class MessagesTest {
         MinemsgActivity msgs = next(main, MinemsgActivity.class);
         click(msgs, "三国小将 回复了你");
         shows(next(msgs, CommentDetailActivity.class), "是的，送的元宝很多");
+    }
+
+    @Test
+    public void aThreadThatFailsToLoadSurvivesTheKeyboardClosing() {
+        Main2Activity main = signedIn();
+        CommentDetailActivity.start(main, "999999", false);
+        CommentDetailActivity thread = next(main, CommentDetailActivity.class);
+        toastIs("评论不存在");
+        View root = thread.findViewById(R.id.root_view);
+        // The keyboard opens, then closes: the window shrinks and grows by more than a third.
+        root.layout(0, 0, 1000, 2000);
+        root.layout(0, 0, 1000, 500);
+        root.layout(0, 0, 1000, 2000);
+        assertEquals("我也说两句", ((EditText) thread.findViewById(R.id.et_reply)).getHint().toString());
     }
 
     @Test

@@ -99,7 +99,8 @@ public class SecurityTest {
 
     @Test
     public void bindPhoneWithSmsCode() {
-        Activity bind = click(mine("10042", null), R.id.tv_warning);
+        Main2Activity main = mine("10042", null);
+        Activity bind = click(main, R.id.tv_warning);
         assertTrue(bind instanceof BindActivity);
         assertEquals(bind.getString(R.string.toast_pn_format_error), toastAfter(bind, R.id.tv_get_sms));
         type(bind, R.id.et_phone, "1234");
@@ -113,6 +114,10 @@ public class SecurityTest {
         AppStart.settle();
         assertTrue(bind.isFinishing());
         assertEquals("13800000042", App.getUserInfo().getCellphone());
+        // Mine's warning switches to the security-question prompt once the phone is bound.
+        TextView warning = main.findViewById(R.id.tv_warning);
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        assertTrue(warning.getText().toString().contains("设置密保问题"));
     }
 
     /** Mine's edit button opens the user info screen. */

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,9 @@ public class ServiceTest {
         tap(mine(main).findViewById(R.id.iv_custom));
         tap(dialogWith(R.id.tv_faq).findViewById(R.id.tv_faq));
         shows(next(main, IssueListActivity.class), "充值未到账怎么办？");
+        // The feedback button opens the feedback tab, not the FAQ one.
+        tap(dialogWith(R.id.tv_issue).findViewById(R.id.tv_issue));
+        assertEquals(1, ((ViewPager) next(main, IssueListActivity.class).findViewById(R.id.vp_issue_list)).getCurrentItem());
     }
 
     @Test
@@ -202,6 +206,19 @@ public class ServiceTest {
         ((EditText) complaint.findViewById(R.id.et_feedback)).setText("回复太慢");
         tap(complaint.findViewById(R.id.tv_submit));
         toastIs("感谢您的反馈！");
+    }
+
+    /** A tap on the butler's submit before its info has loaded does not crash the screen. */
+    @Test
+    public void butlerSubmitBeforeItsInfoLoads() {
+        Main2Activity main = signedIn();
+        ActivityController<CustomServiceActivity> butler = Robolectric.buildActivity(CustomServiceActivity.class,
+                CustomServiceActivity.newIntent(main, "101")).create().start().postCreate(null).resume();
+        tap(butler.get().findViewById(R.id.tv_submit));
+        butler.visible();
+        AppStart.settle();
+        assertTrue(!butler.get().isFinishing());
+        shows(butler.get(), "云朵平台等级达到V2");
     }
 
     @Test
