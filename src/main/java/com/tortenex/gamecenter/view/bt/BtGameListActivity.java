@@ -126,8 +126,8 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
                 } else {
                     mRvBtGame.loadMoreComplete();
                 }
-                // Only errorCode 1 shows the toast and the error view. Other failures leave the
-                // current content on screen.
+                // Only errorCode 1 shows the toast and the error view. Other failures hide the
+                // loading view and leave the current content on screen.
                 if (1 == errorCode) {
                     ToastUtils.show(BtGameListActivity.this, errorMsg);
                     loadingView.showError(new View.OnClickListener() {
@@ -138,6 +138,8 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
                             onRefresh();
                         }
                     });
+                } else {
+                    loadingView.showContent();
                 }
             }
         });

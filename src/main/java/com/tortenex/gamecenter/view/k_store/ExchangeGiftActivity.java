@@ -259,7 +259,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
 
     private void loadGiftDetail() {
         // Only code 1 in onError swaps the loading view for a retry view. Any other error code
-        // leaves the loading state as it is.
+        // just hides the loading view.
         NetService.getInstance(this).getKStoreDetail(giftId, goodType == 6 ? "1" : "0", new ResponseCallBack<KStoreGiftDetailBean>() {
             @Override
             public boolean isAlive() {
@@ -360,6 +360,8 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
                             loadGiftDetail();
                         }
                     });
+                } else {
+                    loadingHelper.hide();
                 }
             }
         });

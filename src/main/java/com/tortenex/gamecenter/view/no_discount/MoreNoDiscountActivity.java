@@ -113,7 +113,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
                     mRvNoDiscountGame.loadMoreComplete();
                 }
                 // Only error code 1 shows the toast and the retry page; other failures just stop
-                // the indicator.
+                // the indicator and hide the loading page.
                 if (1 == errorCode) {
                     ToastUtils.showToast(MoreNoDiscountActivity.this, msg);
                     loadingHelper.showError(new View.OnClickListener() {
@@ -123,6 +123,8 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
                             onRefresh();
                         }
                     });
+                } else {
+                    loadingHelper.hide();
                 }
             }
         });

@@ -158,7 +158,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                 }
 
                 // Only code 1 shows the message and the error view; other codes just end the
-                // refresh or load-more state.
+                // refresh or load-more state and hide the loading view.
                 if (1 == code) {
                     ToastUtils.showToast(TipGamesActivity.this, msg);
                     loadingHelper.showError(new View.OnClickListener() {
@@ -168,6 +168,8 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                             onRefresh();
                         }
                     });
+                } else {
+                    loadingHelper.hide();
                 }
             }
         });

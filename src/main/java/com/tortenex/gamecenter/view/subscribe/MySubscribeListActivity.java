@@ -115,7 +115,7 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
                         if (type == refreshType) mRvSubscribeList.refreshComplete();
                         else mRvSubscribeList.loadMoreComplete();
                         // Only code 1 shows the message and the retry page. Any other failure just
-                        // ends the spinner and keeps the current list.
+                        // ends the spinner and the loading view, and keeps the current list.
                         if (1 == code) {
                             ToastUtils.showToast(MySubscribeListActivity.this, msg);
                             loadingHelper.showError(new View.OnClickListener() {
@@ -125,6 +125,8 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
                                     onRefresh();
                                 }
                             });
+                        } else {
+                            loadingHelper.hide();
                         }
                     }
                 });

@@ -109,7 +109,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
                         if (type == refreshType) mRvSubscribeList.refreshComplete();
                         else mRvSubscribeList.loadMoreComplete();
                         // Code 1 alone brings up the toast and the retry page. Other failures
-                        // leave the existing list on screen.
+                        // hide the loading view and leave the existing list on screen.
                         if (1 == code) {
                             ToastUtils.showToast(SubscribeListActivity.this, msg);
                             loadingHelper.showError(new View.OnClickListener() {
@@ -119,6 +119,8 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
                                     onRefresh();
                                 }
                             });
+                        } else {
+                            loadingHelper.hide();
                         }
                     }
                 });
