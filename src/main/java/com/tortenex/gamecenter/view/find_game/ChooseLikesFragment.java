@@ -161,38 +161,28 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
                     });
                     return;
                 }
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // A missing or empty user label list leaves likedTips as it is, so picks
-                        // made before a switch are kept.
-                        if (response.getUser_lable() != null && response.getUser_lable().size() > 0) {
-                            likedTips.clear();
-                            likedTips.addAll(response.getUser_lable());
-                        }
+                // The merge and the view changes both run here, on the main thread.
+                // A missing or empty user label list leaves likedTips as it is, so picks
+                // made before a switch are kept.
+                if (response.getUser_lable() != null && response.getUser_lable().size() > 0) {
+                    likedTips.clear();
+                    likedTips.addAll(response.getUser_lable());
+                }
 
-                        tips.clear();
-                        tips.addAll(response.getList());
-                        // Marks each new tip whose id is already selected, so the grid shows
-                        // earlier picks as chosen.
-                        for (GameTipBean tip : tips) {
-                            for (GameTipBean likedTip : likedTips) {
-                                if (TextUtils.equals(tip.getTip_id(), likedTip.getTip_id())) {
-                                    tip.setLike(true);
-                                    break;
-                                }
-                            }
+                tips.clear();
+                tips.addAll(response.getList());
+                // Marks each new tip whose id is already selected, so the grid shows
+                // earlier picks as chosen.
+                for (GameTipBean tip : tips) {
+                    for (GameTipBean likedTip : likedTips) {
+                        if (TextUtils.equals(tip.getTip_id(), likedTip.getTip_id())) {
+                            tip.setLike(true);
+                            break;
                         }
-                        // The merge and the view changes both run on the main thread.
-                        activity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (layoutContent == null) return;
-                                refreshTipViews();
-                            }
-                        });
                     }
-                });
+                }
+                if (layoutContent == null) return;
+                refreshTipViews();
             }
 
             @Override
