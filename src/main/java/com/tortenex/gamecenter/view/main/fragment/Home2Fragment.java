@@ -756,22 +756,14 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
 
     @Override
     public void onDestroy() {
-        // Only children currently attached to the list are released. This happens before
-        // super.onDestroy.
-        if (mListView != null) {
-            for (int i = 0; i < mListView.getChildCount(); i++) {
-                View v = mListView.getChildAt(i);
-                if (v instanceof DownloadReleasable) {
-                    ((DownloadReleasable) v).release();
-                }
-            }
-        }
         super.onDestroy();
         executor.shutdown();
     }
 
     @Override
     public void onDestroyView() {
+        // Only children currently attached to the list are released, before ButterKnife.unbind
+        // clears mListView.
         if (mListView != null) {
             for (int i = 0; i < mListView.getChildCount(); i++) {
                 View v = mListView.getChildAt(i);
