@@ -357,7 +357,7 @@ final class ServiceRoutes {
             double amount = J.d(o("a", r.s("amount")), "a");
             JsonObject pf = J.objs(a(r.db.setting("red_envelope"), "platform_list")).stream().filter(x -> s(x, "platform_id").equals(r.s("platform_id")))
                     .findFirst().orElseThrow(() -> fail("平台不存在"));
-            check(java.util.stream.StreamSupport.stream(J.a(pf, "amount_list").spliterator(), false).anyMatch(x -> x.getAsDouble() == amount), "金额不可选");
+            check(J.strs(J.a(pf, "amount_list")).stream().anyMatch(x -> Double.parseDouble(x) == amount), "金额不可选");
             check(J.d(u, "red_balance") >= amount, "红包余额不足");
             check(!r.s("account").isEmpty(), "请输入账号");
             u.addProperty("red_balance", J.d(u, "red_balance") - amount);
