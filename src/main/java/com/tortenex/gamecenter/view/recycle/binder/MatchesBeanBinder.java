@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.recycle.binder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,10 +69,12 @@ public class MatchesBeanBinder extends ItemViewBinder {
         TextView tvPercentage;
         @Bind(R.id.tv_valid_cost)
         TextView tvValidCost;
+        final Drawable applyBackground;
 
         ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            applyBackground = tvApply.getBackground();
         }
     }
 
@@ -134,6 +137,7 @@ public class MatchesBeanBinder extends ItemViewBinder {
         // stays clickable either way.
         if (bean.isCan_apply()) {
             holder.tvApply.setText("申请");
+            holder.tvApply.setBackgroundDrawable(holder.applyBackground);
             holder.tvApply.setOnClickListener(clickListener);
         } else {
             holder.tvApply.setText("已申请");
