@@ -144,7 +144,7 @@ public class GameRecycleFragment extends LazyFragment
                 // are null or empty. The list below is still rebuilt, which clears old rows.
                 if (recycleGamesBeans==null||((recycleGamesBeans.getCan_arr()==null||recycleGamesBeans.getCan_arr().size()<1)
                         &&(recycleGamesBeans.getNo_can_arr()==null||recycleGamesBeans.getNo_can_arr().size()<1))){
-                    if(recycleGamesBeans.getRecommend_arr()!=null){
+                    if(recycleGamesBeans!=null&&recycleGamesBeans.getRecommend_arr()!=null){
                         recommendGames.clear();
                         recommendGames.addAll(recycleGamesBeans.getRecommend_arr());
                     }
@@ -157,11 +157,11 @@ public class GameRecycleFragment extends LazyFragment
                 // Row order is the can_arr entries, then one header, then the no_can_arr entries.
                 // The header is added whenever no_can_arr is non-null, even when it is empty.
                 items.clear();
-                if (recycleGamesBeans.getCan_arr()!=null){
+                if (recycleGamesBeans!=null&&recycleGamesBeans.getCan_arr()!=null){
                     items.addAll(recycleGamesBeans.getCan_arr());
                 }
 
-                if (recycleGamesBeans.getNo_can_arr()!=null){
+                if (recycleGamesBeans!=null&&recycleGamesBeans.getNo_can_arr()!=null){
                     items.add(new Object());
                     items.addAll(recycleGamesBeans.getNo_can_arr());
                 }
