@@ -93,6 +93,7 @@ public class NewSearchActivity extends CommonActivity {
         Intent intent = getIntent();
         // The gift flag defaults to false when the launcher did not set it.
         giftMode = intent.getBooleanExtra(GIFT_MODE, false);
+        hintText = intent.getStringExtra(HINT);
     }
 
     @Override
@@ -176,7 +177,9 @@ public class NewSearchActivity extends CommonActivity {
                 stateHelper.showContent();
                 popularSearches = newestSearchBeen.getPopular_search();
                 popularLabels = newestSearchBeen.getPopular_label();
-                hintText = UserPrefs.getInstance(NewSearchActivity.this).getSearchHint();
+                if (TextUtils.isEmpty(hintText)) {
+                    hintText = UserPrefs.getInstance(NewSearchActivity.this).getSearchHint();
+                }
                 searchEt.setHint(hintText);
                 defaultFragment = (SearchDefaultFragment) fragments[0];
                 defaultFragment.showPopularLabels(newestSearchBeen.getPopular_label());
@@ -208,6 +211,9 @@ public class NewSearchActivity extends CommonActivity {
             keyword = searchText;
         }
         if (TextUtils.isEmpty(keyword)) {
+            if (hintText == null) {
+                return;
+            }
             searchEt.setText(hintText);
             searchEt.setSelection(hintText.length());
             historyHelper.addRecord(hintText);
