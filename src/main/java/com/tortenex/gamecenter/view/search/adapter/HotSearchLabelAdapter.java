@@ -23,8 +23,8 @@ public class HotSearchLabelAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // Inflates from the context field rather than the parent's.
-        View itemView = LayoutInflater.from(context).inflate(R.layout.search_grid_item,parent,false);
+        // Inflates from the parent's context.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_grid_item,parent,false);
         return new MyViewHolder(itemView);
     }
 
@@ -41,7 +41,7 @@ public class HotSearchLabelAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
 
