@@ -26,6 +26,7 @@ public class HotTagsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_tags, parent,false);
         return new ItemHolder(view);
     }
@@ -50,7 +51,7 @@ public class HotTagsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return tags.size();
+        return tags == null ? 0 : tags.size();
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder{
