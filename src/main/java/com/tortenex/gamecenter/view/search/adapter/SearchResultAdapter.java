@@ -73,6 +73,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 		} else if (!TextUtils.isEmpty(game.getBt_ratio())) {
 			holder.tvButton.setText(game.getBt_ratio());
 			holder.tvButton.setVisibility(View.VISIBLE);
+		} else {
+			holder.tvButton.setVisibility(View.GONE);
 		}
 		holder.tvCategory.setText(game.getGame_intro());
 		// The shared click listener reads this tag back as the adapter position.
