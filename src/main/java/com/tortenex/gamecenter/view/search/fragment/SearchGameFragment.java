@@ -62,6 +62,7 @@ public class SearchGameFragment extends BaseTitleFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        adapter = null;
     }
 
     /**
