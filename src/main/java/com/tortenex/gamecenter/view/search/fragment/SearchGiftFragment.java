@@ -74,6 +74,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        adapter = null;
     }
 
     /**
@@ -104,10 +105,11 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
             stateHelper.showSearchResultEmpty(context, popularSearches, popularLabels, this,"没有找到想要的礼包，你可以看看其他内容",false,searchActivity);
     }
     /**
-     * isGrab_ketao picks getOtherGrab over getGrab. Both callbacks look up grabs at position when
-     * the reply arrives, so the list should stay the same until then.
+     * isGrab_ketao picks getOtherGrab over getGrab. Both callbacks use the item taken from grabs
+     * at position when the request is sent.
      */
     private void grabGift(final int position) {
+        final SearchResultBean.GrabListBean grab = grabs.get(position);
         if (!grabs.get(position).isGrab_ketao()) {
             NetService.getInstance(context).getGrab(context, grabs.get(position).getGameid(), App.getUserInfo().getUid(), grabs.get(position).getGrab_id(), App.getUserInfo().getToken(), new ResponseCallBack<GiftResultBean>() {
                 @Override
@@ -123,7 +125,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                         ToastUtils.showToast(context, "领取失败");
                     } else {
                         context.startActivity(GiftResultActivity
-                                .newIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
+                                .newIntent(context, grab.getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
                     }
                 }
 
@@ -145,7 +147,7 @@ public class SearchGiftFragment extends BaseTitleFragment implements View.OnClic
                         ToastUtils.showToast(context, "淘号失败");
                     } else {
                         startActivity(GiftResultActivity
-                                .newIntent(context, grabs.get(position).getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
+                                .newIntent(context, grab.getGameid(), keyBean.getGrab_code(), keyBean.getApp_ad(), keyBean.getCoupons(), grabVip));
                     }
                 }
 
