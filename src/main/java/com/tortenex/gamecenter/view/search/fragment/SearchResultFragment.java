@@ -119,11 +119,14 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
         if (searchCall != null)
             return;
         stateHelper.showLoading();
+        this.keyword = keyword;
         searchCall = NetService.getInstance(context).getTipGames(keyword, "1", 0, new ResponseCallBack<NewSearchBean>() {
             @Override
             public void onSuccess(int i, NewSearchBean searchBean) {
                 searchCall = null;
                 stateHelper.hide();
+                SearchResultFragment.this.nextPage = i;
+                xrvSearchResult.setLoadingMoreEnabled(i != -1);
                 tips.clear();
                 // With null tips, the tag adapter is not replaced.
                 if (searchBean.getTips() != null) {
@@ -137,13 +140,15 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                             return view;
                         }
                     });
+                } else {
+                    tflHot.removeAllViews();
                 }
                 searchedGames.clear();
-                // A missing or empty game list clears searchedGames but does not call setGames.
+                // A missing or empty game list leaves searchedGames empty; setGames is called either way.
                 if (searchBean.getGames() != null && searchBean.getGames().size() > 0) {
                     searchedGames.addAll(searchBean.getGames());
-                    adapter.setGames(searchedGames);
                 }
+                adapter.setGames(searchedGames);
             }
 
             @Override
