@@ -128,6 +128,7 @@ public class BindQuestionActivity extends CommonToolbarActivity {
 					@Override
 					public void onClick(View v) {
 						statusHelper.showLoading();
+						loadQuestions();
 					}
 				});
 			}
