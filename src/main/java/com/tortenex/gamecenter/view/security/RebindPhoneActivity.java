@@ -50,6 +50,7 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
      */
     private boolean canSendSms = true;//是否可以发送验证码
     private CountDownTimer countDownTimer;//重发验证码倒计时
+    private boolean destroyed;
     private Call rebindCall;
 
     public static Intent newIntent(Context context) {
@@ -85,6 +86,7 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
     protected void onDestroy() {
         // Stops ticks from writing to tvResend after destruction. This relies on initData having
         // created the timer.
+        destroyed = true;
         countDownTimer.cancel();
         super.onDestroy();
     }
@@ -128,6 +130,9 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
 
             public void handleCodeSent(CodeEntity codeEntity) {
                 smsCall = null;
+                if (destroyed) {
+                    return;
+                }
                 countDownTimer.start();
                 canSendSms = false;
                 ToastUtils.showToast(RebindPhoneActivity.this, R.string.toast_sms_success);
