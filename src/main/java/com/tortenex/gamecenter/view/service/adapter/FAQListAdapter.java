@@ -83,7 +83,7 @@ public class FAQListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if(position==0&&leiItems.size()>0){
+        if(position==0){
             return 0;
         }else{
             return 1;
