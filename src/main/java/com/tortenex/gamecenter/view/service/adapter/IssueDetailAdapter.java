@@ -70,9 +70,12 @@ public class IssueDetailAdapter extends BaseMultiItemQuickAdapter<IssueDetailIte
                         Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
                         Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
                     }
+                    helper.setVisible(R.id.iv_img2, true);
                     helper.setVisible(R.id.iv_img3, false);
                     break;
                 case 3:
+                    helper.setVisible(R.id.iv_img2, true);
+                    helper.setVisible(R.id.iv_img3, true);
                     if (((BaseDownloadActivity) context).isActive) {
                         Glide.with(context).load(imgs.get(0)).asBitmap().into((ImageView) helper.getView(R.id.iv_img1));
                         Glide.with(context).load(imgs.get(1)).asBitmap().into((ImageView) helper.getView(R.id.iv_img2));
