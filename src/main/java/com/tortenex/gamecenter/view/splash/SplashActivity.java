@@ -97,6 +97,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         alive = false;
+        if (handler != null) {
+            handler.removeCallbacks(jumpRunnable);
+        }
     }
 
     private void initSplashView() {
@@ -178,8 +181,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         SplashNetService.getInstance(this).getSplash(new ResponseCallBack<SplashBean>() {
             @Override
             public void onSuccess(int i, SplashBean splashBean) {
-                // If the screen is already destroyed, the image is skipped and only the 500 ms
-                // jump is scheduled.
+                // If the screen is already destroyed, the image is skipped and navigate schedules
+                // no jump.
                 if (alive) {
                     showSplash(splashBean);
                 } else {
@@ -240,7 +243,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private void navigate(int action, String src, long wait) {
         // Any queued jump is dropped first, so the latest call wins. For example, a tap at 1 s
         // into the 3000 ms wait replaces it with a 500 ms one. A wait of 0 or less starts at once.
-        // An action other than 0 or 1 only finishes.
+        // An action other than 0 or 1 only finishes. A destroyed screen does nothing.
+        if (!alive) {
+            return;
+        }
         handler.removeCallbacks(jumpRunnable);
         if (wait > 0) {
             jumpRunnable.setArgs(action, src);
