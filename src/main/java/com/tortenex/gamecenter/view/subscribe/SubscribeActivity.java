@@ -342,8 +342,10 @@ public class SubscribeActivity extends CommonToolbarActivity
 
     @OnClick({R.id.tv_button, R.id.tv_go_to_detail})
     public void onViewClicked(View view) {
-        if (!App.getFirstFlag())
+        if (!App.getFirstFlag()) {
             new LoginManager().redirectToLogin(this);
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_button:
                 // Only state 1 opens the subscribe dialog; in every other state the button does
