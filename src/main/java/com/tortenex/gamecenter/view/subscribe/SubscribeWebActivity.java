@@ -489,6 +489,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     public void onViewClicked(View view) {
         if (!App.getFirstFlag()) {
             new LoginManager().redirectToLogin(this);
+            return;
         }
         switch (subscribeStatus) {
             case 1:
