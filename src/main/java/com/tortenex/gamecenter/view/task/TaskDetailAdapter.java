@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.task;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextPaint;
@@ -56,8 +57,10 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final TaskDetailBean.TaskInfoListBean item = items.get(position);
         TextPaint paint = holder.mTaskStatusTv.getPaint();
-        // Reset first, since a recycled holder may still be bold from an earlier row.
+        // Reset first, since a recycled holder may still be bold or coloured from an earlier row.
         paint.setFakeBoldText(false);
+        holder.mTaskStatusTv.setTextColor(holder.statusColors);
+        holder.mTaskStatusExplainTv.setTextColor(holder.explainColors);
         // The last row takes the short head image and every other row the long one. With a single
         // item, row 0 is both first and last and gets the short deep image.
         if (position + 1 == getItemCount()) {
@@ -172,9 +175,14 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Vi
         @Bind(R.id.tv_task_create_time)
         TextView mTaskCreateTime;
 
+        ColorStateList statusColors;
+        ColorStateList explainColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            statusColors = mTaskStatusTv.getTextColors();
+            explainColors = mTaskStatusExplainTv.getTextColors();
         }
     }
 
