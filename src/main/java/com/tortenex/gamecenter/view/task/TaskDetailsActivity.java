@@ -335,7 +335,15 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
 
                 @Override
                 public void onFailure(int code, String errMsg, Throwable error) {
-
+                    stateHelper.hide();
+                    ToastUtils.showToast(TaskDetailsActivity.this, errMsg);
+                    stateHelper.showError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            stateHelper.showLoading();
+                            loadTask();
+                        }
+                    });
                 }
 
                 @Override
@@ -356,7 +364,9 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
 
             @Override
             public void onFailure(int code, String errMsg, Throwable error) {
-
+                if (!TextUtils.isEmpty(errMsg))
+                    ToastUtils.showToast(TaskDetailsActivity.this, errMsg);
+                loadTask();
             }
 
             @Override
@@ -627,12 +637,14 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
     }
 
     private void bindTaskInfo() {
-        // A new listener is added on every old-path load, but they all share isFirstLayout. Only
-        // the first layout pass after the activity starts measures the panel and decides whether
-        // it gets capped and whether the toggle shows. Later passes leave the height as it is.
+        // Each old-path load adds a listener that removes itself after its first pass. They share
+        // isFirstLayout, so only the first layout pass after the activity starts measures the
+        // panel and decides whether it gets capped and whether the toggle shows. Later passes
+        // leave the height as it is.
         infoLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                infoLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (isFirstLayout) { // just for the first time
                     isFirstLayout = false;
                     // The 300 is in pixels, as LayoutParams take it. Content taller than that is
