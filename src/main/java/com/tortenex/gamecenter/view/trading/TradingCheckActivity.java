@@ -139,6 +139,11 @@ public class TradingCheckActivity extends CommonToolbarActivity{
         // Stops the countdown so onTick and onFinish do not write to the label after the screen is
         // gone.
         smsTimer.cancel();
+        // Drops a pending send so its answer does not restart the countdown on a gone screen.
+        if (smsCall != null) {
+            smsCall.cancel();
+            smsCall = null;
+        }
         super.onDestroy();
     }
 
