@@ -51,12 +51,15 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
     private boolean shareRequesting = false;
 
+    private volatile String currentPageUrl;
+
     @Bind(R.id.web_view)
     WebView mWebView;
 
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             showLoading();
         }
 
@@ -170,11 +173,17 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public String getUid() {
+                if (!isTrustedPage()) {
+                    return null;
+                }
                 return App.getUserInfo().getUid();
             }
 
             @JavascriptInterface
             public String getCellphone() {
+                if (!isTrustedPage()) {
+                    return null;
+                }
                 return App.getUserInfo().getCellphone();
             }
 
@@ -190,6 +199,9 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
             @JavascriptInterface
             public void startMyActivity(String className, String keys) {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 JsStartActivityBean bean = new Gson().fromJson(keys, JsStartActivityBean.class);
                 if (bean != null && bean.getData() != null) {
                     Intent intent = new Intent();
@@ -201,6 +213,16 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
                 }
             }
         }, "JsObjectFromAndroid");
+    }
+
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        String pageHost = Uri.parse(page).getHost();
+        String baseHost = Uri.parse(url).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(baseHost);
     }
 
     private void requestShareInfo() {
