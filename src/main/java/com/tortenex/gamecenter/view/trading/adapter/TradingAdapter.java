@@ -19,6 +19,7 @@ import com.tortenex.gamecenter.bean.TradingBean;
 import com.tortenex.gamecenter.utils.GlideImageLoader;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,7 +128,8 @@ public class TradingAdapter extends RecyclerView.Adapter {
                 holder.tvProxy.setText("无代售");
             } else {
                 // Truncated percent: 0.075 shows as 7%, and 0.3 as 30%.
-                holder.tvProxy.setText("代售佣金：" + (int) (bean.getShare_ratio() * 100) + "%");
+                holder.tvProxy.setText("代售佣金：" + new BigDecimal(String.valueOf(bean.getShare_ratio()))
+                        .movePointRight(2).intValue() + "%");
             }
         } else {
             holder.tvProxy.setVisibility(View.GONE);
