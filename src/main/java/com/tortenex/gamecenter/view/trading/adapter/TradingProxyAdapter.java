@@ -18,6 +18,7 @@ import com.tortenex.gamecenter.bean.TradingProxyListBean;
 import com.tortenex.gamecenter.utils.GlideImageLoader;
 import com.tortenex.gamecenter.view.download.BaseDownloadActivity;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,7 +72,8 @@ public class TradingProxyAdapter extends RecyclerView.Adapter<TradingProxyAdapte
         h.tvPrice.setText(String.format("售价：%1$s元", bean.getSale_price()));
         h.tvGameName.setText(bean.getGame_name());
         // share_radio is a fraction and the int cast truncates: 0.157 * 100 = 15.7 shows as 15%.
-        h.tvCommission.setText("代售佣金：" + (int) (bean.getShare_radio() * 100) + "%");
+        h.tvCommission.setText("代售佣金：" + new BigDecimal(String.valueOf(bean.getShare_radio()))
+                .multiply(BigDecimal.valueOf(100)).intValue() + "%");
         // start_time is in seconds. The 1000L makes the multiplication long, so large second
         // counts do not overflow int when turned into milliseconds.
         h.tvTime.setText(String.format("%1$s上架", dateFormat.format(new Date(bean.getStart_time() * 1000L))));
