@@ -91,9 +91,9 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                 // The view tag is used as an index into bg_list, the same list the adapter was
                 // given.
                 ChangeClothesBean.ClothesBean model = clothesData.getBg_list().get((int) v.getTag());
-                model.setIs_selected(true);
                 // Clearing the previous pick keeps a single background marked as selected.
                 if (selectedBg != null) selectedBg.setIs_selected(false);
+                model.setIs_selected(true);
                 selectedBg = model;
                 bgAdapter.notifyDataSetChanged();
                 // The image is not loaded once the activity is no longer active.
@@ -110,8 +110,8 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
             public void onClick(View v) {
                 dirty = true;
                 ChangeClothesBean.ClothesBean model = clothesData.getFi_list().get((int) v.getTag());
-                model.setIs_selected(true);
                 if (selectedFi != null) selectedFi.setIs_selected(false);
+                model.setIs_selected(true);
                 selectedFi = model;
                 fiAdapter.notifyDataSetChanged();
                 if (isActive) {
@@ -209,8 +209,12 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
                 @Override
                 public void run() {
                     if (isActive) {
-                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
-                        GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
+                        if (selectedBg != null) {
+                            GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesShow, selectedBg.getImg());
+                        }
+                        if (selectedFi != null) {
+                            GlideImageLoader.loadImage(ChangeClothesActivity.this, ivClothesImage, selectedFi.getImg());
+                        }
                     }
                     stateHelper.showContent();
                 }
