@@ -118,6 +118,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
                         Bitmap croppedImage = mClipImageView.getCroppedBitmap();
                         if (croppedImage == null) {
                             ToastUtils.showToast(ImageCropActivity.this, "剪切头像出现错误，请重试");
+                            hideLoading();
                             return;
                         }
                         // The file is named by the current time in milliseconds under the external
