@@ -66,6 +66,9 @@ public class ChangeClothesAdapter extends RecyclerView.Adapter<RecyclerView.View
             Glide.with(context).load(clothesBean.getImg()).asBitmap()
                     .transform(new RoundedCornersTransformation(context))
                     .into(holder.ivClothes);
+        } else {
+            Glide.clear(holder.ivClothes);
+            holder.ivClothes.setImageDrawable(null);
         }
         holder.tvName.setText(clothesBean.getName());
         holder.layoutContent.setTag(position);
