@@ -57,7 +57,8 @@ public class EventWithdrawResultAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.lineBottom.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.lineTop.setVisibility(View.INVISIBLE);
-        } else if (position == items.size() - 1) {
+        }
+        if (position == items.size() - 1) {
             holder.lineBottom.setVisibility(View.INVISIBLE);
         }
 
