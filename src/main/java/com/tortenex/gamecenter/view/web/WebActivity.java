@@ -50,6 +50,7 @@ public class WebActivity extends CommonToolbarActivity {
     public boolean isShowTitleBar = true;
 
     private WebView webView;
+    private volatile String pageUrl;
 
     public static Intent newUrlIntent(Context context, String url) {
         return new Intent(context, WebActivity.class).putExtra("url", url);
@@ -190,6 +191,7 @@ public class WebActivity extends CommonToolbarActivity {
 
         @Override
         public void onPageStarted(WebView view, String link, Bitmap favicon) {
+            pageUrl = link;
             showLoading();
         }
 
@@ -205,6 +207,15 @@ public class WebActivity extends CommonToolbarActivity {
         }
     };
 
+    private boolean isTrustedPage() {
+        String current = pageUrl;
+        if (current == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
+    }
+
     private final class JsBridge {
         @JavascriptInterface
         public void shareFromJs(final String title, final String content, final String imageUrl, final String link) {
@@ -218,12 +229,12 @@ public class WebActivity extends CommonToolbarActivity {
 
         @JavascriptInterface
         public String getUid() {
-            return App.isLogin() ? App.getUserInfo().getUid() : "";
+            return App.isLogin() && isTrustedPage() ? App.getUserInfo().getUid() : "";
         }
 
         @JavascriptInterface
         public String getCellphone() {
-            return App.isLogin() ? App.getUserInfo().getCellphone() : "";
+            return App.isLogin() && isTrustedPage() ? App.getUserInfo().getCellphone() : "";
         }
 
         @JavascriptInterface
@@ -233,6 +244,9 @@ public class WebActivity extends CommonToolbarActivity {
 
         @JavascriptInterface
         public void startMyActivity(String className, String extraJson) {
+            if (!isTrustedPage()) {
+                return;
+            }
             JsStartActivityBean bean = new Gson().fromJson(extraJson, JsStartActivityBean.class);
             Intent intent = new Intent().setComponent(new ComponentName(getPackageName(), className));
             if (bean != null && bean.getData() != null) {
