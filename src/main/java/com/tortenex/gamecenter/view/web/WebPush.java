@@ -123,7 +123,11 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         NetService.getInstance(this).postCheckedMsg(App.getUserInfo().getUid(), msgId, "1", new ResponseCallBack() {
@@ -378,8 +382,14 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
                 }
             } else if (url.toLowerCase().startsWith("qiguoapp://")) {
                 ARouter.getInstance().build(Uri.parse(url)).navigation();
-            } else {
+            } else if (isSameHost(url)) {
                 view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -400,6 +410,11 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
             hideLoading();
         }
     };
+
+    private boolean isSameHost(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
 
     private void startWeixinPay(String url) {
         try {
