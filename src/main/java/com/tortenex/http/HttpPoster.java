@@ -104,7 +104,7 @@ public class HttpPoster {
 	}
 
 	private void releaseResources(HttpRequestBase request, HttpClient httpClient) {
-        if (request != null && request.isAborted()) {
+        if (request != null && !request.isAborted()) {
             request.abort();
         }
         if (httpClient != null) {
