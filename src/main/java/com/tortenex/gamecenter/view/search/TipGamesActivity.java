@@ -54,10 +54,11 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
      */
     private int nextPage = 1;
     /**
-     * True while a request is pending; loadData drops every call made meanwhile, whatever its page
-     * or mode.
+     * True while a request is pending; loadData drops a load-more made meanwhile, and a page-1
+     * reload made meanwhile runs once the pending request ends.
      */
     private boolean isLoading = false;
+    private boolean refreshPending = false;
 
     /**
      * initData reads tip_id.extra and tip_name.extra back under these same keys.
@@ -106,6 +107,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
     private void loadData(final int page, final int mode) {
         if (isLoading) {
             if (mode == 1) {
+                refreshPending = true;
                 mRvDiscountGame.refreshComplete();
             } else {
                 mRvDiscountGame.loadMoreComplete();
@@ -145,6 +147,7 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                 } else {
                     mRvDiscountGame.loadMoreComplete();
                 }
+                runPendingRefresh();
             }
 
             @Override
@@ -171,8 +174,16 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
                 } else {
                     loadingHelper.hide();
                 }
+                runPendingRefresh();
             }
         });
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadData(1, 1);
+        }
     }
 
     /**

@@ -39,6 +39,10 @@ public class RecycleRecordFragment extends LazyFragment
     private LoadPageHelper stateHelper;
     private boolean loading = false;
     /**
+     * Set when a refresh arrives while a request is pending; that refresh runs once it ends.
+     */
+    private boolean refreshPending = false;
+    /**
      * Holds the code of the last successful response. -1 means there are no further pages; any
      * other value is passed as the page number on the next load-more.
      */
@@ -115,6 +119,7 @@ public class RecycleRecordFragment extends LazyFragment
     private void loadRecords(int page, final int type) {
         if (loading) {
             if (type == 0) {
+                refreshPending = true;
                 xrvRecycleRecord.refreshComplete();
             } else {
                 xrvRecycleRecord.loadMoreComplete();
@@ -160,11 +165,12 @@ public class RecycleRecordFragment extends LazyFragment
                 } else {
                     xrvRecycleRecord.loadMoreComplete();
                 }
-                if (data!=null&&data.size()>=1){
+                if (!records.isEmpty()){
                     stateHelper.showContent();
                 }else {
                     stateHelper.showTextEmpty("您尚未申请过帐号回收！");
                 }
+                runPendingRefresh();
             }
 
             @Override
@@ -192,9 +198,17 @@ public class RecycleRecordFragment extends LazyFragment
                     stateHelper.showContent();
 
                 }
+                runPendingRefresh();
             }
         });
 
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadRecords(0, 0);
+        }
     }
 
     @Override

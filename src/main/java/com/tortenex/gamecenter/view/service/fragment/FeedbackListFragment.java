@@ -43,10 +43,11 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
      */
     private int nextPage = 0;
     /**
-     * Blocks a second request while one is pending. A refresh, load more or event during that time
-     * is dropped.
+     * Blocks a second request while one is pending. A load more during that time is dropped, and a
+     * refresh or event reloads once the request ends.
      */
     private boolean loading = false;
+    private boolean refreshPending = false;
 
     public FeedbackListFragment() {
         setTitle("我的吐槽");
@@ -101,10 +102,12 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
     // type 0: refresh, 1: load more
     private void loadIssues(final int page, final int type) {
         if (loading) {
-            if (type == 0)
+            if (type == 0) {
+                refreshPending = true;
                 xrvList.refreshComplete();
-            else
+            } else {
                 xrvList.loadMoreComplete();
+            }
             return;
         }
         loading = true;
@@ -134,15 +137,18 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
                 }else {
                     xrvList.loadMoreComplete();
                 }
-                // A null or empty page shows the empty placeholder and adds no rows.
+                // A null or empty page adds no rows, and shows the empty placeholder when no rows
+                // are listed.
                 if (bean.getQuestion_arr() == null || bean.getQuestion_arr().isEmpty()) {
-                    statusLayout.showCommonEmpty("您尚未提交过吐槽", "", R.drawable.empty_issue_img, null);
+                    if (issues.isEmpty())
+                        statusLayout.showCommonEmpty("您尚未提交过吐槽", "", R.drawable.empty_issue_img, null);
                 } else {
                     statusLayout.hide();
                     issues.addAll(bean.getQuestion_arr());
                 }
                 // The adapter is handed the same list object every time.
                 adapter.setItems(issues);
+                runPendingRefresh();
             }
 
             @Override
@@ -164,8 +170,16 @@ public class FeedbackListFragment extends LazyFragment implements XRecyclerView.
                         loadIssues(0, 0);
                     }
                 });
+                runPendingRefresh();
             }
         });
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadIssues(0, 0);
+        }
     }
 
     @Override

@@ -44,10 +44,11 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
      */
     private int nextPage = 0;
     /**
-     * Only one request at a time. Refreshes, load-more calls and events arriving meanwhile are
-     * ignored, not queued.
+     * Only one request at a time. Load-more calls arriving meanwhile are ignored; a refresh or event
+     * arriving meanwhile reloads once the request ends.
      */
     private boolean loading = false;
+    private boolean refreshPending = false;
 
     public IssueListFragment() {
         setTitle("我的反馈");
@@ -102,10 +103,12 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
     // type 0: refresh, 1: load more
     private void loadIssues(final int page, final int type) {
         if (loading) {
-            if (type == 0)
+            if (type == 0) {
+                refreshPending = true;
                 xrvList.refreshComplete();
-            else
+            } else {
                 xrvList.loadMoreComplete();
+            }
             return;
         }
         loading = true;
@@ -135,15 +138,18 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
                 }else {
                     xrvList.loadMoreComplete();
                 }
-                // A null or empty page shows the empty placeholder and appends nothing.
+                // A null or empty page appends nothing and shows the empty placeholder only when
+                // no rows are listed.
                 if (bean.getQuestion_arr() == null || bean.getQuestion_arr().isEmpty()) {
-                    statusLayout.showCommonEmpty("您尚未提交过问题", "", R.drawable.empty_issue_img, null);
+                    if (issues.isEmpty())
+                        statusLayout.showCommonEmpty("您尚未提交过问题", "", R.drawable.empty_issue_img, null);
                 } else {
                     statusLayout.hide();
                     issues.addAll(bean.getQuestion_arr());
                 }
                 // Always passes the same list instance to the adapter.
                 adapter.setItems(issues);
+                runPendingRefresh();
             }
 
             @Override
@@ -164,8 +170,16 @@ public class IssueListFragment extends LazyFragment implements XRecyclerView.Loa
                         loadIssues(0, 0);
                     }
                 });
+                runPendingRefresh();
             }
         });
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadIssues(0, 0);
+        }
     }
 
     @Override

@@ -211,7 +211,7 @@ public class SubscribePrivilegeDialog extends Dialog implements DialogInterface.
         // though onTick picks up the new timePrefix.
         if (!countdownIdle) return;
         long now = System.currentTimeMillis();
-        long checkTime = now - startTime;
+        long checkTime = now - startTime * 1000L;
         countDownSeconds = countDownSeconds * 1000L - checkTime;
         // Ticks every second. onFinish replaces the text according to timeType.
         countDownTimer = new CountDownTimer(countDownSeconds, 1000L) {

@@ -40,6 +40,7 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
     private LoadPageHelper pageState;
 
     private boolean loading = false;
+    private boolean refreshPending = false;
     private int nextPage = 0;
     /**
      * Final, so it is cleared and refilled in place and never replaced.
@@ -109,9 +110,11 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
     }
 
     private void loadProxies(final int page, final int type) {
-        // Any request made while one is pending is dropped. Both callbacks clear the flag.
+        // A load-more made while a request is pending is dropped, and a refresh runs once that
+        // request ends. Both callbacks clear the flag.
         if (loading) {
             if (0 == type) {
+                refreshPending = true;
                 xrvMyProxy.refreshComplete();
             } else {
                 xrvMyProxy.loadMoreComplete();
@@ -158,6 +161,7 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
                 } else {
                     xrvMyProxy.loadMoreComplete();
                 }
+                runPendingRefresh();
             }
 
             @Override
@@ -184,10 +188,18 @@ public class MyProxyFragment extends LazyFragment implements View.OnClickListene
                 } else {
                     pageState.hide();
                 }
+                runPendingRefresh();
             }
         });
 
 
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadProxies(0, 0);
+        }
     }
 
     @Override

@@ -56,6 +56,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
 
     private boolean checking = false;
     private boolean loading = false;
+    private boolean refreshPending = false;
     private int nextPage = 0;
     private final List<TradingBean.ListBean> records = new ArrayList<>();
     /**
@@ -134,11 +135,13 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                     @Override
                     public void onGlobalLayout() {
                         if (guideShown){
+                            xrvKfenRecord.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             return;
                         }
                         if (xrvKfenRecord.getWidth() > 0){
                             showGuide(xrvKfenRecord);
                             guideShown = true;
+                            xrvKfenRecord.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
                 });
@@ -195,9 +198,11 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
     }
 
     private void loadRecords(final int page, final int type) {
-        // Any request made while one is pending is dropped. Both callbacks clear the flag.
+        // A load-more made while a request is pending is dropped, and a refresh runs once that
+        // request ends. Both callbacks clear the flag.
         if (loading) {
             if (0 == type) {
+                refreshPending = true;
                 xrvKfenRecord.refreshComplete();
             } else {
                 xrvKfenRecord.loadMoreComplete();
@@ -259,7 +264,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                 } else {
                     xrvKfenRecord.loadMoreComplete();
                 }
-
+                runPendingRefresh();
             }
 
             @Override
@@ -286,10 +291,18 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
                 } else {
                     pageState.hide();
                 }
+                runPendingRefresh();
             }
         });
 
 
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadRecords(0, 0);
+        }
     }
 
     @Override

@@ -48,10 +48,11 @@ public class TradingProxyFragment extends LazyFragment
 
     private LoadPageHelper statusHelper;
     /**
-     * True while a list request is in flight. Further loadList calls are dropped, not queued,
-     * until a callback clears it.
+     * True while a list request is in flight, until a callback clears it. A load-more made
+     * meanwhile is dropped; a page-0 reload made meanwhile runs once it is cleared.
      */
     private boolean loading = false;
+    private boolean refreshPending = false;
     /**
      * Next page number reported by the server. -1 means there are no more pages and turns
      * load-more off.
@@ -159,9 +160,11 @@ public class TradingProxyFragment extends LazyFragment
      */
     private void loadList(final int page, final int mode) {
         final String keyword = searchEt.getText().toString().trim();
-        // A sort change or search made while a request is pending is ignored, not applied later.
+        // A load-more made while a request is pending is dropped. A refresh, sort change or search
+        // made meanwhile runs once that request ends.
         if (loading) {
             if (mode == 0) {
+                refreshPending = true;
                 xrvTradingProxy.refreshComplete();
             } else {
                 xrvTradingProxy.loadMoreComplete();
@@ -195,6 +198,7 @@ public class TradingProxyFragment extends LazyFragment
                 }
                 // The adapter is always handed this same list instance.
                 adapter.setBeans(items);
+                runPendingRefresh();
             }
 
             @Override
@@ -219,6 +223,7 @@ public class TradingProxyFragment extends LazyFragment
                 } else {
                     statusHelper.hide();
                 }
+                runPendingRefresh();
             }
 
             @Override
@@ -226,6 +231,13 @@ public class TradingProxyFragment extends LazyFragment
                 return active;
             }
         });
+    }
+
+    private void runPendingRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            loadList(0, 0);
+        }
     }
 
     @Override
