@@ -198,6 +198,9 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (smsCall != null) {
+            smsCall.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

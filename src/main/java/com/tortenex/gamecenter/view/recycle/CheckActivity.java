@@ -108,6 +108,9 @@ public class CheckActivity extends CommonToolbarActivity {
 		// Stops pending ticks from writing to the label after the activity is gone. This relies on
 		// initData having created the timer.
 		smsCountDownTimer.cancel();
+		if (codeRequestCall != null) {
+			codeRequestCall.cancel();
+		}
 		super.onDestroy();
 	}
 

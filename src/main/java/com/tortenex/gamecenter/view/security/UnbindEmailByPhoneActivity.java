@@ -86,6 +86,9 @@ public class UnbindEmailByPhoneActivity extends CommonToolbarActivity {
     protected void onDestroy() {
         // Stops the timer so onTick does not touch views after destroy.
         resendTimer.cancel();
+        if (sendSmsCall != null) {
+            sendSmsCall.cancel();
+        }
         super.onDestroy();
     }
 

@@ -82,6 +82,8 @@ public class UnbindQuestionByPhoneActivity extends CommonToolbarActivity {
         // Stops ticks that would otherwise write to tvResend after destruction. This assumes
         // initData created the timer.
         countDownTimer.cancel();
+        if (resendCall != null)
+            resendCall.cancel();
         super.onDestroy();
     }
 

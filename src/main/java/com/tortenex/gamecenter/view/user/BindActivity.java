@@ -104,6 +104,9 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (sendCodeCall != null) {
+            sendCodeCall.cancel();
+        }
         super.onDestroy();
     }
 

@@ -130,6 +130,9 @@ public class UnbindActivity extends CommonToolbarActivity  {
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}
+		if (codeCall != null) {
+			codeCall.cancel();
+		}
 		super.onDestroy();
 	}
 
