@@ -2,15 +2,23 @@ package com.tortenex.gamecenter.view.subscribe;
 
 import static com.tortenex.gamecenter.view.service.ServiceTest.*;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.gamecenter.AppStart;
 import com.tortenex.gamecenter.R;
+import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Pre-orders: the benefits hub and its pre-order dialog, the old pre-order page, the pre-order lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +41,32 @@ public class SubscribeTest {
         shows(list, "远古纪元");
         tap(list.findViewById(R.id.tv_my_subscribe));
         shows(next(list, MySubscribeListActivity.class), "星际指挥官");
+    }
+
+    @Test
+    public void aSignedOutPreOrderOnlyAsksForALogin() throws Exception {
+        App.setLogin(false);
+        Main2Activity main = AppStart.main(AppStart.splashToNext());
+        ARouter.getInstance().build("/view/subscribe").withString("app_id", "108").withString("game_icon", "").navigation(main);
+        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
+        js(hub, "loadFinish", 1, "星际指挥官", "108", "", "#3366ff");
+        tap(hub.findViewById(R.id.submit_btn));
+        toastIs("您还未登陆");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertEquals(null, d.findViewById(R.id.tv_subscribe));
+        }
+    }
+
+    @Test
+    public void aPrivilegeWithAnHourLeftCountsDown() throws Exception {
+        Main2Activity main = signedIn();
+        ARouter.getInstance().build("/view/subscribe").withString("app_id", "101").withString("game_icon", "").navigation(main);
+        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
+        js(hub, "loadFinish", 3, "星海战纪", "101", "", "#3366ff");
+        // Time type 1, 3600 seconds left, counted from now in epoch seconds.
+        js(hub, "clickBtn", 1, 6, "小号回收", "", "[]", 1, 3600L, System.currentTimeMillis() / 1000, 0L);
+        String time = ((TextView) dialogWith(R.id.tv_time).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.startsWith("距离活动结束还有"));
     }
 
     @Test

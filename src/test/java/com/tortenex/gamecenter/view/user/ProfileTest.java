@@ -167,7 +167,13 @@ public class ProfileTest {
         RecyclerView bg = (RecyclerView) clothes.findViewById(R.id.rv_clothes_bg);
         bg.measure(0, 0);
         bg.layout(0, 0, 600, 600);
-        bg.getChildAt(1).findViewById(R.id.layout_content).performClick();
+        View picked = bg.getChildAt(1).findViewById(R.id.layout_content);
+        picked.performClick();
+        // A second tap on the picked background keeps it picked.
+        picked.performClick();
+        bg.measure(0, 0);
+        bg.layout(0, 0, 600, 600);
+        assertEquals(View.VISIBLE, bg.getChildAt(1).findViewById(R.id.iv_select).getVisibility());
         assertEquals("保存成功", toastAfter(clothes, R.id.back_image_view));
     }
 
