@@ -81,6 +81,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     private SubscribePrivilegeDialog privilegeDialog;
 
     private String orderUrl;
+    private volatile String pageUrl;
     public int titleRed;
     public int titleGreen;
     public int titleBlue;
@@ -174,7 +175,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
 
             @JavascriptInterface
             public String getUid() {
-                return App.getUserInfo().getUid();
+                String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                return host != null && host.equalsIgnoreCase(Uri.parse(orderUrl).getHost()) ? App.getUserInfo().getUid() : null;
             }
 
             @JavascriptInterface
@@ -302,6 +304,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             showLoading();
         }
 
