@@ -50,7 +50,6 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
      */
     private boolean canSendSms = true;//是否可以发送验证码
     private CountDownTimer countDownTimer;//重发验证码倒计时
-    private boolean destroyed;
     private Call rebindCall;
 
     public static Intent newIntent(Context context) {
@@ -86,8 +85,10 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
     protected void onDestroy() {
         // Stops ticks from writing to tvResend after destruction. This relies on initData having
         // created the timer.
-        destroyed = true;
         countDownTimer.cancel();
+        if (smsCall != null) {
+            smsCall.cancel();
+        }
         super.onDestroy();
     }
 
@@ -130,9 +131,6 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
 
             public void handleCodeSent(CodeEntity codeEntity) {
                 smsCall = null;
-                if (destroyed) {
-                    return;
-                }
                 countDownTimer.start();
                 canSendSms = false;
                 ToastUtils.showToast(RebindPhoneActivity.this, R.string.toast_sms_success);

@@ -40,7 +40,6 @@ public class UnbindPhoneActivity extends CommonToolbarActivity {
 
     private CountDownTimer countDownTimer;
     private boolean canResend = true;
-    private boolean destroyed = false;
 
     private KCall resendCall;
     private Call unbindCall;
@@ -86,8 +85,9 @@ public class UnbindPhoneActivity extends CommonToolbarActivity {
     protected void onDestroy() {
         // Stops ticks that would otherwise keep writing to tvResend after the screen is gone. This
         // relies on initData having created the timer.
-        destroyed = true;
         countDownTimer.cancel();
+        if (resendCall != null)
+            resendCall.cancel();
         super.onDestroy();
     }
 
@@ -116,8 +116,6 @@ public class UnbindPhoneActivity extends CommonToolbarActivity {
                 // Every outcome clears resendCall so the button works again, but only success
                 // starts the lock. A failed send can therefore be retried at once.
                 resendCall = null;
-                if (destroyed)
-                    return;
                 countDownTimer.start();
                 canResend = false;
                 ToastUtils.showToast(UnbindPhoneActivity.this, R.string.toast_sms_success);

@@ -133,7 +133,9 @@ public class EventWithdrawActivity extends CommonToolbarActivity {
         // A CountDownTimer keeps running after the activity ends, so it is stopped here before
         // onTick can write to released views.
         smsCountDown.cancel();
-        smsCountDown = null;
+        if (smsCall != null) {
+            smsCall.cancel();
+        }
         super.onDestroy();
     }
 
@@ -419,9 +421,6 @@ public class EventWithdrawActivity extends CommonToolbarActivity {
             @Override
             public void onSuccess(CodeEntity result) {
                 smsCall = null;
-                if (smsCountDown == null) {
-                    return;
-                }
                 ToastUtils.showToast(EventWithdrawActivity.this, R.string.toast_sms_success);
                 // The countdown starts only after a confirmed send, and canRequestSms is reset in
                 // its onFinish.
