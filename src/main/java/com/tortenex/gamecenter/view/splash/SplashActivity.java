@@ -181,12 +181,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         SplashNetService.getInstance(this).getSplash(new ResponseCallBack<SplashBean>() {
             @Override
             public void onSuccess(int i, SplashBean splashBean) {
-                // If the screen is already destroyed, the image is skipped and navigate schedules
-                // no jump.
+                // A screen already destroyed shows no image and schedules no jump.
                 if (alive) {
                     showSplash(splashBean);
-                } else {
-                    navigate(0, "-1", 500);
                 }
 
             }

@@ -246,15 +246,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 @Override
                 public void onFailure(int code, String errMsg, Throwable error) {
                     //只要有结果了就讲状态视图取消掉
-                    stateHelper.hide();
-                    ToastUtils.showToast(TaskDetailsActivity.this, errMsg);
-                    stateHelper.showError(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            stateHelper.showLoading();
-                            loadTask();
-                        }
-                    });
+                    showLoadError(errMsg);
                 }
 
                 @Override
@@ -335,15 +327,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
 
                 @Override
                 public void onFailure(int code, String errMsg, Throwable error) {
-                    stateHelper.hide();
-                    ToastUtils.showToast(TaskDetailsActivity.this, errMsg);
-                    stateHelper.showError(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            stateHelper.showLoading();
-                            loadTask();
-                        }
-                    });
+                    showLoadError(errMsg);
                 }
 
                 @Override
@@ -352,6 +336,18 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
                 }
             });
         }
+    }
+
+    private void showLoadError(String errMsg) {
+        stateHelper.hide();
+        ToastUtils.showToast(this, errMsg);
+        stateHelper.showError(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stateHelper.showLoading();
+                loadTask();
+            }
+        });
     }
 
     private void receiveNewReward(int task_type, int type){
