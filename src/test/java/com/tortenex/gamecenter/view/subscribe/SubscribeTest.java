@@ -25,12 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2000dp")
 public class SubscribeTest {
 
+    /** The benefits hub of a game, as its page reports it loaded with the given pre-order state. */
+    private static SubscribeWebActivity hub(Main2Activity main, String appId, int status, String gameName) throws Exception {
+        ARouter.getInstance().build("/view/subscribe").withString("app_id", appId).withString("game_icon", "").navigation(main);
+        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
+        js(hub, "loadFinish", status, gameName, appId, "", "#3366ff");
+        return hub;
+    }
+
     @Test
     public void hubPreOrdersAGameThatThenShowsInMySubscriptions() throws Exception {
         Main2Activity main = signedIn();
-        ARouter.getInstance().build("/view/subscribe").withString("app_id", "108").withString("game_icon", "").navigation(main);
-        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
-        js(hub, "loadFinish", 1, "星际指挥官", "108", "", "#3366ff");
+        SubscribeWebActivity hub = hub(main, "108", 1, "星际指挥官");
         shows(hub, "预约");
         tap(hub.findViewById(R.id.submit_btn));
         tap(dialogWith(R.id.tv_subscribe).findViewById(R.id.tv_subscribe));
@@ -47,9 +53,7 @@ public class SubscribeTest {
     public void aSignedOutPreOrderOnlyAsksForALogin() throws Exception {
         App.setLogin(false);
         Main2Activity main = AppStart.main(AppStart.splashToNext());
-        ARouter.getInstance().build("/view/subscribe").withString("app_id", "108").withString("game_icon", "").navigation(main);
-        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
-        js(hub, "loadFinish", 1, "星际指挥官", "108", "", "#3366ff");
+        SubscribeWebActivity hub = hub(main, "108", 1, "星际指挥官");
         tap(hub.findViewById(R.id.submit_btn));
         toastIs("您还未登陆");
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -60,9 +64,7 @@ public class SubscribeTest {
     @Test
     public void aPrivilegeWithAnHourLeftCountsDown() throws Exception {
         Main2Activity main = signedIn();
-        ARouter.getInstance().build("/view/subscribe").withString("app_id", "101").withString("game_icon", "").navigation(main);
-        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
-        js(hub, "loadFinish", 3, "星海战纪", "101", "", "#3366ff");
+        SubscribeWebActivity hub = hub(main, "101", 3, "星海战纪");
         // Time type 1, 3600 seconds left, counted from now in epoch seconds.
         js(hub, "clickBtn", 1, 6, "小号回收", "", "[]", 1, 3600L, System.currentTimeMillis() / 1000, 0L);
         String time = ((TextView) dialogWith(R.id.tv_time).findViewById(R.id.tv_time)).getText().toString();
@@ -72,9 +74,7 @@ public class SubscribeTest {
     @Test
     public void hubSendsAPayingPlayerOnToRecycling() throws Exception {
         Main2Activity main = signedIn();
-        ARouter.getInstance().build("/view/subscribe").withString("app_id", "101").withString("game_icon", "").navigation(main);
-        SubscribeWebActivity hub = next(main, SubscribeWebActivity.class);
-        js(hub, "loadFinish", 3, "星海战纪", "101", "", "#3366ff");
+        SubscribeWebActivity hub = hub(main, "101", 3, "星海战纪");
         js(hub, "clickBtn", 1, 6, "小号回收", "", "[]", 6, 0L, 0L, 0L);
         tap(dialogWith(R.id.tv_button).findViewById(R.id.tv_button));
         AppStart.settle();
