@@ -577,7 +577,9 @@ final class WelfareRoutes {
             }
             for (JsonObject x : r.db.where("gifts", "gameid", s(g, "game_id"))) w.add(o("welfare_type", 2, "gift", Views.gift(r, x)));
             for (JsonObject t : r.db.where("tasks", "gameid", s(g, "game_id")))
-                w.add(o("welfare_type", 3, "task", o("task_name", s(t, "task_name"), "task_content", s(t, "task_desc"), "task_id", s(t, "task_id"))));
+                w.add(o("welfare_type", 3, "task", o("task_name", s(t, "task_name"), "task_content", s(t, "task_desc"), "task_id", s(t, "task_id")),
+                        "privilege", o("privilege_title", s(t, "task_name"), "privilege_explain", s(t, "task_desc"), "privilege_name", s(t, "task_name"),
+                                "privilege_icon", s(g, "icon"), "privilege_path", "qiguoapp://gamecenter/view/task_details", "task_id", s(t, "task_id"))));
             return o("welfare", J.map(r.page(J.objs(w)), x -> x),
                     "activity", J.map(r.db.where("events", "game_id", s(g, "game_id")), Views::event));
         });

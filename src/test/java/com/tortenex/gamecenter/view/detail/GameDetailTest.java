@@ -234,7 +234,7 @@ public class GameDetailTest {
             assertEquals(null, toast());
             shown.addAll(texts(opened));
         }
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("三国群英传说", "BT版福利真多，上线就VIP。", "仙境奇缘")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("三国群英传说", "招募名将，攻城略地，一统天下。", "仙境奇缘")));
         // A game open for booking offers its first-recharge voucher's amount.
         start.invoke(js, "com.tortenex.gamecenter.view.detail.GameDetail2Activity", "{\"data\":[{\"key\":\"gameid\",\"value\":\"108\"}]}");
         assertEquals("预约送20元代金券", ((TextView) open(web).findViewById(R.id.tv_coupon_price)).getText().toString());
