@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A phone of 360 x 740 dp, walked by touch from the start: the guide, each tab of the main screen and each
+ * A phone of 360 x 740 dp, walked from the start: each tab of the main screen, opened by a touch, and each
  * screen or dialog that a control of a tab opens. Every control shown there has a size, lies on the screen
  * (or in a view that scrolls to it) and takes a touch at its centre.
  */

@@ -254,6 +254,9 @@ public class CouponTest {
     @Test
     public void theCouponMallListsGamesWithCoupons() throws Exception {
         Activity a = startMyActivity(CouponStoreActivity.class);
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.rv_coupon);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.settle();
         assertTrue(texts(a).toString(), shows(a, "三国群英传说"));
     }
 }
