@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortenex.gamecenter.view.login.LoginActivity;
+import com.tortenex.gamecenter.view.login.LoginManager;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.service.ServiceTest;
 
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A phone of 360 x 740 dp, walked from the start: each tab of the main screen, opened by a touch, and each
- * screen or dialog that a control of a tab opens. Every control shown there has a size, lies on the screen
- * (or in a view that scrolls to it) and takes a touch at its centre.
+ * A phone of 360 x 740 dp, walked from the start: each tab of the main screen, opened by a touch, each screen
+ * or dialog that a control of a tab opens, and the sign-in screen. Every control shown there has a size, lies
+ * on the screen (or in a view that scrolls to it) and takes a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +59,13 @@ public class PhoneScreenTest {
                 openFrom(main, control);
             }
         }
+        // Signed out, the mine tab shows its login word, which opens the sign-in screen.
+        LoginManager.logout();
+        touch(main.findViewById(AppStart.TABS[4]));
+        AppStart.settle();
+        check("Main2Activity tab 4 signed out", main.findViewById(R.id.content_layout));
+        openFrom(main, ServiceTest.mine(main).findViewById(R.id.tv_login));
+        assertTrue(seen.contains(LoginActivity.class.getName()));
         assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
     }
 
@@ -67,6 +78,8 @@ public class PhoneScreenTest {
         try {
             ServiceTest.tap(control);
             AppStart.settle();
+            // Some taps open their screen a moment later (the sign-in screen after its toast).
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
                 String name = next.getComponent() == null ? "" : next.getComponent().getClassName();
                 if (!name.startsWith("com.tortenex") || !seen.add(name)) {
@@ -161,12 +174,16 @@ public class PhoneScreenTest {
         return false;
     }
 
-    /** Whether the view lies in one that scrolls (a list, a pager page, a scroll view) and so can be brought in. */
+    /**
+     * Whether the view lies in one that scrolls or slides (a list, a pager page, a scroll view, the level
+     * track) and so can be brought in.
+     */
     private static boolean scrolls(View v) {
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
             View parent = (View) p.getParent();
             if (parent.canScrollVertically(1) || parent.canScrollVertically(-1) || parent.canScrollHorizontally(1)
-                    || parent.canScrollHorizontally(-1) || parent instanceof android.support.v4.view.ViewPager) {
+                    || parent.canScrollHorizontally(-1) || parent instanceof android.support.v4.view.ViewPager
+                    || parent.getTranslationX() != 0) {
                 return true;
             }
         }
@@ -209,6 +226,6 @@ public class PhoneScreenTest {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 }
