@@ -572,14 +572,12 @@ final class WelfareRoutes {
             JsonArray w = new JsonArray();
             for (JsonElement p : a(g, "privileges")) {
                 JsonObject x = p.getAsJsonObject();
-                w.add(o("welfare_type", 1, "privilege", o("privilege_title", s(x, "name"), "privilege_explain", s(x, "info"), "privilege_name", s(x, "name"),
-                        "privilege_icon", s(g, "icon"), "privilege_path", s(x, "url"), "task_id", "")));
+                w.add(o("welfare_type", 1, "privilege", privilege(s(x, "name"), s(x, "info"), s(g, "icon"), s(x, "url"), "")));
             }
             for (JsonObject x : r.db.where("gifts", "gameid", s(g, "game_id"))) w.add(o("welfare_type", 2, "gift", Views.gift(r, x)));
             for (JsonObject t : r.db.where("tasks", "gameid", s(g, "game_id")))
                 w.add(o("welfare_type", 3, "task", o("task_name", s(t, "task_name"), "task_content", s(t, "task_desc"), "task_id", s(t, "task_id")),
-                        "privilege", o("privilege_title", s(t, "task_name"), "privilege_explain", s(t, "task_desc"), "privilege_name", s(t, "task_name"),
-                                "privilege_icon", s(g, "icon"), "privilege_path", "qiguoapp://gamecenter/view/task_details", "task_id", s(t, "task_id"))));
+                        "privilege", privilege(s(t, "task_name"), s(t, "task_desc"), s(g, "icon"), "qiguoapp://gamecenter/view/task_details", s(t, "task_id"))));
             return o("welfare", J.map(r.page(J.objs(w)), x -> x),
                     "activity", J.map(r.db.where("events", "game_id", s(g, "game_id")), Views::event));
         });
@@ -598,6 +596,12 @@ final class WelfareRoutes {
     }
 
     // ---- gifts and coupons
+
+    /** A welfare row's privilege as the game detail reads it: its name is also its title. */
+    private static JsonObject privilege(String name, String explain, String icon, String path, String taskId) {
+        return o("privilege_title", name, "privilege_explain", explain, "privilege_name", name,
+                "privilege_icon", icon, "privilege_path", path, "task_id", taskId);
+    }
 
     static JsonObject token(Req r) {
         JsonObject u = r.user();
