@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** An H5 game started from its detail page, with the pay and wallet hand-offs (issue 28). */
+/** An H5 game started from its detail page, with the pay and wallet hand-offs. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 24: events, sign-in, red envelopes, first charge, invitations, withdrawal. */
+/** Events, sign-in, red envelopes, first charge, invitations, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** The five tabs of the main screen and the dialogs of the start (issue 13). */
+/** The five tabs of the main screen and the dialogs of the start. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

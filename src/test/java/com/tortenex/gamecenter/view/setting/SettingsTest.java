@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, about and the agreement pages, opened from the Mine tab (issue 28). */
+/** Settings, about and the agreement pages, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

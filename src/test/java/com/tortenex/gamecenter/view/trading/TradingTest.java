@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 25: account trading, sale proxy, game recycle, rebate, discount accounts and group buy. */
+/** Account trading, sale proxy, game recycle, rebate, discount accounts and group buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TradingTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web page screen and the push page with its JavaScript bridge (issues 13 and 28). */
+/** The web page screen and the push page with its JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
