@@ -330,7 +330,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         exchangeHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(ExchangeGiftActivity.createIntent(context, ((HomePageExchangeBean.ExchangeBean) exchangeBean.getList().get(position)).getExchange_id(),((HomePageExchangeBean.ExchangeBean) exchangeBean.getList().get(position)).getType()));
+                context.startActivity(ExchangeGiftActivity.createIntent(context, exchangeBean.getList().get(position).getExchange_id(),exchangeBean.getList().get(position).getType()));
             }
         });
 
