@@ -11,8 +11,7 @@ public class Prefs {
 	
 	public static String mainRealmName = "main_realm_name";
 	public static boolean saveString(Context context,String key,String value){
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
 		editor.putString(key, value);
 		// commit writes synchronously and returns whether the write reached storage.
 		return editor.commit();
@@ -31,18 +30,18 @@ public class Prefs {
 	}
 
 	public static String getStringOrDefault(Context context,String key,String def){
-		String serviceTime=context.getSharedPreferences(prefsName,0).getString(key, def);
+		String serviceTime=context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, def);
 		return serviceTime;
 	}
 	
 	public static boolean saveBoolean(Context context,String key,boolean value){
-		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
 		editor.putBoolean(key, value);
 		return editor.commit();
 	}
 
 	public static boolean getBoolean(Context context,String key,boolean def){
-		return context.getSharedPreferences(prefsName,0).getBoolean(key, def);
+		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, def);
 	}
 
 

@@ -17,7 +17,7 @@ public class AppUsageUtils {
 
     public static String getAppUsageJson(Context context) {
         String result = "";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 //检测检查是否获得权限
                 AppOpsManager appOps = (AppOpsManager) context
@@ -26,7 +26,7 @@ public class AppUsageUtils {
                         android.os.Process.myUid(), context.getPackageName());
                 boolean granted = (mode == AppOpsManager.MODE_ALLOWED);
                 //可以获得权限后开始相应操作
-                if (Build.VERSION.SDK_INT >= 21 && granted) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && granted) {
                     List<AppTimeBean> timeBeanList = new ArrayList<>();
                     Calendar beginCal = Calendar.getInstance();
                     beginCal.add(Calendar.MINUTE, -1);
@@ -54,7 +54,7 @@ public class AppUsageUtils {
     }
 
     public static String getAppUsageTime(Context context, String pkgName) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 //检测检查是否获得权限
                 AppOpsManager appOps = (AppOpsManager) context
@@ -63,7 +63,7 @@ public class AppUsageUtils {
                         android.os.Process.myUid(), context.getPackageName());
                 boolean granted = (mode == AppOpsManager.MODE_ALLOWED);
                 //可以获得权限后开始相应操作
-                if (Build.VERSION.SDK_INT >= 21 && granted) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && granted) {
                     Calendar beginCal = Calendar.getInstance();
                     beginCal.add(Calendar.MINUTE, -1);
                     Calendar endCal = Calendar.getInstance();

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 public class BitmapUtils {
 
   public static int getBitmapSize(Bitmap value) {
-    return Build.VERSION.SDK_INT < 12 ? value.getRowBytes() * value.getHeight() : value.getByteCount();
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1 ? value.getRowBytes() * value.getHeight() : value.getByteCount();
   }
 
   public static Bitmap compressBitmapToLimit(Bitmap bitmap) {

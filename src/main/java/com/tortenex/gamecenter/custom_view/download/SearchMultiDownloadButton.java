@@ -224,9 +224,9 @@ public class SearchMultiDownloadButton extends BaseDownloadButton {
 
     @SuppressWarnings("deprecation")
     private void setViewBackgroudDrawable(int resid) {
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             setBackground(getContext().getDrawable(resid));
-        } else if (Build.VERSION.SDK_INT > 15) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             setBackground(getResources().getDrawable(resid));
         } else {
             setBackgroundDrawable(getResources().getDrawable(resid));

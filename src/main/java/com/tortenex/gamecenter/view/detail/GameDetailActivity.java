@@ -298,9 +298,9 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
     private void setButtonBackground(View view, int id) {
         // Context.getDrawable exists from API 21 and View.setBackground from API 16. Older devices
         // use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             view.setBackground(getDrawable(id));
-        } else if (Build.VERSION.SDK_INT > 15) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             view.setBackground(getResources().getDrawable(id));
         } else view.setBackgroundDrawable(getResources().getDrawable(id));
     }

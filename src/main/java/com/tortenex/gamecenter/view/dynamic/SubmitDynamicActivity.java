@@ -237,7 +237,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
         }
         // -1 is Activity.RESULT_OK, so a cancelled label search leaves the current label
         // unchanged.
-        if (requestCode == labelRequestCode && resultCode == -1) {//圈子标签返回
+        if (requestCode == labelRequestCode && resultCode == RESULT_OK) {//圈子标签返回
             circleLabel = data.getStringExtra("label");
             circleId = data.getStringExtra("id");
             labelAdapter.setLabel(circleLabel);

@@ -253,7 +253,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
             }
         });
         // setElevation only exists from API 21.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             dropDownWindow.setElevation(20);
         }
         recyclerView = (RecyclerView) popView.findViewById(R.id.rv_pop);

@@ -86,7 +86,7 @@ public class ScreeningDialog extends Dialog implements DialogInterface.OnShowLis
         ButterKnife.bind(this);
         adapter = new ScreeningDialogAdapter(context, this);
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         gameTypeRv.setLayoutManager(manager);
         gameTypeRv.setAdapter(adapter);
         setOnShowListener(this);

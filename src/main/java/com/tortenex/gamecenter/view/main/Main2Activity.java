@@ -353,7 +353,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
         bottomBar.setOnTabChangeListner(new CustomBottomBar.OnTabChangeListener() {
             @Override
             public void onTabChanged(int index) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (index == 4) {
                         AnalyticsTracker.trackMineClick(Main2Activity.this);
                         StatusBarHelper.setColor(Main2Activity.this,

@@ -112,9 +112,8 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 is the one passed with the share screen in onViewClicked; -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 is the one passed with the share screen in onViewClicked.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             AnalyticsTracker.trackShareSuccess(this, 4, data.getStringExtra("shareWay"));
         }
     }

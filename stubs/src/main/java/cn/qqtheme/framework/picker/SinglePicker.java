@@ -89,7 +89,7 @@ public class SinglePicker<T> {
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(!cycleDisable);
         wheel.setMinimumHeight((2 * offset + 1) * (int) (40 * activity.getResources().getDisplayMetrics().density));
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(textColor);
             if (!lineVisible) wheel.setSelectionDividerHeight(0);
         }
