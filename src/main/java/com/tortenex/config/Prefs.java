@@ -30,8 +30,7 @@ public class Prefs {
 	}
 
 	public static String getStringOrDefault(Context context,String key,String def){
-		String serviceTime=context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, def);
-		return serviceTime;
+		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, def);
 	}
 	
 	public static boolean saveBoolean(Context context,String key,boolean value){

@@ -13,8 +13,7 @@ public class MyGamesComponent implements ViewComponent {
     public View createView(LayoutInflater inflater) {
         // Inflated without a parent, so the layout_* attributes on the layout's root view are not
         // applied.
-        View v = inflater.inflate(R.layout.my_games_component, null);
-        return v;
+        return inflater.inflate(R.layout.my_games_component, null);
     }
 
     public void setCallback(ComponentCallback callback) {

@@ -7,8 +7,7 @@ public class ClipboardUtils {
 
     public static CharSequence getClipboardText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        CharSequence result = cm.getText();
-        return result;
+        return cm.getText();
     }
 
     public static void copyText(String text, Context context) {

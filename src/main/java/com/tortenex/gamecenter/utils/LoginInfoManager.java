@@ -45,8 +45,7 @@ public enum LoginInfoManager {
     }
 
     public List<LoginInfo> getRecentLoginInfos() {
-        List<LoginInfo> loginInfos = DataSupport.order("time desc").limit(5).find(LoginInfo.class);
-        return loginInfos;
+        return DataSupport.order("time desc").limit(5).find(LoginInfo.class);
     }
 
 }

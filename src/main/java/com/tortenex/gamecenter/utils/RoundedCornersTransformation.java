@@ -28,8 +28,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
   @Override
   protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
       int outHeight) {
-    Bitmap result = toRoundedBitmap(pool, toTransform);
-    return result;
+    return toRoundedBitmap(pool, toTransform);
   }
 
   @Override

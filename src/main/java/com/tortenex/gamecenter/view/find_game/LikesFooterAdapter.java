@@ -42,8 +42,7 @@ public class LikesFooterAdapter extends RecyclerView.Adapter<LikesFooterAdapter.
 
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_hot_label_list_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     public void bindItem(ItemHolder holder, int position) {

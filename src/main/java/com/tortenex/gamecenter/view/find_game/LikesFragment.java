@@ -60,8 +60,7 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     }
 
     public static LikesFragment newInstance() {
-        LikesFragment fragment = new LikesFragment();
-        return fragment;
+        return new LikesFragment();
     }
 
     @Override

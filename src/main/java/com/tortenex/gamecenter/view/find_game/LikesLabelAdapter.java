@@ -44,8 +44,7 @@ public class LikesLabelAdapter extends RecyclerView.Adapter<LikesLabelAdapter.It
 
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.likes_item_label_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     /**

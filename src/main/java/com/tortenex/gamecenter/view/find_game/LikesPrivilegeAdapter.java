@@ -46,8 +46,7 @@ public class LikesPrivilegeAdapter extends RecyclerView.Adapter<LikesPrivilegeAd
 
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.likes_item_privilege_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     /**

@@ -49,8 +49,7 @@ public class GameGiftActivity extends CommonToolbarActivity {
     private List<BaseTitleFragment> fragments = new ArrayList<>();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, GameGiftActivity.class);
-        return intent;
+        return new Intent(context, GameGiftActivity.class);
     }
 
     /**

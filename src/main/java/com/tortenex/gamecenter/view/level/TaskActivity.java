@@ -34,8 +34,7 @@ public class TaskActivity extends CommonToolbarActivity implements ViewPager.OnP
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TaskActivity.class);
-        return intent;
+        return new Intent(context, TaskActivity.class);
     }
 
     /**

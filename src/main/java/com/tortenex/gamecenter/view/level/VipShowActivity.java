@@ -20,8 +20,7 @@ public class VipShowActivity extends CommonToolbarActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, VipShowActivity.class);
-        return intent;
+        return new Intent(context, VipShowActivity.class);
     }
 
     @Bind(R.id.share_btn)

@@ -46,8 +46,7 @@ public class NewMyGameActivity extends CommonToolbarActivity {
     private List<NewMyGameBean.RecommendBean> recommends = new ArrayList<>();
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, NewMyGameActivity.class);
-        return intent;
+        return new Intent(context, NewMyGameActivity.class);
     }
 
     @Override

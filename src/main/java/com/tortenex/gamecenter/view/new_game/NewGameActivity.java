@@ -31,8 +31,7 @@ public class NewGameActivity extends CommonActivity {
     private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, NewGameActivity.class);
-        return intent;
+        return new Intent(context, NewGameActivity.class);
     }
 
     /**

@@ -27,8 +27,7 @@ import java.util.List;
 public class OpenServiceActivity extends CommonToolbarActivity {
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, OpenServiceActivity.class);
-        return intent;
+        return new Intent(context, OpenServiceActivity.class);
     }
 
     @Bind(R.id.tv_today)

@@ -21,8 +21,7 @@ public class TaskRequirementAdapter extends RecyclerView.Adapter<TaskRequirement
         // attachToRoot is false because RecyclerView attaches the item itself; passing parent
         // still gives the row the parent's layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_requirement, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class TradingAgreementActivity extends CommonToolbarActivity {
      * page is read-only.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TradingAgreementActivity.class);
-        return intent;
+        return new Intent(context, TradingAgreementActivity.class);
     }
 
     /**

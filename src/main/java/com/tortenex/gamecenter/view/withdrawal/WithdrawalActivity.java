@@ -51,8 +51,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
     private LoadPageHelper pageState;
 
     public static Intent getStartIntent(Context context) {
-        Intent i = new Intent(context, WithdrawalActivity.class);
-        return i;
+        return new Intent(context, WithdrawalActivity.class);
     }
 
     @Override

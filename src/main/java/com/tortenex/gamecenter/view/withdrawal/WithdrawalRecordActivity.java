@@ -31,8 +31,7 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
     private boolean loading = false;
 
     public static Intent getStartIntent(Context context) {
-        Intent i = new Intent(context, WithdrawalRecordActivity.class);
-        return i;
+        return new Intent(context, WithdrawalRecordActivity.class);
     }
 
     @Override

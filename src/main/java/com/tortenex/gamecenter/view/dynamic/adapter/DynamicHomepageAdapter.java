@@ -103,8 +103,7 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
         // use the latest instance. It is always set before the first bind.
         loginHelper=new LoginManager();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_hot, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
 

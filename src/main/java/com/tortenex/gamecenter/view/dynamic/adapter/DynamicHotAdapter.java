@@ -103,8 +103,7 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
         loginGuard = new LoginManager();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_hot, parent, false);
 
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     public void bindItem(final ItemHolder holder, int position) {

@@ -47,8 +47,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter {
 
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_img, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     public void bindItem(ItemHolder holder, final int position) {

@@ -31,8 +31,7 @@ public class ImgEnlargeFragment extends BaseTitleFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        View v = inflater.inflate(R.layout.user_fragment_big_img, container, false);
-        return v;
+        return inflater.inflate(R.layout.user_fragment_big_img, container, false);
     }
 
     @Override

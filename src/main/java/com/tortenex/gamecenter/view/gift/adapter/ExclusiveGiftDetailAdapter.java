@@ -56,8 +56,7 @@ public class ExclusiveGiftDetailAdapter extends RecyclerView.Adapter<ExclusiveGi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exclusive_gift_detail_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class GameDetailsAdapter extends RecyclerView.Adapter<GameDetailsAdapter.
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_gift_detail, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

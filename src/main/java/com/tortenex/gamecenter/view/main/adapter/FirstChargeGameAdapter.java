@@ -34,9 +34,7 @@ public class FirstChargeGameAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_first_charge_game_item, parent, false);
-        RecyclerView.ViewHolder holder = new ItemHolder(v);
-
-        return holder;
+        return new ItemHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class NewMyGameAdapter extends RecyclerView.Adapter {
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
         View view_inflated = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_my_game_new, parent, false);
-        ItemHolder holder = new ItemHolder(view_inflated);
-        return holder;
+        return new ItemHolder(view_inflated);
     }
 
     /**

@@ -39,8 +39,7 @@ public class NewMyGameLabelAdapter extends RecyclerView.Adapter {
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
         View view_inflated = LayoutInflater.from(parent.getContext( ))
                 .inflate(R.layout.item_new_my_game_label, parent, false);
-        ItemHolder holder = new ItemHolder(view_inflated);
-        return holder;
+        return new ItemHolder(view_inflated);
     }
 
     /**

@@ -39,8 +39,7 @@ public class AppointmentFragment extends BaseTitleFragment implements XRecyclerV
 
 
     public static AppointmentFragment newInstance() {
-        AppointmentFragment fragment = new AppointmentFragment();
-        return fragment;
+        return new AppointmentFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

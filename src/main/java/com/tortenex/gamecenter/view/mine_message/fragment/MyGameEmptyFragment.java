@@ -28,8 +28,7 @@ public class MyGameEmptyFragment extends BaseTitleFragment {
     private MyGameEmptyAdapter adapter;
 
     public static MyGameEmptyFragment newInstance(){
-        MyGameEmptyFragment fragment = new MyGameEmptyFragment();
-        return fragment;
+        return new MyGameEmptyFragment();
     }
 
     public MyGameEmptyFragment() {

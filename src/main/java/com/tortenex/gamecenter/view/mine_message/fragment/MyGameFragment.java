@@ -43,8 +43,7 @@ public class MyGameFragment extends BaseTitleFragment {
     private int currentPosition = 0;
 
     public static MyGameFragment newInstance(){
-        MyGameFragment fragment = new MyGameFragment();
-        return fragment;
+        return new MyGameFragment();
     }
 
     public MyGameFragment() {

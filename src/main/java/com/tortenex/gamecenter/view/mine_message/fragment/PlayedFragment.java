@@ -64,8 +64,7 @@ public class PlayedFragment extends BaseTitleFragment implements XRecyclerView.L
     private boolean gamesSet = false;
 
     public static PlayedFragment newInstance() {
-        PlayedFragment fragment = new PlayedFragment();
-        return fragment;
+        return new PlayedFragment();
     }
 
     @Override

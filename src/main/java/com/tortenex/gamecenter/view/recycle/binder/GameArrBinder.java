@@ -57,8 +57,7 @@ public class GameArrBinder extends ItemViewBinder {
     protected ItemHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         context = parent.getContext();
         View itemView = inflater.inflate(R.layout.layout_recycle_result_item, parent, false);
-        ItemHolder itemHolder = new ItemHolder(itemView);
-        return itemHolder;
+        return new ItemHolder(itemView);
     }
 
     protected void bind(ItemHolder holder, final RecycleResultBean.GameArrBean bean) {

@@ -84,8 +84,7 @@ public class MatchesBeanBinder extends ItemViewBinder {
 
     protected ItemHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.layout_recycle_games_item, parent, false);
-        ItemHolder itemHolder = new ItemHolder(itemView);
-        return itemHolder;
+        return new ItemHolder(itemView);
     }
 
     protected void bind(ItemHolder holder, final RecycleGamesBean.MatchesBean bean) {

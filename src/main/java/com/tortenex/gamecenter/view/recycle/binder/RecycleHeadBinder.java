@@ -33,8 +33,7 @@ public class RecycleHeadBinder extends ItemViewBinder {
 
     protected HeadHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.layout_recycle_games_head, parent, false);
-        HeadHolder itemHolder = new HeadHolder(itemView);
-        return itemHolder;
+        return new HeadHolder(itemView);
     }
 
     /**

@@ -41,8 +41,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter {
 		int layoutId = R.layout.item_search_recommend;
 		// Inflates with the adapter's context rather than the parent's.
 		View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-		MyViewHolder holder = new MyViewHolder(view);
-		return holder;
+		return new MyViewHolder(view);
 	}
 
 	public void bindItemHolder(MyViewHolder holder, int position) {

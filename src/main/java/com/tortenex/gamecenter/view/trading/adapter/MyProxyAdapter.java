@@ -61,8 +61,7 @@ public class MyProxyAdapter extends RecyclerView.Adapter {
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_trading_proxy_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     public void bindHolder(ItemHolder holder, int position) {

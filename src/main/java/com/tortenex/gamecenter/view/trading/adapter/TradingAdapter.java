@@ -64,8 +64,7 @@ public class TradingAdapter extends RecyclerView.Adapter {
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_trading_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     public void bindHolder(ItemHolder holder, int position) {
