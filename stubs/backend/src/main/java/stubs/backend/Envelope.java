@@ -7,13 +7,13 @@ import com.google.gson.JsonObject;
 /** The JSON envelopes the app reads: IResponseData {error, msg, data} and ResponseData {error, msg, cpi, data}; error 1 is success. */
 final class Envelope {
     static JsonObject ok(boolean api, Object data, Req r) {
-        JsonObject o = J.o("error", 1, "msg", r.msg, "data", data);
+        JsonObject o = Json.object("error", 1, "msg", r.msg, "data", data);
         if (!api) o.addProperty("cpi", r.next);
         return o;
     }
 
     static JsonObject fail(boolean api, String msg) {
-        JsonObject o = J.o("error", 0, "msg", msg);
+        JsonObject o = Json.object("error", 0, "msg", msg);
         o.add("data", JsonNull.INSTANCE);
         if (!api) o.addProperty("cpi", -1);
         return o;

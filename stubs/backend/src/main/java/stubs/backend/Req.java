@@ -18,38 +18,38 @@ final class Req {
 
     final BackendServer srv;
     final Store db;
-    final Map<String, String> p;
+    final Map<String, String> params;
     final Map<String, byte[]> files;
     /** The message of a success answer; the next page index ("cpi") for a paged one (-1: no more). */
     String msg = "成功";
     int next = -1;
 
-    Req(BackendServer srv, Map<String, String> p, Map<String, byte[]> files) {
+    Req(BackendServer srv, Map<String, String> params, Map<String, byte[]> files) {
         this.srv = srv;
         this.db = srv.db;
-        this.p = p;
+        this.params = params;
         this.files = files;
     }
 
     /** The first non-empty of the given fields, or "". */
-    String s(String... keys) {
+    String param(String... keys) {
         for (String k : keys) {
-            String v = p.get(k);
+            String v = params.get(k);
             if (v != null && !v.isEmpty()) return v;
         }
         return "";
     }
 
-    int i(String k, int def) {
+    int intParam(String k, int def) {
         try {
-            return Integer.parseInt(s(k).trim());
+            return Integer.parseInt(param(k).trim());
         } catch (NumberFormatException e) {
             return def;
         }
     }
 
     String uid() {
-        return s("uid", "user_id");
+        return param("uid", "user_id");
     }
 
     JsonObject userOpt() {
@@ -64,8 +64,8 @@ final class Req {
     /** The page "cpi" (or "page") of l; 0 and 1 both ask for the first page, as screens start from either.
      *  Sets the next page index the answer carries (-1 after the last page). */
     <T> List<T> page(List<T> l) {
-        int cpi = Math.max(1, i("cpi", i("page", 1)));
-        List<T> part = J.page(l, cpi - 1, PAGE_SIZE);
+        int cpi = Math.max(1, intParam("cpi", intParam("page", 1)));
+        List<T> part = Json.page(l, cpi - 1, PAGE_SIZE);
         next = cpi * PAGE_SIZE < l.size() ? cpi + 1 : -1;
         return part;
     }

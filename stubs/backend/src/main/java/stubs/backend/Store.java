@@ -73,7 +73,7 @@ final class Store {
     }
 
     List<JsonObject> where(String c, String key, Object v) {
-        return filter(c, o -> J.s(o, key).equals(String.valueOf(v)));
+        return filter(c, o -> Json.string(o, key).equals(String.valueOf(v)));
     }
 
     JsonObject get(String c, String key, Object v) {
@@ -85,7 +85,7 @@ final class Store {
     JsonObject add(String c, String idKey, JsonObject o) {
         if (idKey != null && !o.has(idKey)) {
             int max = 0;
-            for (JsonObject x : all(c)) max = Math.max(max, J.n(x, idKey));
+            for (JsonObject x : all(c)) max = Math.max(max, Json.integer(x, idKey));
             o.addProperty(idKey, String.valueOf(max + 1));
         }
         all(c).add(o);

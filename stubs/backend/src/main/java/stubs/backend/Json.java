@@ -17,7 +17,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /** JSON helpers: build objects, read fields, and pick a bean's keys from a record (with name aliases). */
-final class J {
+final class Json {
     /** A key a bean asks for -> the record keys that can hold it. */
     private static final Map<String, String[]> ALIAS = new HashMap<>();
 
@@ -40,52 +40,52 @@ final class J {
         for (String k : keys.split(" ")) ALIAS.put(k, new String[]{to, k.equals("name") ? "game_name" : to});
     }
 
-    static JsonElement el(Object v) {
+    static JsonElement element(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Collection) {
             JsonArray a = new JsonArray();
-            for (Object x : (Collection<?>) v) a.add(el(x));
+            for (Object x : (Collection<?>) v) a.add(element(x));
             return a;
         }
         return new JsonPrimitive(String.valueOf(v));
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], element(kv[i + 1]));
         return o;
     }
 
     static <T> JsonArray map(Collection<T> l, Function<T, ?> f) {
-        return (JsonArray) el(l.stream().map(f).collect(Collectors.toList()));
+        return (JsonArray) element(l.stream().map(f).collect(Collectors.toList()));
     }
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         if (o == null || !o.has(k) || o.get(k).isJsonNull()) return "";
         JsonElement e = o.get(k);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static int n(JsonObject o, String k) {
+    static int integer(JsonObject o, String k) {
         try {
-            return (int) Double.parseDouble(s(o, k));
+            return (int) Double.parseDouble(string(o, k));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    static double d(JsonObject o, String k) {
+    static double decimal(JsonObject o, String k) {
         try {
-            return Double.parseDouble(s(o, k));
+            return Double.parseDouble(string(o, k));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    static JsonArray a(JsonObject o, String k) {
+    static JsonArray array(JsonObject o, String k) {
         return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
     }
 
@@ -107,7 +107,7 @@ final class J {
     }
 
     static void toggle(JsonObject o, String k, String v) {
-        JsonArray a = a(o, k);
+        JsonArray a = array(o, k);
         if (!contains(a, v)) a.add(v);
         else for (int i = 0; i < a.size(); i++) if (a.get(i).getAsString().equals(v)) a.remove(i--);
         o.add(k, a);
