@@ -41,14 +41,14 @@ public class DataSupport {
     }
 
     public static synchronized int delete(Class<?> modelClass, long id) {
-        try (SQLiteStatement st = db(modelClass).compileStatement("DELETE FROM " + q(modelClass.getSimpleName()) + " WHERE id = ?")) {
+        try (SQLiteStatement st = db(modelClass).compileStatement("DELETE FROM " + quote(modelClass.getSimpleName()) + " WHERE id = ?")) {
             st.bindLong(1, id);
             return st.executeUpdateDelete();
         }
     }
 
     public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        StringBuilder sql = new StringBuilder("DELETE FROM ").append(q(modelClass.getSimpleName()));
+        StringBuilder sql = new StringBuilder("DELETE FROM ").append(quote(modelClass.getSimpleName()));
         if (conditions != null && conditions.length > 0) sql.append(" WHERE ").append(conditions[0]);
         try (SQLiteStatement st = db(modelClass).compileStatement(sql.toString())) {
             for (int i = 1; conditions != null && i < conditions.length; i++) bind(st, i, conditions[i]);
@@ -69,11 +69,11 @@ public class DataSupport {
                 for (Field f : fields) {
                     if (f == idField) continue;
                     String sep = cols.length() > 0 ? ", " : "";
-                    set.append(sep).append(q(f.getName())).append(" = ?");
-                    cols.append(sep).append(q(f.getName()));
+                    set.append(sep).append(quote(f.getName())).append(" = ?");
+                    cols.append(sep).append(quote(f.getName()));
                     marks.append(sep).append('?');
                 }
-                String table = q(c.getSimpleName());
+                String table = quote(c.getSimpleName());
                 if (id > 0 && cols.length() > 0) {
                     try (SQLiteStatement st = db.compileStatement("UPDATE " + table + " SET " + set + " WHERE id = ?")) {
                         st.bindLong(bindFields(st, fields, idField), id);
@@ -107,7 +107,7 @@ public class DataSupport {
     }
 
     static <T> List<T> query(Class<T> modelClass, String where, String[] args, String order, Integer limit) {
-        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(q(modelClass.getSimpleName()));
+        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(quote(modelClass.getSimpleName()));
         if (where != null) sql.append(" WHERE ").append(where);
         if (order != null) sql.append(" ORDER BY ").append(order);
         if (limit != null) {
@@ -147,12 +147,12 @@ public class DataSupport {
         SQLiteDatabase db = LitePal.getDatabase();
         synchronized (TABLES) {
             if (TABLES.add(c)) {
-                String table = q(c.getSimpleName());
+                String table = quote(c.getSimpleName());
                 StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
                         .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
                 Field idField = idField(c);
                 for (Field f : columns(c)) {
-                    if (f != idField) sql.append(", ").append(q(f.getName())).append(' ').append(sqlType(f.getType()));
+                    if (f != idField) sql.append(", ").append(quote(f.getName())).append(' ').append(sqlType(f.getType()));
                 }
                 db.execSQL(sql.append(')').toString());
                 Set<String> existing = new HashSet<>();
@@ -161,7 +161,7 @@ public class DataSupport {
                 info.close();
                 for (Field f : columns(c)) {
                     if (f != idField && !existing.contains(f.getName().toLowerCase())) {
-                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + q(f.getName()) + ' ' + sqlType(f.getType()));
+                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + quote(f.getName()) + ' ' + sqlType(f.getType()));
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class DataSupport {
         return null;
     }
 
-    private static String q(String name) {
+    private static String quote(String name) {
         return '"' + name.replace("\"", "\"\"") + '"';
     }
 
