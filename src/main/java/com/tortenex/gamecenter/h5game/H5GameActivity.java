@@ -72,7 +72,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         Intent intent = getIntent();
         gameId = intent.getStringExtra("gameid.extra");
         appId = intent.getStringExtra("appid.extra");
@@ -84,8 +84,8 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         activity = this;
         ButterKnife.bind(this);
         pageLoader = new LoadPageHelper(mWebView);
@@ -361,7 +361,7 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_h5_web;
     }
 }

@@ -40,7 +40,7 @@ public class AboutActivity extends CommonToolbarActivity {
      * Supplies the layout id that CommonToolbarActivity passes to setContentView.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 
@@ -49,8 +49,8 @@ public class AboutActivity extends CommonToolbarActivity {
      * bind after that.
      */
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         // getVersionName returns null on failure, and the TextView then shows empty text.
         mVersionTextView.setText(PackageUtils.getVersionName(this));
@@ -66,7 +66,7 @@ public class AboutActivity extends CommonToolbarActivity {
      * Nothing has to run before super.onCreate in this screen.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

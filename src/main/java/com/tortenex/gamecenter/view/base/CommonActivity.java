@@ -23,21 +23,21 @@ public abstract class CommonActivity extends BaseDownloadActivity {
         this.savedState = savedInstanceState;
 
         // This runs before the base onCreate, so it must not touch views.
-        createDownloadWarningDialog();
+        initVariables();
         super.onCreate(savedInstanceState);
-        createNetworkErrorDialog();
+        initContentView();
         initData();
     }
 
     /**
      * 在 super.onCreate 之后调用
      */
-    protected abstract void createNetworkErrorDialog();
+    protected abstract void initContentView();
 
     /**
      * 在 super.onCreate 之前调用
      */
-    protected abstract void createDownloadWarningDialog();
+    protected abstract void initVariables();
 
     /**
      * 初始化数据

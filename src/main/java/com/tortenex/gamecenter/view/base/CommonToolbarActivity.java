@@ -23,16 +23,16 @@ public abstract class CommonToolbarActivity extends CommonActivity {
      * set up here.
      */
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         // 设置布局文件
-        setContentView(showUserNameDialog());
+        setContentView(getLayoutId());
 
         titleBar = (ViewGroup) findViewById(R.id.title_bar);
         backButton = (ImageView) findViewById(R.id.back_image_view);
         titleTextView = (TextView) findViewById(R.id.title_text_view);
 
         // elevationEnabled must be true before this runs, for example from a field initializer or
-        // createDownloadWarningDialog, because later changes have no effect.
+        // initVariables, because later changes have no effect.
         if(elevationEnabled) {
             // 设置标题栏阴影
             ViewCompat.setElevation(titleBar, DensityUtils.dpToPx(this, 4.0F));
@@ -51,6 +51,6 @@ public abstract class CommonToolbarActivity extends CommonActivity {
      * 返回布局文件id
      * @return
      */
-    protected abstract int showUserNameDialog();
+    protected abstract int getLayoutId();
 
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Desc: 监听登录事件
  *
  * <ul>
- *     <li>在 createDownloadWarningDialog 自动订阅事件</li>
+ *     <li>在 initVariables 自动订阅事件</li>
  *     <li>在 onDestroy 将会自动取消订阅事件</li>
  * </ul>
  */
@@ -28,7 +28,7 @@ public abstract class LoginCommonToolbarActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // This hook runs before super.onCreate, so subscribing starts before the content view
         // exists, and overrides must call super to keep receiving login events.
         EventBus.getDefault().register(this);//注册事件

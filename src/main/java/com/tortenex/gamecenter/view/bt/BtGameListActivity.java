@@ -44,7 +44,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override
@@ -146,7 +146,7 @@ public class BtGameListActivity extends CommonToolbarActivity implements XRecycl
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_bt_game_list;
     }
 

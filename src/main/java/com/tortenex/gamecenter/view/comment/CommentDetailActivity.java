@@ -87,12 +87,12 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
     private FrameLayout maskLayout;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_comment_detail;
     }
 
@@ -135,8 +135,8 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         setLightStatusBar();
         final View view = LayoutInflater.from(this).inflate(R.layout.head_comment_detail, null);

@@ -45,7 +45,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // A missing extra gives 1, and any value below 1 becomes 1, so 0 or -3 both allow one
         // image.
@@ -56,8 +56,8 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         // Binding has to happen before the field uses below, because btnComplete and mRecyclerView
         // stay null until it runs.
         ButterKnife.bind(this);
@@ -145,7 +145,7 @@ public class ImageSelectActivity extends CommonToolbarActivity implements View.O
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_image_select;
     }
 }

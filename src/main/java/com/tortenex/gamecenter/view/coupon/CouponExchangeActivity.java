@@ -26,12 +26,12 @@ public class CouponExchangeActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_exchange;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override

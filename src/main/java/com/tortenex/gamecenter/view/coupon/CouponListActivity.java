@@ -18,12 +18,12 @@ import java.util.List;
 public class CouponListActivity extends CommonToolbarActivity {
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_list;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override

@@ -48,12 +48,12 @@ public class CouponScopeActivity extends CommonToolbarActivity implements XRecyc
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_scope;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         couponId = getIntent().getStringExtra("coupon_id");
         scopeType = getIntent().getIntExtra("scope_type", 2);
     }

@@ -59,12 +59,12 @@ public class ExchangeRecordActivity extends CommonToolbarActivity implements
             ArrayList<>();
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_exchange_record;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

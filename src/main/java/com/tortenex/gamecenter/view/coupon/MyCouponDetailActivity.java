@@ -68,12 +68,12 @@ public class MyCouponDetailActivity extends CommonToolbarActivity {
     private MyCouponRecordAdapter recordAdapter;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_my_coupon_detail;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
 
         // Null if the extra is absent, and then bindCouponInfo and loadRecords throw on their

@@ -58,12 +58,12 @@ public class CouponDetailActivity extends LoginCommonToolbarActivity implements 
     private boolean loading = false;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_detail;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // The key "coupon_id" matches the extra that CouponListActivity puts on its intent.
         couponId = getIntent().getStringExtra("coupon_id");
         loginHelper = new LoginManager();

@@ -50,12 +50,12 @@ public class CouponListActivity extends LoginCommonToolbarActivity implements XL
     public String privilegeExplain, privilegeTitle;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_list2;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         activity = this;
         loginHelper = new LoginManager();
     }

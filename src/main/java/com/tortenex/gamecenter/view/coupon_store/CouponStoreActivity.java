@@ -66,11 +66,11 @@ public class CouponStoreActivity extends CommonToolbarActivity
    */
   private String welfareUrl;
 
-  @Override protected void createDownloadWarningDialog() {
+  @Override protected void initVariables() {
 
   }
 
-  @Override protected int showUserNameDialog() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_coupon_store;
   }
 

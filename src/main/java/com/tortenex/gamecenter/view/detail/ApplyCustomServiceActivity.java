@@ -39,7 +39,7 @@ public class ApplyCustomServiceActivity extends CommonToolbarActivity {
 
     /**
      * This is the only place the "app_id" extra is set. The key must match the one read in
-     * createDownloadWarningDialog.
+     * initVariables.
      */
     public static Intent newIntent(Context context, String appId) {
         Intent intent = new Intent(context, ApplyCustomServiceActivity.class);
@@ -48,13 +48,13 @@ public class ApplyCustomServiceActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         appId = getIntent().getStringExtra("app_id");
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_apply_custom_service;
     }
 

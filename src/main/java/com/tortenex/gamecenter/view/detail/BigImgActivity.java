@@ -45,19 +45,19 @@ public class BigImgActivity extends CommonActivity{
             }
         }
         Intent intent = new Intent(context, BigImgActivity.class);
-        // These extra keys must match the ones read in createNetworkErrorDialog.
+        // These extra keys must match the ones read in initContentView.
         intent.putStringArrayListExtra("TAG_AVTER_LIST", imgList);
         intent.putExtra("TAG_AVTER_SHOW_ITEM", showPosition);
         context.startActivity(intent);
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
 
         // The content view must be set before ButterKnife.bind, which needs the pager in the
         // layout.

@@ -58,12 +58,12 @@ public class CategoryActivity extends CommonToolbarActivity implements View.OnCl
     private LoadPageHelper loadingView;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_category;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -53,12 +53,12 @@ public class ComplaintCustomServiceActivity extends CommonToolbarActivity implem
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_new_ui_feedback;
     }
 

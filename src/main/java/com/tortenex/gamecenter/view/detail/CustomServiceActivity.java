@@ -50,7 +50,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
     private LoadPageHelper loadingHelper;
 
     /**
-     * The extra key "app_id" must match the one read back in createDownloadWarningDialog.
+     * The extra key "app_id" must match the one read back in initVariables.
      */
     public static Intent newIntent(Context context, String appId) {
         Intent intent = new Intent(context, CustomServiceActivity.class);
@@ -59,7 +59,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Used as the early setup hook here: clears elevationEnabled and reads the app id before
         // initData sends the request that needs it.
         elevationEnabled = false;
@@ -131,7 +131,7 @@ public class CustomServiceActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_custom_service;
     }
 

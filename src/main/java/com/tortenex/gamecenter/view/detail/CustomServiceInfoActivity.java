@@ -51,7 +51,7 @@ public class CustomServiceInfoActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // No intent extras are read; this only clears elevationEnabled.
         elevationEnabled = false;
     }
@@ -122,7 +122,7 @@ public class CustomServiceInfoActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_custom_service_info;
     }
 

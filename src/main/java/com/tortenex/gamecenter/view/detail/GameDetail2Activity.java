@@ -183,12 +183,12 @@ public class GameDetail2Activity extends CommonActivity implements View.OnClickL
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         setContentView(R.layout.activity_game_detail3);
     }
 

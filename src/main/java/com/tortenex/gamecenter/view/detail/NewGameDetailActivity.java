@@ -174,7 +174,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
      * to balance this call.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         activityContext = this;
         EventBus.getDefault().register(this);
     }
@@ -184,7 +184,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
      * also created here, and it must exist before initData or onNewIntent call showLoading on it.
      */
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         setContentView(R.layout.activity_game_detail_new);
         // Binding must come first, because every listener below is set on a bound field.
         ButterKnife.bind(this);
@@ -263,7 +263,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
     /**
      * The activity is reused for another game. The header is expanded again and tracking is reset
      * before reloading. The existing fragments are reused and get the new id in
-     * showUserNameDialog.
+     * setupTabs.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -323,7 +323,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
      * the existing ones. Fragments are added in the same order as tabTitles, which updateTabTitles
      * relies on.
      */
-    private void showUserNameDialog() {
+    private void setupTabs() {
         if (gameDetailFragment == null) {
             gameDetailFragment = GameDetailFragment.newInstance(gameId, gameInfo.getIs_comment(),
                     gameInfo.getApk_package(), gameInfo.getApp_id(), gameInfo.isIs_my_comment(),
@@ -655,7 +655,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                             AnalyticsTracker.trackGameDetailShow(NewGameDetailActivity.this, gameInfo.getGame_name(), gameId);
                         }
                         showGameDetail();
-                        showUserNameDialog();
+                        setupTabs();
                         if (bean.getPopup().isIs_display()) {
                             showProtectPriceDialog(bean.getPopup().getQq(), bean.getPopup().getMsg());
                         }

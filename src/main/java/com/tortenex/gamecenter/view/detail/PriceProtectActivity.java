@@ -72,7 +72,7 @@ public class PriceProtectActivity extends CommonToolbarActivity {
     private Context context;
 
     /**
-     * The extra keys put here must match the ones read back in createDownloadWarningDialog.
+     * The extra keys put here must match the ones read back in initVariables.
      */
     public static Intent newIntent(Context context, String gameIcon, String gameName, String appid) {
         Intent i = new Intent(context, PriceProtectActivity.class);
@@ -83,7 +83,7 @@ public class PriceProtectActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Reads the three extras put by newIntent; a missing extra leaves its field null.
         appId = getIntent().getStringExtra("app_id");
         gameIcon = getIntent().getStringExtra("game_icon");
@@ -92,7 +92,7 @@ public class PriceProtectActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_price_protect;
     }
 

@@ -30,12 +30,12 @@ public class ReceiveCouponActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_receive_coupon;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         success = getIntent().getBooleanExtra("success", false);
         gameName = getIntent().getStringExtra("game_name");
         coupon = getIntent().getStringExtra("coupon");

@@ -19,12 +19,12 @@ public class RecommendDetailActivity extends CommonToolbarActivity implements Vi
     private String gameId;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recommend_detail;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("gameid");
     }
 

@@ -27,12 +27,12 @@ public class RecommendGameActivity extends CommonToolbarActivity {
      * This screen takes no extras, so there is nothing to read.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recommend_game;
     }
 

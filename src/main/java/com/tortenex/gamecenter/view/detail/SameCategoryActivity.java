@@ -24,12 +24,12 @@ public class SameCategoryActivity extends CommonToolbarActivity {
     private LoadPageHelper loadingHelper;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_same_category;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("gameid");
         category = getIntent().getStringExtra("category");
     }

@@ -42,7 +42,7 @@ public class ServiceDetailActivity extends CommonToolbarActivity implements XLis
 
 
     /**
-     * The key "gameid" must match the read in createDownloadWarningDialog.
+     * The key "gameid" must match the read in initVariables.
      */
     public static Intent newIntent(Context context, String gameId) {
         Intent i = new Intent(context, ServiceDetailActivity.class);
@@ -51,13 +51,13 @@ public class ServiceDetailActivity extends CommonToolbarActivity implements XLis
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("gameid");
         activity = this;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_service_detail;
     }
 

@@ -66,7 +66,7 @@ public class SpecialCouponActivity extends CommonToolbarActivity {
     private CountDownTimer countDownTimer;
 
     /**
-     * The "app_id" key must match the key read in createDownloadWarningDialog.
+     * The "app_id" key must match the key read in initVariables.
      */
     public static Intent createIntent(Context context, String gameID) {
         Intent intent = new Intent(context, SpecialCouponActivity.class);
@@ -76,12 +76,12 @@ public class SpecialCouponActivity extends CommonToolbarActivity {
 
     @Override
 
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_special_coupon;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         appId = getIntent().getStringExtra("app_id");
     }

@@ -62,7 +62,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
     private boolean commentPublished;
 
     /**
-     * The extra keys must match the ones read in createDownloadWarningDialog. Any null argument is
+     * The extra keys must match the ones read in initVariables. Any null argument is
      * read back as null there.
      */
     public static Intent createIntent(Context mContext, String gameId, String packageName, String commentContent) {
@@ -74,7 +74,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // The login redirect does not stop this method, so the extras below are still read when no
         // user is signed in.
         if (TextUtils.isEmpty(App.getUserInfo().getUid())) {
@@ -110,7 +110,7 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_submit_comment;
     }
 

@@ -94,7 +94,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     public String privilegeTitle;
 
     /**
-     * These extra keys must match the ones read in createDownloadWarningDialog and
+     * These extra keys must match the ones read in initVariables and
      * TaskActivityInjector. No privilege_explain or privilege_title extra is set here, so those
      * fields stay null unless the caller adds them.
      */
@@ -114,7 +114,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         appId = getIntent().getStringExtra("app_id");
         gameId = getIntent().getStringExtra("game_id");
         gameName = getIntent().getStringExtra("game_name");
@@ -126,7 +126,7 @@ public class TaskActivity extends CommonToolbarActivity implements View.OnClickL
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_task;
     }
 

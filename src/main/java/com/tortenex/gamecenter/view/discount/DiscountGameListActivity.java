@@ -42,7 +42,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     }
 
     @Override
-    protected void createDownloadWarningDialog()
+    protected void initVariables()
     {
 
     }
@@ -125,7 +125,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_discount_game_list;
     }
 

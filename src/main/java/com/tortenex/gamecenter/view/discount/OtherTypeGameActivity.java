@@ -262,12 +262,12 @@ public class OtherTypeGameActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         // Returns the layout resource id for this list screen.
         return R.layout.activity_discount_game_list;
     }

@@ -32,7 +32,7 @@ public class BuySucActivity extends CommonToolbarActivity {
     private GameDownloadManager downloadManager;
 
     /**
-     * The extra keys here must match those read in createDownloadWarningDialog. A null or empty
+     * The extra keys here must match those read in initVariables. A null or empty
      * packageName leaves the open button able only to close the screen.
      */
     public static Intent getStartIntent(Context context, String couponName, String gameId, String packageName) {
@@ -44,12 +44,12 @@ public class BuySucActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_buy_suc;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // initData uses these fields and downloadManager, so they must be set before it runs.
         couponName = getIntent().getStringExtra("coupon_name");
         gameId = getIntent().getStringExtra("game_id");

@@ -87,12 +87,12 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_discount_account_detail;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Kept so the anonymous listeners below can refer to this screen directly.
         activity = this;
         appId = getIntent().getStringExtra("app_id");

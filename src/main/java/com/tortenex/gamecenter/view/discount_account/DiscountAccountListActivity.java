@@ -77,7 +77,7 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_discount_account_list;
     }
 
@@ -177,7 +177,7 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -46,7 +46,7 @@ public class FightAloneActivity extends CommonToolbarActivity {
     private boolean isRequesting = false;
 
     /**
-     * These extra keys must match the ones read in createDownloadWarningDialog.
+     * These extra keys must match the ones read in initVariables.
      */
     public static Intent createIntent(Context context, String appId, String gameId) {
         Intent intent = new Intent(context, FightAloneActivity.class);
@@ -56,12 +56,12 @@ public class FightAloneActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_fight_alone;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // initData passes these fields to the adapter and to the request, so they have to be read
         // before it runs.
         appId = getIntent().getStringExtra("app_id.extra");

@@ -50,7 +50,7 @@ public class FightAloneRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_fight_alone_record;
     }
 
@@ -96,7 +96,7 @@ public class FightAloneRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @OnClick({R.id.tv_progress, R.id.tv_finish})

@@ -35,7 +35,7 @@ public class FightAloneResultActivity extends CommonToolbarActivity {
     private String shareUrl;
 
     /**
-     * These extra keys must match the ones read in createDownloadWarningDialog.
+     * These extra keys must match the ones read in initVariables.
      */
     public static Intent createIntent(Context context, String couponName, String couponId) {
         Intent intent = new Intent(context, FightAloneResultActivity.class);
@@ -45,12 +45,12 @@ public class FightAloneResultActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_fight_alone_result;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // initData shows couponName, and requestShare sends couponId, so both are read here first.
         couponName = getIntent().getStringExtra("coupon_name.extra");
         couponId = getIntent().getStringExtra("coupon_id.extra");

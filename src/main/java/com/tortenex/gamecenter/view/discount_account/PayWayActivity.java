@@ -78,7 +78,7 @@ public class PayWayActivity extends CommonToolbarActivity {
      * run before pay() can be reached.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         this.activity = this;
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -165,7 +165,7 @@ public class PayWayActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_discount_pay_way;
     }
 

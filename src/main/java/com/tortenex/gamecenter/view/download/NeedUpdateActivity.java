@@ -39,12 +39,12 @@ public class NeedUpdateActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_need_update;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

@@ -62,7 +62,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         circleId = getIntent().getStringExtra("id");
     }
 
@@ -207,7 +207,7 @@ public class CircleDetailsActivity extends CommonToolbarActivity implements XRec
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_circle_details;
     }
 

@@ -63,14 +63,14 @@ public class CircleSearchActivity extends CommonActivity implements DynamicSearc
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // The key must match the extra written by newIntent. If the extra is absent, jumpToDetails
         // is false. The value is passed to every updateResults call.
         jumpToDetails = getIntent().getBooleanExtra("isJumpDetails", false);
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         // ButterKnife.bind must run after setContentView, because the bound views are looked up in
         // this layout. initViews uses those fields, so it must come last.
         setContentView(R.layout.activity_circle_search);

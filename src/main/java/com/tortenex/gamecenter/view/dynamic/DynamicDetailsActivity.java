@@ -153,7 +153,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // When isMsg is absent it defaults to true. An intent built without newIntent therefore
         // takes the message path in loadDetail.
         dynamicId = this.getIntent().getStringExtra("id");
@@ -817,7 +817,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_dynamic_details;
     }
 

@@ -46,12 +46,12 @@ public class DynamicFansListActivity extends CommonToolbarActivity
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_fans_list;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         titleName = getIntent().getStringExtra("titleName");
         userId = getIntent().getStringExtra("uid");
         dynamicId = getIntent().getStringExtra("dynamicId");

@@ -37,7 +37,7 @@ public class EditBriefActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         briefText = getIntent().getStringExtra("brief");
     }
 
@@ -54,7 +54,7 @@ public class EditBriefActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_brief;
     }
 

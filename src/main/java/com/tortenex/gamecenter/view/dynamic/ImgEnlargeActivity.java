@@ -76,7 +76,7 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // initData uses these fields directly, so they must be set before it runs.
         index = getIntent().getIntExtra("index", 0);
         imgUrls = getIntent().getStringArrayListExtra("imgUrl_list");
@@ -85,7 +85,7 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_big_picture;
     }
 

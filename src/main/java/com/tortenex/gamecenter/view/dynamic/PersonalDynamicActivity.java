@@ -89,12 +89,12 @@ public class PersonalDynamicActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_personal_dynamic;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         isMine = getIntent().getBooleanExtra("isMine", true);
         uid = getIntent().getStringExtra("uid");
         // Unregistered in onDestroy. onModifyIntroduce only receives events while this

@@ -103,12 +103,12 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
     }
 
     @Override
-    protected int showUserNameDialog() {//设置布局
+    protected int getLayoutId() {//设置布局
         return R.layout.activity_submit_dynamic;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -83,7 +83,7 @@ public class EventsActivity extends CommonActivity {
     private int searchSerial = 0;
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         // This override builds the whole screen: the layout, bindings, banner view, listeners and
         // the first load.
         setContentView(R.layout.activity_events);
@@ -157,7 +157,7 @@ public class EventsActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -58,7 +58,7 @@ public class FirstChargeActivity extends BaseDownloadActivity implements FirstCh
     }
 
     @Override
-    public void createDownloadWarningDialog() {
+    public void initVariables() {
         // This override tells the user that only new users can take part, then closes the screen.
         ToastUtils.showToast(this, "只有新用户可参与！");
         finish();

@@ -45,7 +45,7 @@ public class FirstChargeChecker {
                             if (response.isIs_active()) {
                                 listener.onChargeActive(response.getUrl(), response.getImg_url());
                             } else {
-                                listener.createDownloadWarningDialog();
+                                listener.initVariables();
                             }
                         }
                     }
@@ -75,6 +75,6 @@ public class FirstChargeChecker {
     public interface ChargeCheckListener {
         void onChargeActive(String url, String imgUrl);
 
-        void createDownloadWarningDialog();
+        void initVariables();
     }
 }

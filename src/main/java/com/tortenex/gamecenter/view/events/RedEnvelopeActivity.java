@@ -72,7 +72,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
      * Returns the layout resource for this screen, whatever the method name says.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_red_envelope;
     }
 
@@ -85,7 +85,7 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
      * this, so the two calls must stay paired.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         EventBus.getDefault().register(this);
     }
 

@@ -24,12 +24,12 @@ public class RedEnvelopeChooseActivity extends CommonToolbarActivity {
     TextView tvKfen;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         // Returns the layout resource for this screen.
         return R.layout.activity_red_envelope_choose;
     }

@@ -53,12 +53,12 @@ public class RedEnvelopeRecordActivity extends CommonToolbarActivity implements 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_red_envelope_record;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

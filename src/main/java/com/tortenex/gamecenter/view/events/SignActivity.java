@@ -100,12 +100,12 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
     private View awardInvalidPopView;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_sign;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

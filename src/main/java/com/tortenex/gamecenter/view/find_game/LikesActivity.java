@@ -35,7 +35,7 @@ public class LikesActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // An index other than 0 or 1 leaves fl_content empty in initData.
         currentIndex = getIntent().getIntExtra("index.extra", 0);
@@ -87,7 +87,7 @@ public class LikesActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_likes;
     }
 }

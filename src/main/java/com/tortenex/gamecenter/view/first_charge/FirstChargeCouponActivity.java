@@ -56,7 +56,7 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_first_charge_coupon;
     }
 
@@ -92,7 +92,7 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     /**  初始化PopupWindow

@@ -82,16 +82,16 @@ public class ExclusiveGiftActivity extends LoginCommonToolbarActivity implements
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_exclusive_gift_detail;
     }
 
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // The superclass runs first. After that, the activity reference and the launch extras are
         // captured for the network callbacks and the description button.
-        super.createDownloadWarningDialog();
+        super.initVariables();
         activity = this;
         gameId = getIntent().getStringExtra("game_id");
         privilegeExplain = getIntent().getStringExtra("privilege_explain");

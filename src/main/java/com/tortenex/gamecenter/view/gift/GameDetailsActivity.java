@@ -81,7 +81,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Only the game id is read from the launch extras.
         gameId = getIntent().getStringExtra("game_id");
     }
@@ -336,7 +336,7 @@ public class GameDetailsActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_game_details;
     }
 }

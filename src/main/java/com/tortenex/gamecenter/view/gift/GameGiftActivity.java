@@ -56,14 +56,14 @@ public class GameGiftActivity extends CommonToolbarActivity {
      * Left empty because this screen takes no intent extras.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     /**
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_game_gift;
     }
 

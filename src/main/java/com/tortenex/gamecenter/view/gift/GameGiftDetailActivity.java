@@ -86,14 +86,14 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Reads the extras written by newIntent; isFinish falls back to false when absent.
         grabId = getIntent().getStringExtra("grab_id");
         isFinish = getIntent().getBooleanExtra("isFinish", false);
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_game_gift_detail;
     }
 

@@ -106,8 +106,8 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
      * loadGifts first runs.
      */
     @Override
-    protected void createDownloadWarningDialog() {
-        super.createDownloadWarningDialog();
+    protected void initVariables() {
+        super.initVariables();
 
         selfActivity = this;
         gameId = getIntent().getStringExtra("game_id");
@@ -588,7 +588,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_gift_detail;
     }
 

@@ -25,7 +25,7 @@ public class GiftRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_gift_record;
     }
 
@@ -38,7 +38,7 @@ public class GiftRecordActivity extends CommonToolbarActivity {
      * Left empty so the base implementation does not run for this screen.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
@@ -47,8 +47,8 @@ public class GiftRecordActivity extends CommonToolbarActivity {
      * each side of the current tab alive.
      */
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         mViewPager.setAdapter(new GiftRecordPagerAdapter(getSupportFragmentManager()));
         mViewPager.setOffscreenPageLimit(2);

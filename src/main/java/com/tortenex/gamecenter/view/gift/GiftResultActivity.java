@@ -41,12 +41,12 @@ public class GiftResultActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_gift_result;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("game_id");
         grabCode = getIntent().getStringExtra("grab_code");
         appAd = getIntent().getStringExtra("app_ad");

@@ -32,12 +32,12 @@ public class H5GameActivity extends CommonToolbarActivity implements XRecyclerVi
     private boolean loading = false;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_h5game_list;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override

@@ -35,12 +35,12 @@ public class H5gameDetailActivity extends CommonToolbarActivity implements View.
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_h5game_detail;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("game_id");
     }
 

@@ -43,12 +43,12 @@ public class InviteAwardsActivity extends CommonToolbarActivity implements View.
     private InviteAwardsBean awardsBean;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_invite_awards;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -31,12 +31,12 @@ public class InvitedFriendsActivity extends CommonToolbarActivity {
     private boolean loading = false;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_invited_friends;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -70,12 +70,12 @@ public class NewInviteActivity extends CommonToolbarActivity implements View.OnC
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_new_invite;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         EventBus.getDefault().register(this);
     }
 

@@ -197,7 +197,7 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_exchange_gift;
     }
 

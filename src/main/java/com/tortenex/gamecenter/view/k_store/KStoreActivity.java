@@ -66,7 +66,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_kstore;
     }
 
@@ -202,7 +202,7 @@ public class KStoreActivity extends CommonToolbarActivity implements XRecyclerVi
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 }

@@ -48,7 +48,7 @@ public class CreditActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         creditLimit = getIntent().getStringExtra("creditLimit");
         creditLimitRemain = getIntent().getStringExtra("creditLimitRemain");
         elevationEnabled = false;
@@ -118,7 +118,7 @@ public class CreditActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_credit;
     }
 

@@ -38,14 +38,14 @@ public class CreditAgreementActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         creditLimit = getIntent().getStringExtra("creditLimit");
         creditLimitRemain = getIntent().getStringExtra("creditLimitRemain");
         elevationEnabled = false;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_credit_agreement;
     }
 

@@ -22,7 +22,7 @@ public class InvitationGiftActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
@@ -35,7 +35,7 @@ public class InvitationGiftActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_invitation_gift;
     }
 

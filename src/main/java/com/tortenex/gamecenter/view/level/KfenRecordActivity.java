@@ -45,13 +45,13 @@ public class KfenRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_kfen_record;
     }
 

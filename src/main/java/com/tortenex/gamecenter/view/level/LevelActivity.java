@@ -87,13 +87,13 @@ public class LevelActivity extends CommonToolbarActivity implements View.OnClick
     private ViewHolder dialogHolder;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_level;
     }
 

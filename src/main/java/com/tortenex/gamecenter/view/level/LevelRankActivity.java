@@ -68,12 +68,12 @@ public class LevelRankActivity extends CommonToolbarActivity implements View.OnC
     private ViewHolder dialogHolder;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_level_rank;
     }
 

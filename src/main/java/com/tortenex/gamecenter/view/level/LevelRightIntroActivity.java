@@ -65,7 +65,7 @@ public class LevelRightIntroActivity extends CommonToolbarActivity implements Vi
     private String rightName = "";
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // These keys must match the ones written in createIntent. If right_name is missing,
         // getStringExtra returns null and replaces the "" default.
@@ -110,13 +110,13 @@ public class LevelRightIntroActivity extends CommonToolbarActivity implements Vi
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_level_right_intro;
     }
 
     /**
      * This is the only place the three extras are written. Keep the keys in step with
-     * createDownloadWarningDialog.
+     * initVariables.
      */
     public static Intent createIntent(Context context, String rightName, int rightType, int needLevelId) {
         Intent intent = new Intent(context, LevelRightIntroActivity.class);

@@ -70,7 +70,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -224,7 +224,7 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_level_rights_discount;
     }
 

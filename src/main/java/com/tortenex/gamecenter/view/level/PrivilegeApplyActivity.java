@@ -98,7 +98,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -127,7 +127,7 @@ public class PrivilegeApplyActivity extends CommonToolbarActivity implements
      * Returns the layout resource for this screen.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_privilege_apply;
     }
 

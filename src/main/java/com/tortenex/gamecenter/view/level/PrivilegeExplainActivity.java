@@ -44,12 +44,12 @@ public class PrivilegeExplainActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_privilege_explain;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // A missing extra defaults to 0, the recharge tab.
         index=getIntent().getIntExtra("index",0);

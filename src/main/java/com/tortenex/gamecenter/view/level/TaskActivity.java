@@ -38,7 +38,7 @@ public class TaskActivity extends CommonToolbarActivity implements ViewPager.OnP
     }
 
     /**
-     * The "index" extra picks the first page shown and is read in createDownloadWarningDialog.
+     * The "index" extra picks the first page shown and is read in initVariables.
      * Without the extra, the screen opens on page 0.
      */
     public static Intent createIntentWithIndex(Context context, int index) {
@@ -70,13 +70,13 @@ public class TaskActivity extends CommonToolbarActivity implements ViewPager.OnP
 
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Read before initData runs, because initData uses startIndex to select the opening page.
         startIndex=getIntent().getIntExtra("index",0);
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_new_task;
     }
 

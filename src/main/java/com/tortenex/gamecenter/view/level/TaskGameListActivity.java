@@ -44,7 +44,7 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
     private String taskId;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // A missing "taskId" extra leaves this null, and the request is sent with it unchanged.
         taskId=getIntent().getStringExtra("taskId");
@@ -132,7 +132,7 @@ public class TaskGameListActivity extends CommonToolbarActivity implements XRecy
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_task_game_list;
     }
 }

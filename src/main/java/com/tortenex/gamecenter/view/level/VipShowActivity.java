@@ -31,7 +31,7 @@ public class VipShowActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -43,7 +43,7 @@ public class VipShowActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int showUserNameDialog() { return R.layout.activity_vip_show;  }
+    protected int getLayoutId() { return R.layout.activity_vip_show;  }
 
 
 

@@ -80,12 +80,12 @@ public class LoginActivity extends CommonToolbarActivity implements View.OnClick
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override

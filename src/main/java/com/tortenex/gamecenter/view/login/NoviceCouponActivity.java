@@ -54,11 +54,11 @@ public class NoviceCouponActivity extends CommonToolbarActivity implements XRecy
   private NoDiscountAdapter gameAdapter;
   private List<HomeBean.NoDiscountGamesBean> games = new ArrayList<>();
 
-  @Override protected int showUserNameDialog() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_novice_coupon;
   }
 
-  @Override protected void createDownloadWarningDialog() {
+  @Override protected void initVariables() {
     elevationEnabled = false;
   }
 

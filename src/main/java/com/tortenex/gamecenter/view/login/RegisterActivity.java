@@ -100,12 +100,12 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 	private String smsCode;
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_register;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 
 	}
 

@@ -289,7 +289,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // Handle intent here as well
         String scheme = getIntent().getScheme();
         Uri uri = getIntent().getData();
@@ -339,7 +339,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         setContentView(R.layout.activity_main);
 
         bottomBar = (CustomBottomBar) findViewById(R.id.bottom_layout);

@@ -96,12 +96,12 @@ public class MineGameActivity extends CommonToolbarActivity implements
     };
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_mine_game;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

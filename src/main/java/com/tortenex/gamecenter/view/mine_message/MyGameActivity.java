@@ -44,11 +44,11 @@ public class MyGameActivity extends CommonActivity {
      * dereferences loading, so it relies on this having run first.
      */
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         setContentView(R.layout.activity_my_game);
         ButterKnife.bind(this);
         loading = new LoadPageHelper(flLoading);
-        showUserNameDialog();
+        loadFragments();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyGameActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
 
@@ -73,7 +73,7 @@ public class MyGameActivity extends CommonActivity {
         super.onResume();
     }
 
-    private void showUserNameDialog() {
+    private void loadFragments() {
         // The null checks reuse existing fragment instances instead of creating new ones.
         if (playedFragment == null) {
             playedFragment = MyGameFragment.newInstance();

@@ -63,7 +63,7 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
 
 
     /**
-     * The extra key must match the one read in createDownloadWarningDialog.
+     * The extra key must match the one read in initVariables.
      */
     public static Intent newIntent(Context context, String appId) {
         Intent intent = new Intent(context, SingleMinemsgActivity.class);
@@ -80,12 +80,12 @@ public class SingleMinemsgActivity extends LoginCommonToolbarActivity
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_minemsg;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // A missing extra becomes an empty string, so requests never carry a null appId.
         appId = getIntent().getStringExtra("app_id.extra");
         if (appId == null)

@@ -44,14 +44,14 @@ public class NewGameActivity extends CommonActivity {
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        // showUserNameDialog must run before setupPager, because it looks up viewPager and
+    protected void initContentView() {
+        // findViews must run before setupPager, because it looks up viewPager and
         // tabLayout, which setupPager uses.
         setContentView(R.layout.activity_new_game);
 
         initialTab = getIntent().getIntExtra("TAG_CURRENT", 0);
 
-        showUserNameDialog();
+        findViews();
 
         setupPager();
     }
@@ -62,10 +62,10 @@ public class NewGameActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
-    private void showUserNameDialog() {
+    private void findViews() {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
 

@@ -50,7 +50,7 @@ public class OpenServiceActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_open_service;
     }
 
@@ -66,7 +66,7 @@ public class OpenServiceActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

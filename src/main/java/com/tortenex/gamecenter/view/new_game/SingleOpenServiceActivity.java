@@ -39,7 +39,7 @@ public class SingleOpenServiceActivity extends CommonToolbarActivity
 		return intent;
 	}
 
-	@Override protected void createDownloadWarningDialog()
+	@Override protected void initVariables()
 	{
 		// gameId must be set before initViews runs, since loadServices sends it.
 		gameId = getIntent().getStringExtra("game_id.extra");
@@ -116,7 +116,7 @@ public class SingleOpenServiceActivity extends CommonToolbarActivity
 	 * Returns this screen's layout resource, which must contain rv_service for the bind in
 	 * initViews.
 	 */
-	@Override protected int showUserNameDialog()
+	@Override protected int getLayoutId()
 	{
 		return R.layout.activity_single_open_service;
 	}

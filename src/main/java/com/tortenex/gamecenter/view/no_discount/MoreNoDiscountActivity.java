@@ -35,7 +35,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
     private boolean loading = false;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
@@ -57,7 +57,7 @@ public class MoreNoDiscountActivity extends CommonToolbarActivity implements XRe
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_more_no_discount;
     }
 

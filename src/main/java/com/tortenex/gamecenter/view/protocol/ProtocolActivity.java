@@ -18,18 +18,18 @@ public class ProtocolActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_protocol;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         title = getIntent().getStringExtra("title.extra");
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         if (title != null) {
             titleTextView.setText(title);
         }

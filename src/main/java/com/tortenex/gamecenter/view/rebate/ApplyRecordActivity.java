@@ -51,7 +51,7 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         appId = getIntent().getStringExtra("app_id");
         gameName = getIntent().getStringExtra("game_name");
     }
@@ -145,7 +145,7 @@ public class ApplyRecordActivity extends CommonToolbarActivity implements XListV
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_apply_record;
     }
 

@@ -114,7 +114,7 @@ public class RebateActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         gameId = getIntent().getStringExtra("game_id");
         appId = getIntent().getStringExtra("app_id");
         gameName = getIntent().getStringExtra("game_name");
@@ -398,7 +398,7 @@ public class RebateActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_rebate;
     }
 

@@ -54,15 +54,15 @@ public class CustomMoneyActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
-        // createNetworkErrorDialog reads eventName and rate, so these fields must be set before it
+    protected void initVariables() {
+        // initContentView reads eventName and rate, so these fields must be set before it
         // runs.
         eventName = getIntent().getStringExtra("event_name.extra");
         rate = getIntent().getStringExtra("rate.extra");
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         setContentView(R.layout.activity_custom_money);
         ButterKnife.bind(this);
 
@@ -144,14 +144,14 @@ public class CustomMoneyActivity extends CommonActivity {
 
     @Override
     public void finish() {
-        showUserNameDialog();
+        hideSoftKeyboard();
         super.finish();
     }
 
     /**
      * 隐藏软键盘
      */
-    private void showUserNameDialog() {
+    private void hideSoftKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Uses the decor view's token so the keyboard is hidden whichever view has focus.
         if (inputMethodManager.isActive())

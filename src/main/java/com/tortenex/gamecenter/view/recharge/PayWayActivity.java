@@ -39,12 +39,12 @@ public class PayWayActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_way;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         activity = this;
         wxApi = WXAPIFactory.createWXAPI(this, null);
         //将应用的appId注册到微信

@@ -144,13 +144,13 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     private String shareIcon, shareTitle, shareContent, shareUrl;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge2;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
-        super.createDownloadWarningDialog();
+    protected void initVariables() {
+        super.initVariables();
         context = this;
         loginHelper = new LoginManager();
         payTypeStore = AppPreferences.getInstance(this);

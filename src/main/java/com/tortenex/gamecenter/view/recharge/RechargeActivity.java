@@ -28,7 +28,7 @@ public class RechargeActivity extends CommonActivity {
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
 
         setContentView(R.layout.activity_recharge);
 
@@ -56,7 +56,7 @@ public class RechargeActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
     private void  loadDefaultFragment(){

@@ -48,12 +48,12 @@ public class RechargeRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge_record;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

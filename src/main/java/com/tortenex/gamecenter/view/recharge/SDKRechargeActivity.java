@@ -16,7 +16,7 @@ public class SDKRechargeActivity extends CommonActivity {
 
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
 
         setContentView(R.layout.activity_recharge);
         Intent intent = getIntent();
@@ -38,7 +38,7 @@ public class SDKRechargeActivity extends CommonActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -62,12 +62,12 @@ public class CheckActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_check;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		appId = getIntent().getStringExtra("appid");
 		gameId = getIntent().getStringExtra("gameid");
 		plainLabel = getIntent().getStringExtra("plain_label");

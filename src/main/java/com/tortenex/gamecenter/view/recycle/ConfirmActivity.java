@@ -84,12 +84,12 @@ public class ConfirmActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_confirm;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		phone = getIntent().getStringExtra("phone");
 		price = getIntent().getStringExtra("price");
 		appId = getIntent().getStringExtra("appid");

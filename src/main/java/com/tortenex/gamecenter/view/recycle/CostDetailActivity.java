@@ -57,12 +57,12 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_cost_detail;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		appId = getIntent().getStringExtra("appid");
 		regameStyle = getIntent().getStringExtra("regame_style");
 	}

@@ -61,7 +61,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_game_recycle;
 	}
 
@@ -85,7 +85,7 @@ public class GameRecycleActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 		// With no "index" extra, the first tab (games) opens.
 		currentIndex = getIntent().getIntExtra("index", 0);

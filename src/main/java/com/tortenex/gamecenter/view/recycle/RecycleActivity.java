@@ -104,12 +104,12 @@ public class RecycleActivity extends CommonToolbarActivity {
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recycle;
     }
 
     /**
-     * The extra keys must match the ones read back in createDownloadWarningDialog.
+     * The extra keys must match the ones read back in initVariables.
      */
     public static Intent newIntent(Context con, String appId, String gameid,String plain_label,String phone,String regame_style) {
 
@@ -127,7 +127,7 @@ public class RecycleActivity extends CommonToolbarActivity {
      * confirm intent unchanged.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         appId = getIntent().getStringExtra("appid");
         gameId = getIntent().getStringExtra("gameid");
         plainLabel = getIntent().getStringExtra("plain_label");

@@ -53,7 +53,7 @@ public class RecycleGamesActivity extends CommonToolbarActivity implements View.
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recycle_games;
     }
 
@@ -62,7 +62,7 @@ public class RecycleGamesActivity extends CommonToolbarActivity implements View.
      * Listens for RecycleSuccessEvent. Paired with the unregister in onDestroy.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         EventBus.getDefault().register(this);
     }
 

@@ -69,7 +69,7 @@ public class RecycleResultActivity extends CommonToolbarActivity implements View
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recycle_result;
     }
 
@@ -84,7 +84,7 @@ public class RecycleResultActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // A missing type defaults to 0, which takes the branch that shows the price.
         type = getIntent().getIntExtra("type", 0);
         price = getIntent().getStringExtra("price");

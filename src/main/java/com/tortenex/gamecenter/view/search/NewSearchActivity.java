@@ -89,7 +89,7 @@ public class NewSearchActivity extends CommonActivity {
     private SearchHistoryManager historyHelper;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         Intent intent = getIntent();
         // The gift flag defaults to false when the launcher did not set it.
         giftMode = intent.getBooleanExtra(GIFT_MODE, false);
@@ -97,7 +97,7 @@ public class NewSearchActivity extends CommonActivity {
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
+    protected void initContentView() {
         // The layout must be set and bound before the state helper and listeners below touch the
         // views.
         setContentView(R.layout.activity_search);

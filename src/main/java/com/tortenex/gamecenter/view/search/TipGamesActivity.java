@@ -248,11 +248,11 @@ public class TipGamesActivity extends CommonToolbarActivity implements View.OnCl
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_discount_game_list;
     }
 

@@ -57,12 +57,12 @@ public class BindEmailActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_bind_email;
 	}
 

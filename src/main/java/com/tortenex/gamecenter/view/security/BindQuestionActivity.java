@@ -62,12 +62,12 @@ public class BindQuestionActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_bind_question;
 	}
 

@@ -39,20 +39,20 @@ public class ChoiceActivity extends CommonToolbarActivity {
 
 	public static Intent createIntent(Context context, String uid) {
 		Intent intent = new Intent(context, ChoiceActivity.class);
-		// This key must match the one read in createDownloadWarningDialog.
+		// This key must match the one read in initVariables.
 		intent.putExtra("uid.extra", uid);
 		return intent;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 		// uid is null when the extra is absent, and it is passed on to availableVerify unchanged.
 		uid = getIntent().getStringExtra("uid.extra");
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_choice;
 	}
 

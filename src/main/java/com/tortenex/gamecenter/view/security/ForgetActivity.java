@@ -33,12 +33,12 @@ public class ForgetActivity extends CommonToolbarActivity {
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 	}
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_forget;
 	}
 

@@ -57,7 +57,7 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -93,7 +93,7 @@ public class RebindPhoneActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_rebind_phone;
     }
 

@@ -66,7 +66,7 @@ public class RecoverByEmailActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         uid = getIntent().getStringExtra("uid.extra");
         email = getIntent().getStringExtra("email.extra");
@@ -106,7 +106,7 @@ public class RecoverByEmailActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recover_by_email;
     }
 

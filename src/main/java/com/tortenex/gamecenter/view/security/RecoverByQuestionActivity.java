@@ -49,7 +49,7 @@ public class RecoverByQuestionActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // Read before initData, which puts question into tvQuestion. resetPassword sends uid.
         uid = getIntent().getStringExtra("uid.extra");
@@ -63,7 +63,7 @@ public class RecoverByQuestionActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_recover_by_question;
     }
 

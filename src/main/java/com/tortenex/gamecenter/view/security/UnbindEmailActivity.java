@@ -53,12 +53,12 @@ public class UnbindEmailActivity extends CommonToolbarActivity {
      * Returns this screen's layout resource.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_unbind_email;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

@@ -53,12 +53,12 @@ public class UnbindEmailByCodeActivity extends CommonToolbarActivity {
     private String email;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_unbind_email_by_code;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // The key must match getStartIntent. email is null if the extra is missing.
         email = getIntent().getStringExtra("email.extra");

@@ -46,12 +46,12 @@ public class UnbindEmailByPhoneActivity extends CommonToolbarActivity {
     private boolean canResend = true;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_unbind_email_by_phone;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

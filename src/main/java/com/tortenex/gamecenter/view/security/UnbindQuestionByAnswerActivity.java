@@ -47,12 +47,12 @@ public class UnbindQuestionByAnswerActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_unbind_question_by_answer;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // initData shows this value. Without the extra it is null and the question line stays
         // empty.

@@ -81,7 +81,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         // Returns the layout resource for this screen, which ButterKnife.bind later binds against.
         return R.layout.activity_create_new_issue;
     }
@@ -96,7 +96,7 @@ public class CreateNewIssueActivity extends CommonToolbarActivity implements Vie
     private final List<String> imagePaths = new LinkedList<>();
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

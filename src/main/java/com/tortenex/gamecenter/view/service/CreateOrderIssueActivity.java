@@ -83,7 +83,7 @@ public class CreateOrderIssueActivity extends CommonToolbarActivity {
      * 0, which matches neither case in loadOrderStatus.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         orderId = getIntent().getStringExtra("order_id");
         account = getIntent().getStringExtra("account");
         money = getIntent().getStringExtra("money");
@@ -243,7 +243,7 @@ public class CreateOrderIssueActivity extends CommonToolbarActivity {
      * Layout resource id this screen inflates.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_create_order_issue;
     }
 }

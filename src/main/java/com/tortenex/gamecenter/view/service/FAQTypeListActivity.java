@@ -54,7 +54,7 @@ public class FAQTypeListActivity extends CommonToolbarActivity {
      * The keys must match those written by createIntent.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         typeKey = getIntent().getStringExtra("key");
         title = getIntent().getStringExtra("title");
     }
@@ -73,7 +73,7 @@ public class FAQTypeListActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_faq_type_list;
     }
 

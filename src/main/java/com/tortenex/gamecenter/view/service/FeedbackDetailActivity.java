@@ -63,7 +63,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         activity = this;
         qid = getIntent().getStringExtra("qid_extra");
     }
@@ -215,7 +215,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
 
     @Override
 
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_issue_detail;
     }
 }

@@ -65,7 +65,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         activity = this;
         qid = getIntent().getStringExtra("qid_extra");
     }
@@ -217,7 +217,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
 
     @Override
 
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_issue_detail;
     }
 }

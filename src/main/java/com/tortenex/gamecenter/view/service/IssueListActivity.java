@@ -63,7 +63,7 @@ public class IssueListActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         position = getIntent().getIntExtra("position",0);
         EventBus.getDefault().register(this);
     }
@@ -144,7 +144,7 @@ public class IssueListActivity extends CommonToolbarActivity {
 
     @Override
 
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_issue_list;
     }
 }

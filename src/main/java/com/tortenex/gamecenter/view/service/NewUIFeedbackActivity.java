@@ -75,7 +75,7 @@ public class NewUIFeedbackActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         feedbackType = getIntent().getIntExtra(TYPE_EXTRA, 0);
         issueId = getIntent().getStringExtra(ID_EXTRA);
@@ -216,7 +216,7 @@ public class NewUIFeedbackActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_new_ui_feedback;
     }
 }

@@ -68,7 +68,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         Intent intent = getIntent();
         orderId = intent.getStringExtra("order_id");
     }
@@ -188,7 +188,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_orderloss_progress;
     }
 }

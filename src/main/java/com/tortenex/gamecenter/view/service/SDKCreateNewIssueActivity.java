@@ -335,12 +335,12 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_create_new_issue;
     }
 

@@ -66,7 +66,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
      * qid and sdkUid are read here. Without qid, loadIssueDetail closes the screen.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         self = this;
         qid = getIntent().getStringExtra("SDK_QID");
         sdkUid = getIntent().getStringExtra("SDK_UID");
@@ -245,7 +245,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_issue_detail;
     }
 }

@@ -72,18 +72,18 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         // Must run after super and before any @Bind field below is touched, since those fields are
         // null until this call.
         ButterKnife.bind(this);

@@ -44,11 +44,11 @@ public class MySubscribeListActivity extends CommonToolbarActivity implements XR
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_my_subscribe_list;
     }
 

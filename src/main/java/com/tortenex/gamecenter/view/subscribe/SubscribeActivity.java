@@ -94,7 +94,7 @@ public class SubscribeActivity extends CommonToolbarActivity
     private List<BenefitsBean> benefits;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // AppId comes from the launching intent's "app_id" extra. The info request, the subscribe
         // dialog and most privilege targets all depend on it.
@@ -102,7 +102,7 @@ public class SubscribeActivity extends CommonToolbarActivity
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_subscribe;
     }
 

@@ -39,11 +39,11 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
     private LinearLayoutManager layoutManager;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_subscribe_list;
     }
 

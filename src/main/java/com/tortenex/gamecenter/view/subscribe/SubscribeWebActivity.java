@@ -98,7 +98,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
 
         appId = getIntent().getStringExtra("app_id");
@@ -108,8 +108,8 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         WebSettings webSettings = mWebView.getSettings();
         // 允许使用js
@@ -323,7 +323,7 @@ public final class SubscribeWebActivity extends CommonToolbarActivity implements
     };
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_subcribe_web;
     }
 

@@ -46,7 +46,7 @@ public class MemberDetailActivity extends CommonToolbarActivity {
      * Reads the expiry text passed in by createIntent. initData displays this value.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         time = getIntent().getStringExtra("time");
     }
 
@@ -54,7 +54,7 @@ public class MemberDetailActivity extends CommonToolbarActivity {
      * Returns the layout resource for this screen.
      */
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_member_detail;
     }
 

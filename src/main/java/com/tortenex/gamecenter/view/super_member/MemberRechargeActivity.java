@@ -82,14 +82,14 @@ public class MemberRechargeActivity extends CommonToolbarActivity implements Rec
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         rechargeType = getIntent().getIntExtra("type", 0);
         selectedMoney = priceOptions[rechargeType];
         selectedCoin = coinOptions[rechargeType];
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_member_recharge;
     }
 

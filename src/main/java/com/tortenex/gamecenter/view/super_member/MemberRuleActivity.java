@@ -37,7 +37,7 @@ public class MemberRuleActivity extends CommonToolbarActivity implements RadioGr
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         // This layout must contain all five ids bound below, or binding fails.
         return R.layout.activity_member_rule;
     }
@@ -53,7 +53,7 @@ public class MemberRuleActivity extends CommonToolbarActivity implements RadioGr
 
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

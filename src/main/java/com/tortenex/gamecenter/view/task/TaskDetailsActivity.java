@@ -135,7 +135,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_task_detail;
     }
 
@@ -817,7 +817,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

@@ -68,7 +68,7 @@ public class MyProxyStatusActivity extends CommonToolbarActivity implements View
     private String shareId;
 
     /**
-     * These extras are read back in createDownloadWarningDialog; either may be null if the caller
+     * These extras are read back in initVariables; either may be null if the caller
      * passes null.
      */
     public static Intent createIntent(Context context, String saleId, String shareId) {
@@ -79,7 +79,7 @@ public class MyProxyStatusActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // Read before initData so loadStatus and cancelProxy see both ids.
         saleId = getIntent().getStringExtra(SALE_ID);
@@ -276,7 +276,7 @@ public class MyProxyStatusActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         // Layout resource for this screen.
         return R.layout.activity_my_proxy_status;
     }

@@ -123,12 +123,12 @@ public class TradingActivity extends CommonToolbarActivity implements View.OnCli
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         saleId = getIntent().getStringExtra("sale_id");
         appId = getIntent().getStringExtra("app_id");

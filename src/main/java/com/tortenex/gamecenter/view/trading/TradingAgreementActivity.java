@@ -49,12 +49,12 @@ public class TradingAgreementActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_agreement;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         saleId = getIntent().getStringExtra("sale_id");
         appId = getIntent().getStringExtra("app_id");

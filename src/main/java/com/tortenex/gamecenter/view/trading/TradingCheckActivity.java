@@ -37,7 +37,7 @@ public class TradingCheckActivity extends CommonToolbarActivity{
      * screen, so any extra the caller left out stays null.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         saleId = this.getIntent().getStringExtra("sale_id");
         appId = this.getIntent().getStringExtra("app_id");
@@ -223,7 +223,7 @@ public class TradingCheckActivity extends CommonToolbarActivity{
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_check;
     }
 }

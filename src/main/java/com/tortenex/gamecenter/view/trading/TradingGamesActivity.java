@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TradingGamesActivity extends CommonToolbarActivity {
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
 
         // Page to open first. A missing extra gives 0, and ViewPager clamps values outside 0 to 3.
@@ -202,7 +202,7 @@ public class TradingGamesActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_games;
     }
 }

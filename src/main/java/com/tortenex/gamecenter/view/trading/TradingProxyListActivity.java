@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TradingProxyListActivity extends CommonToolbarActivity {
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
 
         // A missing extra opens page 0, and ViewPager clamps values above 1.
@@ -140,7 +140,7 @@ public class TradingProxyListActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_proxy_list;
     }
 }

@@ -86,12 +86,12 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         Intent intent = getIntent();
         url = intent.getStringExtra("url.extra");
@@ -105,8 +105,8 @@ public final class TradingProxyWebActivity extends CommonToolbarActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -9,12 +9,12 @@ import com.tortenex.gamecenter.view.base.CommonToolbarActivity;
 public class TradingRuleActivity extends CommonToolbarActivity {
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_rule;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

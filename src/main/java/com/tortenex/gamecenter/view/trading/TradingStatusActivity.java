@@ -74,7 +74,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
     private boolean shareHintShown = false;
 
     /**
-     * The extra key "saleId" must match the one read in createDownloadWarningDialog.
+     * The extra key "saleId" must match the one read in initVariables.
      */
     public static Intent newIntent(Context context, String salesAccountId) {
         Intent intent = new Intent(context, TradingStatusActivity.class);
@@ -83,7 +83,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
         // saleId is sent with both the status query and the unshelve request; it stays null if the
         // extra is absent.
@@ -360,7 +360,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_trading_status;
     }
 

@@ -50,14 +50,14 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         forDynamic = getIntent().getBooleanExtra("for_dynamic", false);
         type = getIntent().getIntExtra("type", 1);
     }
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         View btnComplete = findViewById(R.id.btn_complete);
         btnComplete.setOnClickListener(this);
         btnComplete.setVisibility(forDynamic ? View.VISIBLE : View.GONE);
@@ -181,7 +181,7 @@ public class AlbumActivity extends CommonToolbarActivity implements View.OnClick
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_image_select;
     }
 }

@@ -54,14 +54,14 @@ public class ApplyEventWithdrawActivity extends CommonToolbarActivity implements
      * initData.
      */
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         aliAccount = getIntent().getStringExtra("ali_account");
         amount = getIntent().getFloatExtra("amount", 0f);
         elevationEnabled = false;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_apply_event_withdraw;
     }
 

@@ -60,12 +60,12 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         uid = getIntent().getStringExtra("uid.extra");
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_bind;
     }
 
@@ -74,8 +74,8 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
      * successfully.
      */
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         tvGetSms.setOnClickListener(this);
         mLoginButton.setOnClickListener(this);

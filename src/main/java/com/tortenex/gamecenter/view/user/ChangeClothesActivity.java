@@ -63,12 +63,12 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_change_clothes;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 

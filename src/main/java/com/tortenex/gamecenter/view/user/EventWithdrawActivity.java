@@ -119,12 +119,12 @@ public class EventWithdrawActivity extends CommonToolbarActivity {
     private KCall smsCall;
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         elevationEnabled = false;
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_event_withdraw;
     }
 

@@ -42,7 +42,7 @@ public class EventWithdrawResultActivity extends CommonToolbarActivity {
         return new Intent(context, EventWithdrawResultActivity.class);
     }
 
-    @Override protected void createDownloadWarningDialog() {
+    @Override protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -95,7 +95,7 @@ public class EventWithdrawResultActivity extends CommonToolbarActivity {
         finish();
     }
 
-    @Override protected int showUserNameDialog() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_event_withdraw_result;
     }
 }

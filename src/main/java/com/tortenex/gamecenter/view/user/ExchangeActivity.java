@@ -46,7 +46,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
     private boolean isExchanging = false;
     private LoadPageHelper statusHelper;
 
-    @Override protected void createDownloadWarningDialog() {
+    @Override protected void initVariables() {
         // The dialog is built in initParams so it exists before any click can call show().
         initDialog();
     }
@@ -187,7 +187,7 @@ public class ExchangeActivity extends CommonToolbarActivity implements View.OnCl
         }
     }
 
-    @Override protected int showUserNameDialog() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_exchange;
     }
 }

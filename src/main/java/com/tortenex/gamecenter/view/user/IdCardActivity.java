@@ -44,7 +44,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         return new Intent(context, IdCardActivity.class);
     }
 
-    @Override protected void createDownloadWarningDialog() {
+    @Override protected void initVariables() {
         elevationEnabled = false;
     }
 
@@ -153,7 +153,7 @@ public class IdCardActivity extends CommonToolbarActivity implements View.OnClic
         super.finish();
     }
 
-    @Override protected int showUserNameDialog() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_idcard;
     }
 }

@@ -55,7 +55,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
         return intent;
     }
 
-    @Override protected void createDownloadWarningDialog() {
+    @Override protected void initVariables() {
         imagePath = getIntent().getStringExtra(EXTRA_IMAGE_URL);
     }
 
@@ -66,8 +66,8 @@ public final class ImageCropActivity extends CommonToolbarActivity {
     /**
      * View binding, the title bar colour and image loading all run here. initData is empty.
      */
-    @Override protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    @Override protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
         // 黑色的 title bar
         titleBar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.black));
@@ -149,7 +149,7 @@ public final class ImageCropActivity extends CommonToolbarActivity {
                 });
     }
 
-    @Override protected int showUserNameDialog() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_image_crop;
     }
 }

@@ -40,7 +40,7 @@ public class MotifyAccountActivity extends CommonToolbarActivity implements View
 		return new Intent(context, MotifyAccountActivity.class);
 	}
 
-	@Override protected void createDownloadWarningDialog() {
+	@Override protected void initVariables() {
 		elevationEnabled = false;
 	}
 
@@ -110,7 +110,7 @@ public class MotifyAccountActivity extends CommonToolbarActivity implements View
 
 	}
 	
-	@Override protected int showUserNameDialog() {
+	@Override protected int getLayoutId() {
 		return R.layout.activity_motify_account;
 	}
 }

@@ -53,12 +53,12 @@ public class MotifyPwActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_motify_pw;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         // The click handlers set up in initData read activity and remoteService, so these must be
         // assigned before any click.
         this.activity = MotifyPwActivity.this;

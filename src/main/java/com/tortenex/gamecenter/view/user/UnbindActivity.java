@@ -61,12 +61,12 @@ public class UnbindActivity extends CommonToolbarActivity  {
 	private String code;
 
 	@Override
-	protected int showUserNameDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_unbind;
 	}
 
 	@Override
-	protected void createDownloadWarningDialog() {
+	protected void initVariables() {
 		elevationEnabled = false;
 		activity = this;
 

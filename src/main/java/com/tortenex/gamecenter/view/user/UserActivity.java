@@ -151,13 +151,13 @@ public class UserActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_user;
     }
 
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         super.elevationEnabled = false;
         maleLabel = getString(R.string.male);
         femaleLabel = getString(R.string.female);
@@ -168,8 +168,8 @@ public class UserActivity extends CommonToolbarActivity {
 
 
     @Override
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         // Views are bound here, so the phone label and LoadPageHelper below can only be set up
         // after this call.
         ButterKnife.bind(this);

@@ -84,19 +84,19 @@ public class WebActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         new WebActivityInjector().inject(this);
     }
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         webView = (WebView) findViewById(R.id.web_view);
         titleBar.setVisibility(isShowTitleBar ? View.VISIBLE : View.GONE);
         titleTextView.setText(title == null ? "" : title);

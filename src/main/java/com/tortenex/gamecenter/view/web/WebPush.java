@@ -62,7 +62,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
         Intent intent = getIntent();
         url = intent.getStringExtra("url.extra");
         title = intent.getStringExtra("title.extra");
@@ -72,8 +72,8 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    protected void createNetworkErrorDialog() {
-        super.createNetworkErrorDialog();
+    protected void initContentView() {
+        super.initContentView();
         ButterKnife.bind(this);
 
         findViewById(R.id.back_image_view).setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public final class WebPush extends CommonToolbarActivity implements ShareListene
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_web;
     }
 

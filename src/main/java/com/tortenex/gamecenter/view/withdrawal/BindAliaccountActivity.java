@@ -43,7 +43,7 @@ public class BindAliaccountActivity extends CommonToolbarActivity {
     private boolean submitting = false;
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_bind_aliaccount;
     }
 
@@ -109,7 +109,7 @@ public class BindAliaccountActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
     }
 
 

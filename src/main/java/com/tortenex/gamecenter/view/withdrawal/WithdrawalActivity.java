@@ -55,7 +55,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_withdrawal;
     }
 
@@ -91,7 +91,7 @@ public class WithdrawalActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 

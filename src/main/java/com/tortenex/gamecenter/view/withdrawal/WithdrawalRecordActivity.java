@@ -35,7 +35,7 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected int showUserNameDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_withdrawal_record;
     }
 
@@ -52,7 +52,7 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
     }
 
     @Override
-    protected void createDownloadWarningDialog() {
+    protected void initVariables() {
 
     }
 
