@@ -7,5 +7,5 @@ public interface ResultCallback {
 
 	void onSuccess(String result, int requestId);
 
-	void onError(int requestId, Exception result);
+	void onError(int requestId, Exception error);
 }

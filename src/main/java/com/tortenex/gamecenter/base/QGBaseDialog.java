@@ -55,24 +55,23 @@ public class QGBaseDialog extends Dialog {
         else contentTv.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(titleText)) titleTv.setText(titleText);
         else titleTv.setVisibility(View.GONE);
-        // The field names are crossed: leftClickListener holds the listener given to
-        // setRightButton. Each listener still lands on its own button. Nothing here dismisses the
-        // dialog when a button has no listener.
-        if (leftClickListener != null)
-            rightTv.setOnClickListener(leftClickListener);
+        // Each listener lands on its own button. Nothing here dismisses the dialog when a button
+        // has no listener.
         if (rightClickListener != null)
-            leftTv.setOnClickListener(rightClickListener);
+            rightTv.setOnClickListener(rightClickListener);
+        if (leftClickListener != null)
+            leftTv.setOnClickListener(leftClickListener);
     }
 
     public QGBaseDialog setRightButton(String text, View.OnClickListener rightClickListener) {
         rightText = text;
-        leftClickListener = rightClickListener;
+        this.rightClickListener = rightClickListener;
         return this;
     }
 
     public QGBaseDialog setLeftButton(String text, View.OnClickListener leftClickListener) {
         leftText = text;
-        rightClickListener = leftClickListener;
+        this.leftClickListener = leftClickListener;
         return this;
     }
 

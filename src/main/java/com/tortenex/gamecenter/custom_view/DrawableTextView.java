@@ -22,11 +22,11 @@ public class DrawableTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int paddingX = getCompoundDrawablePadding(); //获取图片与text之间的padding值
+        int drawablePadding = getCompoundDrawablePadding(); //获取图片与text之间的padding值
         // The translation has to come before super.onDraw so the text lands at the shifted origin.
         // The canvas is not restored afterwards, so the icons below are placed in the same shifted
         // coordinates.
-        translateCanvas(canvas, paddingX);
+        translateCanvas(canvas, drawablePadding);
         super.onDraw(canvas); //先将canvas已经正确的Translate到了图片和text内容的中间，正好可以手动进行绘制图片和文字内容
         int iconY, iconX;
         // Example: width 200, paddingLeft 10, paddingRight 30 gives 180, so centerX is 90. The
@@ -51,7 +51,7 @@ public class DrawableTextView extends AppCompatTextView {
          *分别从左右上下对4个方向上的图片进行绘制。
          */
         if (drawables[0] != null) { //进行左边图片的绘制
-            iconX = (int) (centerX - paddingX - textWidth - drawableWidths[0]);
+            iconX = (int) (centerX - drawablePadding - textWidth - drawableWidths[0]);
             iconY = (int) (centerY - drawableHeights[0] / 2);
             drawables[0].setBounds(iconX, iconY, iconX + drawableWidths[0], iconY + drawableHeights[0]);
             canvas.save();
@@ -60,7 +60,7 @@ public class DrawableTextView extends AppCompatTextView {
         }
 
         if (drawables[2] != null) {//进行右边图片的绘制
-            iconX = (int) (centerX + textWidth + paddingX);
+            iconX = (int) (centerX + textWidth + drawablePadding);
             iconY = (int) (centerY - drawableHeights[2] / 2);
             drawables[2].setBounds(iconX, iconY, iconX + drawableWidths[2], iconY + drawableHeights[2]);
             canvas.save();
@@ -71,9 +71,9 @@ public class DrawableTextView extends AppCompatTextView {
 
         if (drawables[1] != null) {//进行上边图片的绘制
             iconX = (int) (centerX - drawableWidths[1] / 2);
-            iconY = (int) (centerY - textHeight - paddingX);
-            // The top icon's bounds run upward from iconY, so its bottom edge sits paddingX above
-            // the text.
+            iconY = (int) (centerY - textHeight - drawablePadding);
+            // The top icon's bounds run upward from iconY, so its bottom edge sits drawablePadding
+            // above the text.
             drawables[1].setBounds(iconX, iconY - drawableHeights[1], iconX + drawableWidths[1], iconY);
             canvas.save();
             drawables[1].draw(canvas);
@@ -82,7 +82,7 @@ public class DrawableTextView extends AppCompatTextView {
 
         if (drawables[3] != null) {//进行下边图片的绘制
             iconX = (int) (centerX - drawableWidths[3] / 2);
-            iconY = (int) (centerY + textHeight + paddingX);
+            iconY = (int) (centerY + textHeight + drawablePadding);
             drawables[3].setBounds(iconX, iconY, iconX + drawableWidths[3], iconY + drawableHeights[3]);
             canvas.save();
             drawables[3].draw(canvas);
@@ -97,7 +97,7 @@ public class DrawableTextView extends AppCompatTextView {
      *
      * @param canvas
      */
-    private void translateCanvas(Canvas canvas, int paddingX) {
+    private void translateCanvas(Canvas canvas, int drawablePadding) {
         int transX = 0, transY = 0;
         if (drawables[0] != null && drawables[2] != null) {//根据左右两边的图片的宽度计算出transX的值
             // Example: left icon 40 wide and right icon 20 wide gives transX 10, which is half the
@@ -105,18 +105,18 @@ public class DrawableTextView extends AppCompatTextView {
             transX = (drawableWidths[0] - drawableWidths[2]) / 2;
         } else if (drawables[0] != null) {//当只有左边有图片时
             // Example: left icon 40 wide with padding 8 gives transX 24.
-            transX = (drawableWidths[0] + paddingX) / 2;
+            transX = (drawableWidths[0] + drawablePadding) / 2;
         } else if (drawables[2] != null) {//当只有右边有图片时
-            transX = -(drawableWidths[2] + paddingX) / 2;
+            transX = -(drawableWidths[2] + drawablePadding) / 2;
         }
 
         if (drawables[1] != null && drawables[3] != null) {//根据上下两边的图片的高度计算出transY的值
             transY = (drawableHeights[1] - drawableHeights[3]) / 2; //计算出transY为多少
 
         } else if (drawables[1] != null) {
-            transY = (drawableHeights[1] + paddingX) / 2;
+            transY = (drawableHeights[1] + drawablePadding) / 2;
         } else if (drawables[3] != null) {
-            transY = -(drawableHeights[3] + paddingX) / 2;
+            transY = -(drawableHeights[3] + drawablePadding) / 2;
         }
         canvas.translate(transX, transY);
 

@@ -17,7 +17,7 @@ public class FooterView extends LinearLayout {
     /**
      * Rotation duration in milliseconds.
      */
-    private final int hintSpacing=180;
+    private final int rotateDuration=180;
     private View footerView;
     private View progressBar;
     private Animation rotateUp, rotateDown;
@@ -43,10 +43,10 @@ public class FooterView extends LinearLayout {
         
 
         rotateUp = new RotateAnimation(0f, 180f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        rotateUp.setDuration(hintSpacing);
+        rotateUp.setDuration(rotateDuration);
         rotateUp.setFillAfter(true);
         rotateDown = new RotateAnimation(180f, 0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        rotateDown.setDuration(hintSpacing);
+        rotateDown.setDuration(rotateDuration);
         rotateDown.setFillAfter(true);
     }
     

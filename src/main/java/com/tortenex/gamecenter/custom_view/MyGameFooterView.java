@@ -65,15 +65,15 @@ public class MyGameFooterView extends View {
         // Positions are computed from the current center. Each layout pass recomputes the
         // positions of dots that already exist.
         dot.centerY = center.y;
-        int newIndex = pointCount / 2;
+        int middleIndex = pointCount / 2;
         if (odd) { // 奇数左右侧排列
             // Dots are one radius plus spacing apart. Example: 3 dots with radius 9 and spacing 24
             // give x - 33, x and x + 33.
-            dot.centerX = center.x + (posIndex - newIndex) * (radius + spacing);
+            dot.centerX = center.x + (posIndex - middleIndex) * (radius + spacing);
         } else { // 偶数左右侧排列
             // For an even count, the row is shifted by (radius + spacing) / 2 relative to the odd
             // layout.
-            dot.centerX = center.x + (radius + spacing) / 2 + (posIndex - newIndex) * (radius + spacing);
+            dot.centerX = center.x + (radius + spacing) / 2 + (posIndex - middleIndex) * (radius + spacing);
         }
         return dot;
     }

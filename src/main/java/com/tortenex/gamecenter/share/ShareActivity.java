@@ -153,17 +153,17 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void shareToWeibo() {
-        String title2 = TextUtils.isEmpty(title) ? "" : title;
+        String shareTitle = TextUtils.isEmpty(title) ? "" : title;
 
-        Intent intent = WeiboShareActivity.newIntent(this, title2, imageUrl, webpageUrl);
+        Intent intent = WeiboShareActivity.newIntent(this, shareTitle, imageUrl, webpageUrl);
 
         startActivityForResult(intent, 1);
     }
 
     private void shareToAlipay() {
-        String title2 = TextUtils.isEmpty(title) ? "" : title;
+        String shareTitle = TextUtils.isEmpty(title) ? "" : title;
         Intent intent = new Intent(this, ShareEntryActivity.class);
-        intent.putExtra("title.extra", title2);
+        intent.putExtra("title.extra", shareTitle);
         intent.putExtra("content.extra", content);
         intent.putExtra("image_url.extra", imageUrl);
         intent.putExtra("webpage_url.extra", webpageUrl);

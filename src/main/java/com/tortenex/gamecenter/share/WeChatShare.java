@@ -49,14 +49,14 @@ public final class WeChatShare {
     }
 
     private boolean checkWeChatAvailable() {
-        boolean flag = true;
+        boolean available = true;
         if (!wxApi.isWXAppInstalled()) {
             listener.onShareNotInstalled(SharePlatform.WECHAT);
-            flag = false;
+            available = false;
         } else if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             listener.onShareVersionLow(SharePlatform.WECHAT);
-            flag = false;
+            available = false;
         }
-        return flag;
+        return available;
     }
 }

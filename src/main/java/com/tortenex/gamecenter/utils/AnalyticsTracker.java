@@ -475,10 +475,10 @@ public class AnalyticsTracker {
 		TCAgent.onEvent(context, "EVENT_NEW_GAME_NOTICE_CLICK", "新游预告点击", map);
 		logEvent("onNewGameNoticeClick", map);
 	}
-	public static void trackHomepageNavigationClick(Context context, String position) {
+	public static void trackHomepageNavigationClick(Context context, String buttonName) {
 		Map<String, String> map = new HashMap<>();
 		map.put("uid", getUserId());
-		map.put("按钮名称", position);
+		map.put("按钮名称", buttonName);
 		TCAgent.onEvent(context, "EVENT_HOMEPAGE_NAVIGATION_CLICK", "首页导航按钮点击", map);
 		logEvent("onHomepageNavigationClick", map);
 	}

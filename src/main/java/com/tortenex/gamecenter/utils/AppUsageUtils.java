@@ -90,10 +90,10 @@ public class AppUsageUtils {
             return "0:00";
         }
         String timeStr = "";
-        int sc = (int) (time / 1000);
-        int sec = sc % 60;
-        int min = sc / 60 % 60;
-        int hour = sc / 3600;
+        int totalSeconds = (int) (time / 1000);
+        int sec = totalSeconds % 60;
+        int min = totalSeconds / 60 % 60;
+        int hour = totalSeconds / 3600;
         timeStr += (hour == 0 ? "" : (hour + ""));//时
         timeStr += (min == 0 ? "" : (min + ""));//min
         timeStr += sec + "";

@@ -16,13 +16,13 @@ public class BitmapUtils {
   public static Bitmap compressBitmapToLimit(Bitmap bitmap) {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-    int options = 100;
+    int quality = 100;
     // lower the JPEG quality step by step until the data is at most 100 KB
     while (baos.toByteArray().length / 1024 > 100) {
       baos.reset();
-      bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-      options -= 10;
-      if (options < 0) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+      quality -= 10;
+      if (quality < 0) {
         break;
       }
     }

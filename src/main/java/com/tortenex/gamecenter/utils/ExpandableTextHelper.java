@@ -34,21 +34,21 @@ public class ExpandableTextHelper implements View.OnClickListener {
         StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         if (layout.getLineCount() > maxLines) {
-            String ext = text + "    收起";
-            expandedText = new SpannableString(ext);
+            String expandedString = text + "    收起";
+            expandedText = new SpannableString(expandedString);
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8565"));
             // Colours the trailing "收起".
-            expandedText.setSpan(span, ext.length() - 2, ext.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            expandedText.setSpan(span, expandedString.length() - 2, expandedString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // This is the last character of the last visible line. Four more characters are
             // dropped to make room for the suffix. maxLines must be at least 1 and those lines
             // must hold at least 5 characters, or substring throws.
             int index = layout.getLineStart(maxLines) - 1;
-            String ext2 = text.substring(0, index - 4) + "...查看全文";
-            collapsedText = new SpannableString(ext2);
+            String collapsedString = text.substring(0, index - 4) + "...查看全文";
+            collapsedText = new SpannableString(collapsedString);
             ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF8565"));
             // Colours the trailing "查看全文".
-            collapsedText.setSpan(span2, ext2.length() - 4, ext2.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            collapsedText.setSpan(span2, collapsedString.length() - 4, collapsedString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(collapsedText);
             textView.setOnClickListener(this);

@@ -4,14 +4,14 @@ public class FileSizeFormatter {
 
   private static final char[] UNITS = {};
 
-  public static String formatFileSize(long file) {
+  public static String formatFileSize(long size) {
     int digitGroups;
-    if (file < 1024) {
-      return file + "";
+    if (size < 1024) {
+      return size + "";
     } else {
-      digitGroups = (int) (Math.log(file) / Math.log(1024));
+      digitGroups = (int) (Math.log(size) / Math.log(1024));
     }
     return String.format("",
-        file / Math.pow(1024, digitGroups), UNITS[digitGroups - 1]);
+        size / Math.pow(1024, digitGroups), UNITS[digitGroups - 1]);
   }
 }

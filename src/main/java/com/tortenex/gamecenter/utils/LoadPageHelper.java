@@ -41,7 +41,7 @@ public class LoadPageHelper {
     private View emptyView;
     private View errorView;
 
-    private CustomServiceDialog searchResultController;
+    private CustomServiceDialog customServiceDialog;
 
     public LoadPageHelper(View view) {
         this(new ViewReplacer(view));
@@ -116,8 +116,8 @@ public class LoadPageHelper {
         }
 
         tvTip.setText(tip);
-        searchResultController = new CustomServiceDialog((BaseDownloadActivity) context);
-        searchResultController.createDialog();
+        customServiceDialog = new CustomServiceDialog((BaseDownloadActivity) context);
+        customServiceDialog.createDialog();
         if (showService) {
             tvService.setVisibility(View.VISIBLE);
         } else {
@@ -126,7 +126,7 @@ public class LoadPageHelper {
         tvService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchResultController.show();
+                customServiceDialog.show();
             }
         });
 
@@ -231,26 +231,26 @@ public class LoadPageHelper {
         stateView.showLayout(emptyView);
     }
 
-    public void showCommonEmpty(String tip, String showButton, int resId, View.OnClickListener listener) {
+    public void showCommonEmpty(String tip, String buttonText, int resId, View.OnClickListener listener) {
         state = 2;
         if (emptyView == null) {
             emptyView = stateView.inflate(R.layout.empty_common);
             TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_text_view);
             ImageView imgEmpty = (ImageView) emptyView.findViewById(R.id.empty_img);
-            Button btnFeedBack = (Button) emptyView.findViewById(R.id.empty_btn);
+            Button emptyButton = (Button) emptyView.findViewById(R.id.empty_btn);
             if (!TextUtils.isEmpty(tip)) {
                 tvEmpty.setText(tip);
             }
             if (-1 != resId) {
                 imgEmpty.setImageResource(resId);
             }
-            if (!TextUtils.isEmpty(showButton)) {
-                btnFeedBack.setText(showButton);
+            if (!TextUtils.isEmpty(buttonText)) {
+                emptyButton.setText(buttonText);
             }
             if (listener == null) {
-                btnFeedBack.setVisibility(View.GONE);
+                emptyButton.setVisibility(View.GONE);
             } else {
-                btnFeedBack.setOnClickListener(listener);
+                emptyButton.setOnClickListener(listener);
             }
         }
         stateView.showLayout(emptyView);

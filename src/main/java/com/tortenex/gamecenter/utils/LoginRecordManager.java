@@ -24,9 +24,9 @@ public class LoginRecordManager {
     }
 
     static boolean saveLoginRecord(String account, String uid) {
-        List<LoginRecordBean> loginInfoList = DataSupport.findAll(LoginRecordBean.class);
-        if (loginInfoList != null && loginInfoList.size() >= 10) {
-            DataSupport.delete(LoginRecordBean.class, loginInfoList.get(0).getId());
+        List<LoginRecordBean> loginRecordList = DataSupport.findAll(LoginRecordBean.class);
+        if (loginRecordList != null && loginRecordList.size() >= 10) {
+            DataSupport.delete(LoginRecordBean.class, loginRecordList.get(0).getId());
         }
         LoginRecordBean loginRecordBean = new LoginRecordBean();
         loginRecordBean.setAccount(account);

@@ -9,8 +9,8 @@ public class TextLengthFilter implements InputFilter {
     private final int maxLength;
     private Context context;
 
-    public TextLengthFilter(int maxLengthRes, Context context) {
-        maxLength = maxLengthRes;
+    public TextLengthFilter(int maxLength, Context context) {
+        this.maxLength = maxLength;
         this.context = context;
     }
 

@@ -146,10 +146,10 @@ public final class RemoteService {
 
     //修改密码（手机号）
     public KCall changePassword(KResponse<String> listener,
-                                String content, String phone, String password) {
+                                String uid, String sms, String password) {
         Map<String, String> postData = new ArrayMap<>();
-        postData.put("uid", content);
-        postData.put("sms", phone);
+        postData.put("uid", uid);
+        postData.put("sms", sms);
         postData.put("", password);
         Map<String, String> signMap = RequestSigner.sign(postData);
         Call<IResponseData<String>> call = apiService.modifyPwd(signMap);
@@ -159,9 +159,9 @@ public final class RemoteService {
 
     //修改密码
     public KCall resetPassword(KResponse<String> listener,
-                               String content, String phone, String password) {
+                               String uid, String phone, String password) {
         Map<String, String> postData = new ArrayMap<>();
-        postData.put("uid", content);
+        postData.put("uid", uid);
         postData.put("", phone);
         postData.put("", password);
         Map<String, String> signMap = RequestSigner.sign(postData);
@@ -171,10 +171,10 @@ public final class RemoteService {
     }
 
     //解除手机绑定
-    public KCall unbindPhone(KResponse<ArrayList> listener, String phone, String content, String sms) {
+    public KCall unbindPhone(KResponse<ArrayList> listener, String uid, String phone, String sms) {
         Map<String, String> postData = new ArrayMap<>();
-        postData.put("uid", phone);
-        postData.put("phone", content);
+        postData.put("uid", uid);
+        postData.put("phone", phone);
         postData.put("verify_code", sms);
         Map<String, String> signMap = RequestSigner.sign(postData);
         Call<IResponseData<ArrayList>> call = apiService.unbindPhone(signMap);
@@ -183,10 +183,10 @@ public final class RemoteService {
     }
 
     //修改账号
-    public KCall changeAccount(KResponse<ArrayList> listener, String phone, String name,
+    public KCall changeAccount(KResponse<ArrayList> listener, String uid, String name,
                                String newPassword, String againPassword) {
         Map<String, String> postData = new ArrayMap<>();
-        postData.put("uid", phone);
+        postData.put("uid", uid);
         postData.put("new_account", name);
         postData.put("new_password", newPassword);
         postData.put("repeat_password", againPassword);
@@ -211,9 +211,9 @@ public final class RemoteService {
     }
 
     //修改用户资料
-    public KCall modifyUserInfo(KResponse<String> listener, String content, String name, String nick, int sex) {
+    public KCall modifyUserInfo(KResponse<String> listener, String uid, String name, String nick, int sex) {
         Map<String, String> postData = new ArrayMap<>();
-        postData.put("uid", content);
+        postData.put("uid", uid);
         postData.put("username", name);
         postData.put("usernick", nick);
         postData.put("gender", String.valueOf(sex));

@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
 
         float scaleFactor;
-        float translationFactor;
+        float vertMargin;
         float alphaFactor;
 
         int pageWidth = view.getWidth();
@@ -31,14 +31,14 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             scaleFactor = minScale + (1 - minScale) * (1 - Math.abs(position));
             // Example: position 0.5 gives scale 0.75 + 0.25 * 0.5 = 0.875 and alpha 0.5 + 0.5 *
             // 0.5 = 0.75.
-            translationFactor = (1 - scaleFactor) * pageHeight / 2;
-            float translationFactor2 = (1 - scaleFactor) * pageWidth / 2;
+            vertMargin = (1 - scaleFactor) * pageHeight / 2;
+            float horzMargin = (1 - scaleFactor) * pageWidth / 2;
             alphaFactor = minAlpha + (scaleFactor - minScale) / (1 - minScale) * (1 - minAlpha);
 
             // Only pages at or right of centre get shifted. Pages to the left keep whatever
             // translation they already had.
             if (!(position < 0)) {
-                view.setTranslationX(-translationFactor2 + translationFactor / 2);
+                view.setTranslationX(-horzMargin + vertMargin / 2);
             }
 
             view.setScaleX(scaleFactor);

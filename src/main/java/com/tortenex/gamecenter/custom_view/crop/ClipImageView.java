@@ -138,17 +138,17 @@ public final class ClipImageView extends ImageView {
             } else if (pointers.getPointerCount() >= 2) {
                 Vector2D currentPointerDelta = pointers.getCurrentDelta(0, 1);
                 Vector2D previousPointerDelta = pointers.getDelta(0, 1);
-                float currentSquareDistance = currentPointerDelta.getLength();
-                float previousSquareDistance = previousPointerDelta.getLength();
+                float currentDistance = currentPointerDelta.getLength();
+                float previousDistance = previousPointerDelta.getLength();
                 // At the cap with scaleLimited set, spreading the fingers returns early and skips
                 // the redraw.
-                if (scale >= 6 && scaleLimited && Float.compare(currentSquareDistance, previousSquareDistance) > 0)// limit scale
+                if (scale >= 6 && scaleLimited && Float.compare(currentDistance, previousDistance) > 0)// limit scale
                     return true;
                 float deltaScale = 1f;
                 // If the previous distance is zero, the ratio stays 1 and nothing is divided by
                 // zero.
-                if (previousSquareDistance != 0f)
-                    deltaScale = currentSquareDistance / previousSquareDistance;
+                if (previousDistance != 0f)
+                    deltaScale = currentDistance / previousDistance;
                 scale = scale * deltaScale;
 
                 // The scale is bounded to at most 6 and at least the scale that covers the frame.

@@ -151,8 +151,8 @@ public class MineDownloadButton extends BaseDownloadButton {
         }
     }
 
-    private void setProgressIsShow(boolean is) {
-        this.progressShow = is;
+    private void setProgressIsShow(boolean show) {
+        this.progressShow = show;
     }
 
     /**

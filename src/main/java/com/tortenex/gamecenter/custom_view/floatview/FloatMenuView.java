@@ -185,8 +185,8 @@ public class FloatMenuView extends FrameLayout implements View.OnTouchListener {
 		if (menuOpen) {
 			return false;
 		}
-		int disX = (int) event.getRawX();
-		int disY = (int) event.getRawY();
+		int rawX = (int) event.getRawX();
+		int rawY = (int) event.getRawY();
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				if (!snapped) {
@@ -252,8 +252,8 @@ public class FloatMenuView extends FrameLayout implements View.OnTouchListener {
 					dragging = true;
 					// Raw screen position minus the grab offset keeps the grabbed point under the
 					// finger, e.g. raw 500 - 40 = 460.
-					setX(disX - downX);
-					setY(disY - downY);
+					setX(rawX - downX);
+					setY(rawY - downY);
 					return false;
 				}
 				break;

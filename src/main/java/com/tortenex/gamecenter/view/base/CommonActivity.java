@@ -54,7 +54,7 @@ public abstract class CommonActivity extends BaseDownloadActivity {
     /**
      * 显示加载对话框, 参数决定是否可以取消
      */
-    protected final void showLoadingDialog(boolean indeterminate) {
+    protected final void showLoadingDialog(boolean cancelable) {
         // The dialog is built only once, so the cancelable flag from the first call is kept and
         // later arguments are ignored.
         if (loadingDialog == null) {
@@ -62,7 +62,7 @@ public abstract class CommonActivity extends BaseDownloadActivity {
             loadingDialog.setContentView(R.layout.layout_loading);
             loadingDialog.getWindow().setBackgroundDrawable(
                     ContextCompat.getDrawable(this, android.R.color.transparent));
-            loadingDialog.setCancelable(indeterminate);// 设置是否可用Android按钮取消
+            loadingDialog.setCancelable(cancelable);// 设置是否可用Android按钮取消
         }
         // When the Activity is not active, the dialog is created but not shown.
         if (isActive) {// 如果Activity处于活跃的状态

@@ -106,14 +106,14 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
 
 
     /**
-     * Opens the screen for a result with request code 1002. isBySubject becomes the
+     * Opens the screen for a result with request code 1002. fromGameDetail becomes the
      * from-game-detail flag, which makes tapping the game info close this screen instead of
      * opening a new one.
      */
-    public static void start(Activity activity, String evaluateId, boolean isBySubject) {
+    public static void start(Activity activity, String evaluateId, boolean fromGameDetail) {
         Intent intent = new Intent(activity, CommentDetailActivity.class);
         intent.putExtra("EVALUATE_ID", evaluateId);
-        intent.putExtra("IS_FORM_GAME_DETAIL", isBySubject);
+        intent.putExtra("IS_FORM_GAME_DETAIL", fromGameDetail);
         activity.startActivityForResult(intent, 1002);
     }
 
@@ -121,10 +121,10 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
      * Like start, but uses request code 1001 and adds a message id. The first load then sends
      * msgId, and the header uses its reduced message mode.
      */
-    public static void startWithMsg(Activity activity, String evaluateId, boolean isBySubject, String msgId) {
+    public static void startWithMsg(Activity activity, String evaluateId, boolean fromGameDetail, String msgId) {
         Intent intent = new Intent(activity, CommentDetailActivity.class);
         intent.putExtra("EVALUATE_ID", evaluateId);
-        intent.putExtra("IS_FORM_GAME_DETAIL", isBySubject);
+        intent.putExtra("IS_FORM_GAME_DETAIL", fromGameDetail);
         intent.putExtra("MSG_ID", msgId);
         activity.startActivityForResult(intent, 1001);
     }

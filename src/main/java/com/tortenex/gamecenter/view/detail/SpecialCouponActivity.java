@@ -68,9 +68,9 @@ public class SpecialCouponActivity extends CommonToolbarActivity {
     /**
      * The "app_id" key must match the key read in initVariables.
      */
-    public static Intent createIntent(Context context, String gameID) {
+    public static Intent createIntent(Context context, String appId) {
         Intent intent = new Intent(context, SpecialCouponActivity.class);
-        intent.putExtra("app_id", gameID);
+        intent.putExtra("app_id", appId);
         return intent;
     }
 

@@ -31,11 +31,11 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     @Bind(R.id.rv_discount_game)
     XRecyclerView mRvDiscountGame;
     /**
-     * These are load modes for loadData, not adapter view types. headType replaces the list
-     * starting from page 1, and itemType appends the page held in pageIndex.
+     * These are load modes for loadData, not adapter view types. refreshMode replaces the list
+     * starting from page 1, and loadMoreMode appends the page held in pageIndex.
      */
-    private final int headType = 0;
-    private final int itemType = 1;
+    private final int refreshMode = 0;
+    private final int loadMoreMode = 1;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, DiscountGameListActivity.class);
@@ -53,7 +53,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
         // must also run before loadData, since the callback uses adapter and loadState.
         ButterKnife.bind(this);
         initViews();
-        loadData(1,headType);
+        loadData(1,refreshMode);
     }
 
     private void initViews() {
@@ -84,13 +84,13 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
                 } else {
                     mRvDiscountGame.setLoadingMoreEnabled(true);
                 }
-                if (mode == headType) {
+                if (mode == refreshMode) {
                     adapter.setGames(data.getDiscount_games());
                 }else {
                     adapter.addGames(data.getDiscount_games());
                 }
 
-                if (mode == headType) {
+                if (mode == refreshMode) {
                     mRvDiscountGame.refreshComplete();
                 } else {
                     mRvDiscountGame.loadMoreComplete();
@@ -99,7 +99,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
 
             @Override
             public void onFailure(int code, String msg, Throwable e) {
-                if (mode == headType) {
+                if (mode == refreshMode) {
                     mRvDiscountGame.refreshComplete();
                 } else {
                     mRvDiscountGame.loadMoreComplete();
@@ -109,7 +109,7 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
                 if (1 == code) {
                     ToastUtils.show(DiscountGameListActivity.this,msg);
                     // A retry goes through onRefresh(), which re-enables loading more and reloads page 1
-                    // in head mode.
+                    // in refresh mode.
                     loadState.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -132,14 +132,14 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
     @Override
     public void onRefresh() {
         mRvDiscountGame.setLoadingMoreEnabled(true);
-        loadData(1,headType);
+        loadData(1,refreshMode);
     }
 
     @Override
     public void onLoadMore() {
         // When the last onSuccess stored -1, no request is made and loading more stays off.
         if (pageIndex != -1) {
-            loadData(pageIndex,itemType);
+            loadData(pageIndex,loadMoreMode);
         } else {
             mRvDiscountGame.setLoadingMoreEnabled(false);
             ToastUtils.show(DiscountGameListActivity.this,"没有更多了");

@@ -164,7 +164,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
      * A field rather than a local, so it survives retries and the show event is tracked once per
      * screen instance.
      */
-    private boolean hasShownTip = false;
+    private boolean showTracked = false;
 
     private void loadDetail() {
         // Drops repeated calls while a request is in flight, such as a second tap on retry.
@@ -208,8 +208,8 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
                             ivFightAlone.setVisibility(View.GONE);
                         }
                         // report the page only once
-                        if(!hasShownTip){
-                            hasShownTip = true;
+                        if(!showTracked){
+                            showTracked = true;
                             AnalyticsTracker.trackDiscountAccountShow(DiscountAccountDetailActivity.this, gameInfo.getGame_name(), shareImageUrl);
                         }
                     }

@@ -223,7 +223,7 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
             }
 
             @Override
-            public void onSuccess(int code, List<DiscountAccountListBean> o) {
+            public void onSuccess(int code, List<DiscountAccountListBean> accounts) {
                 // This hides the overlay on every success, load-more included.
                 loadingHelper.hide();
                 isRequesting = false;
@@ -237,9 +237,9 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
                 }
                 // A refresh replaces the items and a load-more appends them.
                 if (loadMode == modeRefresh) {
-                    adapter.setItems(o);
+                    adapter.setItems(accounts);
                 } else {
-                    adapter.appendItems(o);
+                    adapter.appendItems(accounts);
                 }
                 if (loadMode == modeRefresh) {
                     mDiscountAccountList.refreshComplete();

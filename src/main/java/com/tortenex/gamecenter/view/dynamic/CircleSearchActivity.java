@@ -152,20 +152,20 @@ public class CircleSearchActivity extends CommonActivity implements DynamicSearc
         rvItem.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter.setListener(this);
 
-        // The first load uses an empty keyword with openCircleDirectly set to true.
+        // The first load uses an empty keyword with limitedCount set to true.
         searchCircles("", true);
     }
 
     /**
      * 搜索圈子
      */
-    private void searchCircles(String keyword, final boolean openCircleDirectly) {
+    private void searchCircles(String keyword, final boolean limitedCount) {
         stateHelper.showLoading();
         NetService.getInstance(this).getCircleList(keyword, 0, new ResponseCallBack<CircleListBean>() {
             @Override
             public void onSuccess(int code, CircleListBean data) {
                 stateHelper.hide();
-                searchAdapter.updateResults(data.getLabel_list(), true, jumpToDetails, openCircleDirectly);
+                searchAdapter.updateResults(data.getLabel_list(), true, jumpToDetails, limitedCount);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class CircleSearchActivity extends CommonActivity implements DynamicSearc
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry always reloads with an empty keyword and openCircleDirectly true,
+                        // Retry always reloads with an empty keyword and limitedCount true,
                         // not with the keyword whose request failed.
                         searchCircles("", true);
                     }

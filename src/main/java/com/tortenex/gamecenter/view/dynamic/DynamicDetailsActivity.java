@@ -706,7 +706,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
      * Calls NetService.share with the author uid and dynamic id. Both outcomes are ignored, so the
      * share screen opens either way.
      */
-    private void reportReply(String uid, String id) {
+    private void recordShare(String uid, String id) {
         NetService.getInstance(this).share(uid, id, new ResponseCallBack() {
 
             @Override
@@ -904,7 +904,7 @@ public class DynamicDetailsActivity extends CommonToolbarActivity implements Vie
             }
         } else if (v.getId() == R.id.tv_share)
         {
-            reportReply(circleBean.getUid(), circleBean.getId());
+            recordShare(circleBean.getUid(), circleBean.getId());
             startActivity(Share2Activity.newIntent(this, shareContent, shareTitle, shareImage, "http://share.example/moments/index.html?id=" + (isMessageSource ? circleId : dynamicId)));
         } else if (v.getId() == R.id.tv_report)
         {

@@ -121,8 +121,8 @@ public class DynamicFansListActivity extends CommonToolbarActivity
         });
     }
 
-    private void cancelFollow(String currentUserId) {
-        NetService.getInstance(this).follow(currentUserId, new ResponseCallBack() {
+    private void cancelFollow(String uid) {
+        NetService.getInstance(this).follow(uid, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
                 // On success a CancelFollowEvent is handed to EventBus.getDefault().c, and then the list
@@ -151,12 +151,12 @@ public class DynamicFansListActivity extends CommonToolbarActivity
     }
 
     @Override
-    public void onFollowClick(String currentUserId) {
+    public void onFollowClick(String uid) {
         // When App.getFirstFlag() is false, loginGuard redirects to login and no request is sent.
         if (!App.getFirstFlag()) {
             loginGuard.redirectToLogin(this);
         } else {
-            cancelFollow(currentUserId);
+            cancelFollow(uid);
         }
     }
 }

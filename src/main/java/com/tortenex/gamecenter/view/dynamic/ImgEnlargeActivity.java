@@ -183,15 +183,15 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
      */
     private void saveBitmap(Bitmap bitmap, String filename) {
 
-        String imgUrl = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM
+        String cameraDirPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM
                 + File.separator + "Camera" + File.separator;
 
-        File dcim = null;
+        File imageFile = null;
         String imgPath = null;
         FileOutputStream fos = null;
         try {
-            dcim = new File(imgUrl, filename + ".jpg");
-            imgPath = dcim.toString();
+            imageFile = new File(cameraDirPath, filename + ".jpg");
+            imgPath = imageFile.toString();
             fos = new FileOutputStream(imgPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
         }
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, imgPath, null);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(dcim);
+        Uri uri = Uri.fromFile(imageFile);
         intent.setData(uri);
         sendBroadcast(intent);
         ToastUtils.showToast(this, "已保存至本地相册");
@@ -285,7 +285,7 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
                     }
 
                     @Override
-                    public void onFailed(int requestCode, List<String> grantedPermissions) {
+                    public void onFailed(int requestCode, List<String> deniedPermissions) {
                         ToastUtils.showToast(ImgEnlargeActivity.this, "申请权限失败,无法保存图片");
                     }
                 })

@@ -79,7 +79,7 @@ public class PersonalDynamicActivity extends CommonToolbarActivity {
     private String[] TABS_TITLES_MINE = new String[]{"我的动态", "我赞过的"};
     private String[] TABS_TITLES_OTHER = new String[]{"TA的动态", "TA赞过的"};
     private String uid;
-    private LoginManager dynamicPresenter;
+    private LoginManager loginManager;
 
     public static Intent createIntent(Context context, boolean isMine, String uid) {
         Intent intent = new Intent(context, PersonalDynamicActivity.class);
@@ -104,7 +104,7 @@ public class PersonalDynamicActivity extends CommonToolbarActivity {
 
     @Override
     protected void initData() {
-        dynamicPresenter = new LoginManager();
+        loginManager = new LoginManager();
         ButterKnife.bind(this);
         // The loading view stays up until loadDynamicInfo succeeds; failure swaps it for an error
         // view with retry.
@@ -286,7 +286,7 @@ public class PersonalDynamicActivity extends CommonToolbarActivity {
                 // Following requires a login; otherwise the user is sent to the login screen and
                 // nothing is sent.
                 if (!App.isLoggedIn()) {
-                    dynamicPresenter.redirectToLogin(this);
+                    loginManager.redirectToLogin(this);
                     return;
                 }
                 followUser(uid);

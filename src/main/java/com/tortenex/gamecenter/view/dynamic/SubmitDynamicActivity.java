@@ -85,11 +85,11 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
     private int uploadedCount = 0;
     private String uploadedImageUrls;
     /**
-     * Cover picked at random when a video is published without a videoPath.
+     * Cover picked at random when a video is published without a coverPath.
      */
     private String[] defaultImageUrls = {"http://files.example/img/other/cover1.jpg",
             "http://files.example/img/other/cover2.jpg"};
-    private String videoPath;
+    private String coverPath;
     private QGBaseDialog exitDialog;//退出弹框
     private DynamicLabelAdapter labelAdapter;
     /**
@@ -228,10 +228,10 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
             if (resultCode == 6543) {//视频
                 selectedVideos.clear();
                 String video = data.getStringExtra("uri");
-                String videoOss = data.getStringExtra("video");
-                videoPath = video;
+                String videoFilePath = data.getStringExtra("video");
+                coverPath = video;
                 int videoTime = data.getIntExtra("time", 0);
-                selectedVideos.add(videoOss);
+                selectedVideos.add(videoFilePath);
                 submitAdapter.setData(selectedVideos, 1, videoTime);
             }
         }
@@ -256,17 +256,17 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
     }
 
     /**
-     * Uploads the media, then publishes. Video path: upload the file at videoPath as the cover,
+     * Uploads the media, then publishes. Video path: upload the file at coverPath as the cover,
      * then the video, then publish both URLs. Image path: upload every image, then publish the
      * joined URLs. Any failure shows the message and turns the publish button back on.
      */
     private void uploadAndPublish(final Activity activity) {
         if (selectedVideos.size() != 0) {//有视频
-            if (videoPath != null) {
+            if (coverPath != null) {
                 // Keeps the part after the last "/", e.g. "/sdcard/a/clip.jpg" gives "clip.jpg". A
                 // path with no "/" is kept whole, since -1 + 1 is 0.
-                final String invitationUrl = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                File file = new File(videoPath);
+                final String coverName = coverPath.substring(coverPath.lastIndexOf("/") + 1);
+                File file = new File(coverPath);
                 if (!file.exists()) {//视频封面校验
                     String videoName = selectedVideos.get(0).substring(selectedVideos.get(0).lastIndexOf("/") + 1);
                     final OssUploader videoUploader = new OssUploader("img/video/" + videoName, selectedVideos.get(0), this);
@@ -286,7 +286,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
                 }
                 // The URL of this upload is later passed as pictureUrls, with the video's URL as
                 // videoUrl.
-                final OssUploader uploader = new OssUploader("img/video/" + invitationUrl, videoPath, this);
+                final OssUploader uploader = new OssUploader("img/video/" + coverName, coverPath, this);
                 uploader.upload(activity, 2, new OssUploader.UploadCallback() {
                     @Override
                     public void onSuccess() {
@@ -313,7 +313,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
                     }
                 });
             } else {
-                // With no videoPath, only the video is uploaded and a default cover is used.
+                // With no coverPath, only the video is uploaded and a default cover is used.
                 String videoName = selectedVideos.get(0).substring(selectedVideos.get(0).lastIndexOf("/") + 1);
                 final OssUploader videoUploader = new OssUploader("img/video/" + videoName, selectedVideos.get(0), this);
                 videoUploader.upload(activity, 4, new OssUploader.UploadCallback() {

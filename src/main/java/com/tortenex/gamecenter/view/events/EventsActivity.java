@@ -65,10 +65,10 @@ public class EventsActivity extends CommonActivity {
     /* 全部总活动分页 */
     private int nextEventsPage = 1;
     /**
-     * modeAll replaces the list and ends the refresh. Any other value, modeSearch included,
+     * modeRefresh replaces the list and ends the refresh. Any other value, modeLoadMore included,
      * appends to the list and ends load-more. Both lists use these modes.
      */
-    final private int modeAll = 0, modeSearch = 1;
+    final private int modeRefresh = 0, modeLoadMore = 1;
     /**
      * Checked only by loadActivityEvents and cleared in the callbacks of both loaders.
      */
@@ -107,7 +107,7 @@ public class EventsActivity extends CommonActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Arguments are (page, type): first page with type 0 (modeAll), so results
+                    // Arguments are (page, type): first page with type 0 (modeRefresh), so results
                     // replace the current list.
                     loadSearchEvents(1, 0);
                     //隐藏键盘
@@ -178,13 +178,13 @@ public class EventsActivity extends CommonActivity {
             @Override
             public void onRefresh() {
                 rvEvents.setLoadingMoreEnabled(true);
-                loadSearchEvents(1, modeAll);
+                loadSearchEvents(1, modeRefresh);
             }
 
             @Override//加载不刷新
             public void onLoadMore() {
                 if (nextSearchPage != -1) {
-                    loadSearchEvents(nextSearchPage, modeSearch);
+                    loadSearchEvents(nextSearchPage, modeLoadMore);
                 } else {
                     rvEvents.setLoadingMoreEnabled(false);
                     ToastUtils.showToast(EventsActivity.this, "没有更多了");
@@ -224,13 +224,13 @@ public class EventsActivity extends CommonActivity {
                     rvEvents.setLoadingMoreEnabled(true);
                 }
 
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     adapter.replaceEvents(listEvents);
                 } else {
                     adapter.appendEvents(listEvents);
                 }
 
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     rvEvents.refreshComplete();
                 } else {
                     rvEvents.loadMoreComplete();
@@ -243,7 +243,7 @@ public class EventsActivity extends CommonActivity {
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
                 loading = false;
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     rvEvents.refreshComplete();
                 } else {
                     rvEvents.loadMoreComplete();
@@ -282,13 +282,13 @@ public class EventsActivity extends CommonActivity {
             @Override
             public void onRefresh() {
                 rvEvents.setLoadingMoreEnabled(true);
-                loadActivityEvents(1, modeAll);
+                loadActivityEvents(1, modeRefresh);
             }
 
             @Override//加载不刷新
             public void onLoadMore() {
                 if (nextEventsPage != -1) {
-                    loadActivityEvents(nextEventsPage, modeSearch);
+                    loadActivityEvents(nextEventsPage, modeLoadMore);
                 } else {
                     rvEvents.setLoadingMoreEnabled(false);
                     ToastUtils.showToast(EventsActivity.this, "没有更多了");
@@ -299,7 +299,7 @@ public class EventsActivity extends CommonActivity {
         // The listener above is still swapped while a request is pending. Only the new request is
         // skipped.
         if (loading) {
-            if (type == modeAll) {
+            if (type == modeRefresh) {
                 rvEvents.refreshComplete();
             }
             return;
@@ -320,7 +320,7 @@ public class EventsActivity extends CommonActivity {
             public void onSuccess(int nextPage, EventsBean eventsBean) {
                 loading = false;
                 if (serial != searchSerial) {
-                    if (type != modeAll) {
+                    if (type != modeRefresh) {
                         rvEvents.loadMoreComplete();
                     }
                     return;
@@ -339,12 +339,12 @@ public class EventsActivity extends CommonActivity {
                 } else {
                     rvEvents.setLoadingMoreEnabled(true);
                 }
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     adapter.replaceEvents(eventsBean.getGame_act_data());
                 } else {
                     adapter.appendEvents(eventsBean.getGame_act_data());
                 }
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     rvEvents.refreshComplete();
                 } else {
                     rvEvents.loadMoreComplete();
@@ -358,7 +358,7 @@ public class EventsActivity extends CommonActivity {
             @Override
             public void onFailure(int code, String msg, Throwable throwable) {
                 loading = false;
-                if (type == modeAll) {
+                if (type == modeRefresh) {
                     rvEvents.refreshComplete();
                 } else {
                     rvEvents.loadMoreComplete();

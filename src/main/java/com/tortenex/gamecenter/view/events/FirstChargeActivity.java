@@ -85,7 +85,7 @@ public class FirstChargeActivity extends BaseDownloadActivity implements FirstCh
     }
 
     @Override
-    public void onChargeActive(String url_, String gameId_) {
+    public void onChargeActive(String url_, String imgUrl_) {
         chargeHelper.openWebPage(url_);
         finish();
     }

@@ -44,10 +44,10 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
      */
     private Call request;
     /**
-     * Last page and sort asked for, kept so refresh and load-more repeat the same query.
+     * Last game type and tip asked for, kept so refresh and load-more repeat the same query.
      */
-    private int page = 0;
-    private int sortType = 0;
+    private int gameType = 0;
+    private int tipId = 0;
     /**
      * Last state returned by the server. -1 turns load-more off, and any other value is sent back
      * with the next load-more.
@@ -74,9 +74,9 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Resets to page 0 and sort 0 before the first fetch.
-        page = 0;
-        sortType = 0;
+        // Resets to game type 0 and tip 0 before the first fetch.
+        gameType = 0;
+        tipId = 0;
         onRefresh();
     }
 
@@ -108,10 +108,10 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     /**
      * loadType 0 replaces the list. Any other value appends to it.
      */
-    private void loadGames(int page, int sortType, int currentLoadState, final int loadType) {
+    private void loadGames(int gameType, int tipId, int currentLoadState, final int loadType) {
         // Stored so the next refresh asks for the same query.
-        this.page = page;
-        this.sortType = sortType;
+        this.gameType = gameType;
+        this.tipId = tipId;
         if (request != null) {
             rvGames.loadMoreComplete();
             if (loadType != 0) {
@@ -119,7 +119,7 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
             }
             request.cancel();
         }
-        request = NetService.getInstance(context).getLikesRecommended(page, sortType, currentLoadState, new ResponseCallBack<LikesRecommendedBean>() {
+        request = NetService.getInstance(context).getLikesRecommended(gameType, tipId, currentLoadState, new ResponseCallBack<LikesRecommendedBean>() {
             @Override
             public void onSuccess(int state, LikesRecommendedBean bean) {
                 loader.hide();
@@ -146,7 +146,7 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
             public void onFailure(int state, String msg, Throwable e) {
                 request = null;
                 ToastUtils.showToast(context, msg);
-                // Retry shows the loader again and reloads with the stored page and sort.
+                // Retry shows the loader again and reloads with the stored game type and tip.
                 loader.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -175,20 +175,20 @@ public class LikesFragment extends BaseTitleFragment implements XRecyclerView.Lo
     }
 
     @Override
-    public void onScreeningConfirmed(int page, int sortType) {
-        // A confirmed screening replaces the list using the chosen page and sort.
-        loadGames(page, sortType, 0, 0);
+    public void onScreeningConfirmed(int gameType, int tipId) {
+        // A confirmed screening replaces the list using the chosen game type and tip.
+        loadGames(gameType, tipId, 0, 0);
     }
 
     @Override
     public void onRefresh() {
-        loadGames(page, sortType, 0, 0);
+        loadGames(gameType, tipId, 0, 0);
     }
 
     @Override
     public void onLoadMore() {
-        // page is not advanced here. The stored loadState goes with the request, and the results
-        // are appended.
-        loadGames(page, sortType, loadState, 1);
+        // gameType and tipId are kept here. The stored loadState goes with the request, and the
+        // results are appended.
+        loadGames(gameType, tipId, loadState, 1);
     }
 }

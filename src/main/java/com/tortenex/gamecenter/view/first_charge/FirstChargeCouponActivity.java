@@ -42,7 +42,7 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
      * Code from the last successful response. -1 turns load-more off; any other value is sent as
      * the page number of the next load-more request.
      */
-    private int resultCode = 0;
+    private int nextPage = 0;
     /**
      * Sort order sent with every request: 0 for the tv_download entry, 1 for the tv_release entry.
      */
@@ -163,9 +163,9 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
             @Override
             public void onSuccess(int code, FirstChargeCouponBean data) {
                 pageStateHelper.hide();
-                resultCode = code;
+                nextPage = code;
                 // The same code is both the end-of-list marker and the next page number.
-                if (resultCode == -1) {
+                if (nextPage == -1) {
                     rvFirstCharge.setLoadingMoreEnabled(false);
                 } else {
                     rvFirstCharge.setLoadingMoreEnabled(true);
@@ -213,7 +213,7 @@ public class FirstChargeCouponActivity extends CommonToolbarActivity implements 
     @Override
     public void onLoadMore() {
         // The next page is the code the server returned, not a local counter.
-        loadCoupons(1,resultCode);
+        loadCoupons(1,nextPage);
     }
 
 }

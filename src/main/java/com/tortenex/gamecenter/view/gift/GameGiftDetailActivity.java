@@ -72,24 +72,24 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
     TextView tvGiftSurplus;
 
     private String grabId;
-    private boolean isFinish = false;
+    private boolean openGameDetail = false;
 
     /**
-     * isFinish picks what the tv_state tap does: true opens the game detail, false closes this
-     * screen.
+     * openGameDetail picks what the tv_state tap does: true opens the game detail, false closes
+     * this screen.
      */
-    public static Intent newIntent(Context context, String grabId, boolean isFinish) {
+    public static Intent newIntent(Context context, String grabId, boolean openGameDetail) {
         Intent intent = new Intent(context, GameGiftDetailActivity.class);
         intent.putExtra("grab_id", grabId);
-        intent.putExtra("isFinish", isFinish);
+        intent.putExtra("isFinish", openGameDetail);
         return intent;
     }
 
     @Override
     protected void initVariables() {
-        // Reads the extras written by newIntent; isFinish falls back to false when absent.
+        // Reads the extras written by newIntent; openGameDetail falls back to false when absent.
         grabId = getIntent().getStringExtra("grab_id");
-        isFinish = getIntent().getBooleanExtra("isFinish", false);
+        openGameDetail = getIntent().getBooleanExtra("isFinish", false);
     }
 
     @Override
@@ -335,9 +335,9 @@ public class GameGiftDetailActivity extends CommonToolbarActivity {
                 }
                 break;
             case R.id.tv_state:
-                // Opens the game detail with mode argument 1 only when launched with isFinish
-                // true.
-                if (isFinish) {
+                // Opens the game detail with mode argument 1 only when launched with
+                // openGameDetail true.
+                if (openGameDetail) {
                     startActivity(NewGameDetailActivity.createIntent(this, giftDetail.getGameid(), 1));
                 }else {
                     finish();

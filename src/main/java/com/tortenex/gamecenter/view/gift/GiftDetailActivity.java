@@ -269,16 +269,16 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
      * the image URL on the host stored under Prefs.mainRealmName. grab must not be null.
      */
     private void requestImageCode(GiftDetailListBean.GrabListBean grab) {
-        Map<String, String> params2 = new ArrayMap<>();
-        params2.put("uid", App.getUserInfo().getUid());
-        params2.put("lbid", grab.getGrab_id());
+        Map<String, String> params = new ArrayMap<>();
+        params.put("uid", App.getUserInfo().getUid());
+        params.put("lbid", grab.getGrab_id());
 
-        params2 = RequestSigner.sign(params2);
+        params = RequestSigner.sign(params);
 
         showGiftCodeDialog(String.format("%1$st209sdk/imgVcodeOutPutTwo?reqdata=%2$s&reqkey=%3$s",
                 Prefs.getString2(this, Prefs.mainRealmName),
-                URLEncoder.encode(params2.get("reqdata")),
-                URLEncoder.encode(params2.get("reqkey"))));
+                URLEncoder.encode(params.get("reqdata")),
+                URLEncoder.encode(params.get("reqkey"))));
     }
 
     /**

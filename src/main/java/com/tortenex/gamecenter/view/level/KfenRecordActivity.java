@@ -36,8 +36,8 @@ public class KfenRecordActivity extends CommonToolbarActivity {
     ViewPager vpKfenRecord;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private KfenRecordFragment costFragment;
     private KfenRecordFragment getFragment;
+    private KfenRecordFragment costFragment;
     private CommonViewPagerAdapter pagerAdapter;
 
     public static Intent createKfenRecordIntent(Context packageContext) {
@@ -72,14 +72,14 @@ public class KfenRecordActivity extends CommonToolbarActivity {
 
     private void setupPager() {
         // The null checks stop a repeated call from adding the same fragment twice. Pages follow
-        // insertion order: getFragment (type 1) at index 0, costFragment (type 0) at index 1.
-        if (getFragment == null) {
-            getFragment = KfenRecordFragment.newInstance(1);
-            fragments.add(getFragment);
-        }
+        // insertion order: costFragment (type 1) at index 0, getFragment (type 0) at index 1.
         if (costFragment == null) {
-            costFragment = KfenRecordFragment.newInstance(0);
+            costFragment = KfenRecordFragment.newInstance(1);
             fragments.add(costFragment);
+        }
+        if (getFragment == null) {
+            getFragment = KfenRecordFragment.newInstance(0);
+            fragments.add(getFragment);
         }
         pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
         vpKfenRecord.setAdapter(pagerAdapter);

@@ -65,8 +65,8 @@ public class LevelRightsDiscountActivity extends CommonToolbarActivity implement
      */
     private int selectedIndex = 0;
 
-    public static Intent newIntent(Context companion) {
-        return new Intent(companion, LevelRightsDiscountActivity.class);
+    public static Intent newIntent(Context context) {
+        return new Intent(context, LevelRightsDiscountActivity.class);
     }
 
     @Override

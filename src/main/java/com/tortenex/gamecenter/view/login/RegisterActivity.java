@@ -193,8 +193,8 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 		// Span bounds come from indexOf on the same literal. Each searched phrase must stay
 		// exactly as written, or indexOf returns -1 and setSpan throws.
 		int start = "我已阅读并同意《星云用户服务协议》和《星云用户隐私政策》".indexOf("我已阅读并同意");
-		int start1 = "我已阅读并同意《星云用户服务协议》和《星云用户隐私政策》".indexOf("《星云用户服务协议》");
-		int start2 = "我已阅读并同意《星云用户服务协议》和《星云用户隐私政策》".indexOf("《星云用户隐私政策》");
+		int serviceStart = "我已阅读并同意《星云用户服务协议》和《星云用户隐私政策》".indexOf("《星云用户服务协议》");
+		int privacyStart = "我已阅读并同意《星云用户服务协议》和《星云用户隐私政策》".indexOf("《星云用户隐私政策》");
 
 		// The leading phrase is clickable but does nothing; it only gets the grey colour with no
 		// underline.
@@ -225,7 +225,7 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 				ds.setColor(Color.parseColor("#FF8565"));
 				ds.setUnderlineText(false);
 			}
-		}, start1, start1 + "《星云用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, serviceStart, serviceStart + "《星云用户服务协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		spannableStringBuilder.setSpan(new ClickableSpan() {
 			@Override
@@ -240,7 +240,7 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 				ds.setColor(Color.parseColor("#FF8565"));
 				ds.setUnderlineText(false);
 			}
-		}, start2, start2 + "《星云用户隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, privacyStart, privacyStart + "《星云用户隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		tvAgreement.setText(spannableStringBuilder);
 		// Without LinkMovementMethod the clickable spans would not receive taps.
@@ -338,7 +338,7 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 						setResult(Activity.RESULT_OK, intent);
 						ToastUtils.showToast(RegisterActivity.this, "注册成功");
 						LoginManager.syncSession();
-						trackRegister(result.getArr().getUid(), result.getArr().getCellphone(),
+						saveLoginInfo(result.getArr().getUid(), result.getArr().getCellphone(),
 								result.getArr().getUsername(), password, smsCode, "",
 								result.getArr().getToken(), 1);
 						saveLoginState(result.isBinded(), result.isEmailBind(),
@@ -483,9 +483,9 @@ public class RegisterActivity extends CommonToolbarActivity implements View.OnCl
 		UserPrefs.getInstance(this).setLoggedIn(true);
 	}
 
-	private void trackRegister(String uid, String cellphone, String username, String password,
-							   String code, String smsId, String token, int type) {
+	private void saveLoginInfo(String uid, String cellphone, String username, String password,
+							   String code, String openId, String token, int type) {
 		LoginInfoManager.INSTANCE.saveLoginInfo(uid, cellphone, username, password, code,
-				smsId, token, type);
+				openId, token, type);
 	}
 }

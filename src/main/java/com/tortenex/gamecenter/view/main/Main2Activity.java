@@ -423,13 +423,13 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
             bottomBar.setSelectedTab(jumpType);
         }
 
-        showAgreementDialog();
+        initAgreementDialog();
         if (!UserPrefs.getInstance(this).isAgreementAccepted()) {
             agreementDialog.show();
         }
     }
 
-    private void showAgreementDialog() {
+    private void initAgreementDialog() {
         agreementDialog = new Dialog(this, R.style.subscribe_dialog);
         agreementDialog.getWindow()
                 .setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent));
@@ -507,7 +507,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
         transaction.commit();
     }
 
-    private void showLoginIfNeeded() {
+    private void autoLoginIfNeeded() {
         if (UserPrefs.getInstance(this).isAutoLogin()) {
             if (!App.getFirstFlag()) {
                 LoginManager.autoLogin(this);
@@ -517,7 +517,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
 
     @Override
     protected void initData() {
-        showLoginIfNeeded();
+        autoLoginIfNeeded();
 
         checkNeedUpdateGames();
         loadAd();
@@ -792,9 +792,9 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                 UserPrefs.getInstance(Main2Activity.this).setGuideShown(false);
             }
         });
-        MyGamesComponent component3 = new MyGamesComponent();
-        component3.setCallback(this);
-        builder.addComponent(component3);
+        MyGamesComponent myGamesComponent = new MyGamesComponent();
+        myGamesComponent.setCallback(this);
+        builder.addComponent(myGamesComponent);
 
         guideView = builder.createGuide();
         guideView.setCheckLocation(false);

@@ -37,23 +37,23 @@ public class MyGameActivity extends CommonActivity {
     private MyGameEmptyFragment emptyFragment;
     private MyGameFragment playedFragment;
     private Call request;
-    private LoadPageHelper loading;
+    private LoadPageHelper loadingHelper;
 
     /**
      * Sets the layout, binds views, creates the loading helper and adds both fragments. initData
-     * dereferences loading, so it relies on this having run first.
+     * dereferences loadingHelper, so it relies on this having run first.
      */
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_my_game);
         ButterKnife.bind(this);
-        loading = new LoadPageHelper(flLoading);
+        loadingHelper = new LoadPageHelper(flLoading);
         loadFragments();
     }
 
     @Override
     protected void initData() {
-        loading.showLoading();
+        loadingHelper.showLoading();
 
         loadData();
     }
@@ -109,7 +109,7 @@ public class MyGameActivity extends CommonActivity {
             public void onSuccess(int code, MineGamesBean data) {
                 request = null;
                 flLoading.setVisibility(View.GONE);
-                loading.hide();
+                loadingHelper.hide();
                 // has_played decides which fragment receives the games and becomes visible. The
                 // other fragment is hidden and given nothing.
                 if (data.isHas_played()) {
@@ -133,7 +133,7 @@ public class MyGameActivity extends CommonActivity {
                 ToastUtils.showToast(MyGameActivity.this, msg);
                 // Retry calls loadData directly. request is already null here, so the guard lets
                 // it through.
-                loading.showError(new View.OnClickListener() {
+                loadingHelper.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData();

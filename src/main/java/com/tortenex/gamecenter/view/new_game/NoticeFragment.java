@@ -33,7 +33,7 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
     /**
      * Holds the page value the server returned in code_. -1 means there are no more pages.
      */
-    private int currentPage = 0;
+    private int nextPage = 0;
 
     private LinearLayoutManager layoutManager;
     private NewGameAdapter adapter;
@@ -101,8 +101,8 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
                 listStateHelper.hide();
                 // The response code becomes the next page to request. For example, code_ 2 makes
                 // onLoadMore ask for page 2, and -1 turns paging off.
-                currentPage = code_;
-                if (-1 == currentPage) {
+                nextPage = code_;
+                if (-1 == nextPage) {
                     xrvShelf.setLoadingMoreEnabled(false);
                 } else {
                     xrvShelf.setLoadingMoreEnabled(true);
@@ -161,7 +161,7 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
     @Override
     public void onLoadMore() {
         // Requests whatever page value the last successful response returned.
-        loadNotices(currentPage, 1);
+        loadNotices(nextPage, 1);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 {
 
 	/**
-	 * refreshPage and loadMorePage are flags, not page numbers. loadData compares its flag with
-	 * refreshPage to choose between replacing and appending.
+	 * refreshMode and loadMoreMode are flags. loadData compares its flag with refreshMode to
+	 * choose between replacing and appending.
 	 */
-	private int    refreshPage  = 0;
-	private int    loadMorePage = 1;
+	private int    refreshMode  = 0;
+	private int    loadMoreMode = 1;
 	/**
 	 * Set from the last successful response. A negative value means there are no more pages.
 	 */
@@ -82,7 +82,7 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 	@Override public void lazyLoad()
 	{
 		loadingHelper.showLoading();
-		loadData(0, refreshPage);
+		loadData(0, refreshMode);
 	}
 
 	private void initViews(View view)
@@ -99,13 +99,13 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 		loadingHelper = new LoadPageHelper(xrvNotice);
 	}
 
-	// flag equal to refreshPage replaces the list, otherwise the result is appended
+	// flag equal to refreshMode replaces the list, otherwise the result is appended
 	private void loadData(final int page, final int flag)
 	{
 		// A call made while a request is pending is dropped, not queued.
 		if (loading)
 		{
-			if (refreshPage == flag)
+			if (refreshMode == flag)
 			{
 				xrvNotice.refreshComplete();
 			}
@@ -143,7 +143,7 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 						  }
 						  // The matching complete call must run so the pull header or load-more
 						  // footer stops spinning.
-						  if (refreshPage == flag)
+						  if (refreshMode == flag)
 						  {
 							  xrvNotice.refreshComplete();
 							  adapter.setOpenServices(result);
@@ -170,7 +170,7 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 								  {
 									  loadingHelper.showLoading();
 									  // Retry always restarts from page 0 and replaces the list.
-									  loadData(0, refreshPage);
+									  loadData(0, refreshMode);
 								  }
 							  });
 						  }
@@ -178,7 +178,7 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 						  {
 							  loadingHelper.hide();
 						  }
-						  if (refreshPage == flag)
+						  if (refreshMode == flag)
 						  {
 							  xrvNotice.refreshComplete();
 						  }
@@ -199,11 +199,11 @@ public class OpenServiceFragment extends BaseLazyUpdateFragment implements XRecy
 
 	@Override public void onRefresh()
 	{
-		loadData(0, refreshPage);
+		loadData(0, refreshMode);
 	}
 
 	@Override public void onLoadMore()
 	{
-		loadData(nextPage, loadMorePage);
+		loadData(nextPage, loadMoreMode);
 	}
 }

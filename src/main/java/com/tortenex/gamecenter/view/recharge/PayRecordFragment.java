@@ -118,7 +118,7 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
             }
 
             @Override
-            public void onFailure(int type, String message, Throwable error) {
+            public void onFailure(int code, String message, Throwable error) {
                 ToastUtils.showToast(getContext(), message);
                 if (loadType == 0) {
                     lvPayRecord.stopRefresh();
@@ -127,7 +127,7 @@ public class PayRecordFragment extends LazyFragment implements XListView.XListVi
                 } else
                     lvPayRecord.stopLoadMore();
                 loading = false;
-                if (1 == type)
+                if (1 == code)
                     statusHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -171,7 +171,7 @@ public class CheckActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public void onSuccess(int nextPage, Object o) {
+					public void onSuccess(int code, Object o) {
 						submitting = false;
 						// Passes the full, unmasked cellphone on. finish() keeps this screen out
 						// of the back stack.
@@ -181,7 +181,7 @@ public class CheckActivity extends CommonToolbarActivity {
 					}
 
 					@Override
-					public void onFailure(int next, String message, Throwable e) {
+					public void onFailure(int code, String message, Throwable e) {
 						submitting = false;
 						ToastUtils.showToast(CheckActivity.this, message);
 					}

@@ -151,7 +151,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
 							}
 
 							@Override
-							public void onSuccess(int nextPage, RecycleResultBean o) {
+							public void onSuccess(int code, RecycleResultBean o) {
 								submitting = false;
 								// The result label appends "K点" to the returned coin value, e.g.
 								// 100 becomes "100K点".
@@ -169,7 +169,7 @@ public class ConfirmActivity extends CommonToolbarActivity {
 							}
 
 							@Override
-							public void onFailure(int next, String message, Throwable e) {
+							public void onFailure(int code, String message, Throwable e) {
 								submitting = false;
 								ToastUtils.showToast(ConfirmActivity.this, message);
 							}

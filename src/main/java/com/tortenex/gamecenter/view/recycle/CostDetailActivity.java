@@ -164,7 +164,7 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 					}
 
 					@Override
-					public void onFailure(int next, String message, Throwable e) {
+					public void onFailure(int code, String message, Throwable e) {
 						loading = false;
 						ToastUtils.showToast(CostDetailActivity.this, message);
 						if (mode == REFRESH_MODE) {

@@ -233,9 +233,9 @@ public class NewSearchActivity extends CommonActivity {
         switchTab(2, currentTab);
     }
 
-    public void searchIfResultTab(String keyword, int index) {
-        // Only index 1 triggers a search, and an empty keyword is ignored.
-        if (index == 1){
+    public void searchIfResultTab(String keyword, int tipType) {
+        // Only tipType 1 triggers a search, and an empty keyword is ignored.
+        if (tipType == 1){
             if(TextUtils.isEmpty(keyword)){
                 return;
             }

@@ -57,9 +57,9 @@ public class IssueListActivity extends CommonToolbarActivity {
     private int feedbackCount;
 
     public static Intent createIntent(Context context,int position) {
-        Intent indent = new Intent(context, IssueListActivity.class);
-        indent.putExtra("position", position);
-        return indent;
+        Intent intent = new Intent(context, IssueListActivity.class);
+        intent.putExtra("position", position);
+        return intent;
     }
 
     @Override

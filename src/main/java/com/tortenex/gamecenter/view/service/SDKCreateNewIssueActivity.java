@@ -132,11 +132,11 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
 
             }
         });
-        String[] arrId = getResources().getStringArray(R.array.issue_type);
+        String[] issueTypes = getResources().getStringArray(R.array.issue_type);
         //下拉单项布局,显示在下拉框中的textview,填充与数组中的数据
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout
                 .issue_spinner_nomal_item, R.id
-                .spinner_textview, arrId);
+                .spinner_textview, issueTypes);
         //下拉单项条目布局
         adapter.setDropDownViewResource(R.layout
                 .issue_spinner_dropdown_item);
@@ -162,7 +162,7 @@ public class SDKCreateNewIssueActivity extends CommonToolbarActivity implements 
         });
         // The preselection is skipped if qType + 1 falls outside the array. The spinner is
         // disabled so a follow-up cannot change its type.
-        if (qType > -1 && qType + 1 < arrId.length) {
+        if (qType > -1 && qType + 1 < issueTypes.length) {
             spType.setSelection(qType + 1);
             spType.setEnabled(false);
         }

@@ -92,16 +92,16 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
         // Only plain files directly in the cache directory are summed; subdirectories are skipped.
         // If the directory is absent, the label keeps its layout text.
         if (cacheDir.exists() && cacheDir.isDirectory()) {
-            long temp = 0;
+            long cacheBytes = 0;
             File[] files = cacheDir.listFiles();
             for (File file : files) {
                 if (file.isFile()) {
-                    temp = temp + file.length();
+                    cacheBytes = cacheBytes + file.length();
                 }
             }
-            // temp >> 10 drops to whole KiB, then / 1024f gives MiB. For example, 5,242,880 bytes
-            // becomes 5120, which becomes 5.0.
-            mCacheTextView.setText(String.format(Locale.getDefault(), getString(R.string.format_cache), (temp >> 10) / 1024f));
+            // cacheBytes >> 10 drops to whole KiB, then / 1024f gives MiB. For example, 5,242,880
+            // bytes becomes 5120, which becomes 5.0.
+            mCacheTextView.setText(String.format(Locale.getDefault(), getString(R.string.format_cache), (cacheBytes >> 10) / 1024f));
         }
         // 版本信息
         mVersionTextView.setText(PackageUtils.getVersionName(this));

@@ -77,11 +77,11 @@ public class MemberDetailFragment extends BaseTitleFragment implements XRecycler
         NetService.getInstance(context).getMemberDetail(type, page, new ResponseCallBack<MemberDetailBean>() {
 
             @Override
-            public void onSuccess(int totalPage, MemberDetailBean response) {
+            public void onSuccess(int nextPage, MemberDetailBean response) {
                 loader.hide();
                 // The reported value is kept as the page to request next, e.g. 3 makes the next
                 // load-more ask for page 3.
-                MemberDetailFragment.this.page = totalPage;
+                MemberDetailFragment.this.page = nextPage;
                 // a page value of 0 means there is nothing more to load
                 if (MemberDetailFragment.this.page == 0) {
                     rvDetail.setLoadingMoreEnabled(false);

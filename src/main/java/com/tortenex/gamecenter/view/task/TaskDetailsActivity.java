@@ -604,16 +604,16 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
 
     private void toggleInfoPanel() {
         // The label doubles as the panel state. "收起" means the panel is at full height, so a click
-        // calls expandInfo, which caps it at 300 px and relabels it "展开". Any other label calls
-        // collapseInfo, which restores WRAP_CONTENT.
+        // calls collapseInfo, which caps it at 300 px and relabels it "展开". Any other label calls
+        // expandInfo, which restores WRAP_CONTENT.
         if (toggleText.getText().equals("收起")) {
-            expandInfo();
-        } else {
             collapseInfo();
+        } else {
+            expandInfo();
         }
     }
 
-    private void collapseInfo() {
+    private void expandInfo() {
         toggleText.setText("收起");
         Drawable arrow = getResources().getDrawable(R.drawable.arrow_up_red);
         toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
@@ -623,7 +623,7 @@ public class TaskDetailsActivity extends CommonToolbarActivity implements View.O
         infoLayout.setLayoutParams(params);
     }
 
-    private void expandInfo() {
+    private void collapseInfo() {
         toggleText.setText("展开");
         Drawable arrow = getResources().getDrawable(R.drawable.arrow_down_red);
         toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);

@@ -134,16 +134,16 @@ public class ChangeClothesActivity extends CommonToolbarActivity {
 
         NetService.getInstance(this).getChangeClothes(new ResponseCallBack<ChangeClothesBean>() {
             @Override
-            public void onSuccess(int status_code, ChangeClothesBean m) {
+            public void onSuccess(int status_code, ChangeClothesBean data) {
                 loading = false;
-                clothesData = m;
+                clothesData = data;
                 bgAdapter.setClothes(clothesData.getBg_list());
                 fiAdapter.setClothes(clothesData.getFi_list());
 
                 // Only the selection scan calls showContent. If either list is null or empty, the
                 // loading state stays on screen.
-                if (m.getFi_list() != null && m.getFi_list().size() > 0
-                        && m.getBg_list() != null && m.getBg_list().size() > 0) {
+                if (data.getFi_list() != null && data.getFi_list().size() > 0
+                        && data.getBg_list() != null && data.getBg_list().size() > 0) {
                     executor.execute(selectRunnable);
                 }
             }

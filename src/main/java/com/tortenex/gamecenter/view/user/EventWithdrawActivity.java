@@ -220,9 +220,9 @@ public class EventWithdrawActivity extends CommonToolbarActivity {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
                 // Seconds become milliseconds. 1000L keeps the product in long arithmetic, because
                 // an int seconds value times int 1000 overflows past 2,147,483 s.
-                String timeA = format.format(new Date(bean.getStart_time() * 1000L));
-                String timeB = format.format(new Date(bean.getEnd_time() * 1000L));
-                tvWithdrawTime.setText(String.format("提现时间：%1$s-%2$s", timeA, timeB));
+                String startDate = format.format(new Date(bean.getStart_time() * 1000L));
+                String endDate = format.format(new Date(bean.getEnd_time() * 1000L));
+                tvWithdrawTime.setText(String.format("提现时间：%1$s-%2$s", startDate, endDate));
 
                 // Prefills step 2 only when an account is already bound. Otherwise
                 // submitAccountInfo fills these fields after it succeeds.

@@ -91,9 +91,9 @@ public class MotifyAccountActivity extends CommonToolbarActivity implements View
 						String newAccount = MotifyAccountActivity.this.newAccount.getText().toString();
 						// The launching intent is reused as the result, so the caller gets its own
 						// extras back plus RESULT_ACCOUNT.
-						Intent data1 = getIntent();
-						data1.putExtra("RESULT_ACCOUNT", newAccount);
-						setResult(RESULT_OK, data1);
+						Intent resultIntent = getIntent();
+						resultIntent.putExtra("RESULT_ACCOUNT", newAccount);
+						setResult(RESULT_OK, resultIntent);
 						finish();
 					}
 

@@ -76,7 +76,7 @@ public class UnbindActivity extends CommonToolbarActivity  {
 	 * Built once in initData. Only BUTTON_NEGATIVE starts the unbind, using the phone and the code
 	 * stored at submit time.
 	 */
-	private void showUnbindDialog() {
+	private void initUnbindDialog() {
 		dialog = new CustomDialog(this);
 		dialog.setMessage(R.string.unbind_warning);
 		dialog.setOnDialogClickListener(new DialogInterface.OnClickListener() {
@@ -139,7 +139,7 @@ public class UnbindActivity extends CommonToolbarActivity  {
 	@Override
 	protected void initData() {
 		ButterKnife.bind(this);
-		showUnbindDialog();
+		initUnbindDialog();
 		phone = getIntent().getStringExtra("PHONE");
 		account = getIntent().getStringExtra("ACCOUNT");
 		if (!TextUtils.isEmpty(phone)) {

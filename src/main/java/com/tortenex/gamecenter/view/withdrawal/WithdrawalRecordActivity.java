@@ -86,8 +86,8 @@ public class WithdrawalRecordActivity extends CommonToolbarActivity {
                     }
 
                     @Override
-                    public void onFailure(int status, String message, Throwable emsg) {
-                        emsg.printStackTrace();
+                    public void onFailure(int status, String message, Throwable error) {
+                        error.printStackTrace();
                         loading = false;
                         ToastUtils.showToast(WithdrawalRecordActivity.this, message);
                         // Only status 1 shows the error page with a retry. Any other failure hides

@@ -42,7 +42,7 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
     TextView tvSubmit;
     private CountDownTimer countDownTimer;
     private boolean codeSendable = true;
-    private KCall bindCall, submitCall;
+    private KCall codeCall, submitCall;
     private OnBindSuccessListener listener;
 
     public BindPhoneDialog(Context context, OnBindSuccessListener onBindSuccessListener) {
@@ -86,7 +86,7 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
 
     private void requestCode() {
         // Allows one request in flight and none while the countdown runs.
-        if (bindCall != null || !codeSendable) {
+        if (codeCall != null || !codeSendable) {
             return;
         }
         final String phone = etPhone.getText().toString();
@@ -95,10 +95,10 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
             ToastUtils.showToast(getContext(), R.string.toast_pn_format_error);
             return;
         }
-        bindCall = RemoteService.getInstance(getContext()).sendVerifyCodeType1(new KResponse<CodeEntity>() {
+        codeCall = RemoteService.getInstance(getContext()).sendVerifyCodeType1(new KResponse<CodeEntity>() {
             @Override
             public void onSuccess(CodeEntity codeEntity) {
-                bindCall = null;
+                codeCall = null;
                 ToastUtils.showToast(getContext(), R.string.toast_sms_success);
                 // The countdown and lock start only after success, so a failed send leaves the
                 // button usable at once.
@@ -109,13 +109,13 @@ public class BindPhoneDialog extends Dialog implements DialogInterface.OnDismiss
             @Override
             public void onFailure(String msg) {
                 // Every callback clears the call, which releases the in-flight guard.
-                bindCall = null;
+                codeCall = null;
                 ToastUtils.showToast(getContext(), msg);
             }
 
             @Override
             public void onError(Throwable e) {
-                bindCall = null;
+                codeCall = null;
                 ToastUtils.showToast(getContext(), e.getMessage());
             }
         }, phone);

@@ -151,9 +151,9 @@ public class ActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public int getItemViewType(int position) {
-        int isStrategy = Integer.valueOf(items.get(position).getType());
+        int type = Integer.valueOf(items.get(position).getType());
         String imgUrl = items.get(position).getActive_img_url();
-        return (isStrategy == 1) ? ((TextUtils.isEmpty(imgUrl)) ? 3 : 1) : ((TextUtils.isEmpty(imgUrl)) ? 2 : 4);
+        return (type == 1) ? ((TextUtils.isEmpty(imgUrl)) ? 3 : 1) : ((TextUtils.isEmpty(imgUrl)) ? 2 : 4);
     }
 
     @Override

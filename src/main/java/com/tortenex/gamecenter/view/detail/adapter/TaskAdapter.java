@@ -29,8 +29,8 @@ public class TaskAdapter extends RecyclerView.Adapter {
     private List<TaskBean.TasksBean> tasks = new ArrayList<>();
     private Context context;
     private View.OnClickListener clickListener;
+    private String gameId;
     private String packageName;
-    private String downloadUrl;
 
     /**
      * When true, share tasks get an answer of 1 as they are bound.
@@ -38,11 +38,11 @@ public class TaskAdapter extends RecyclerView.Adapter {
     private boolean autoComplete = false;
 
     public TaskAdapter(Context context, View.OnClickListener clickListener,
-                       String packageName, String downloadUrl) {
+                       String gameId, String packageName) {
         this.context = context;
         this.clickListener = clickListener;
+        this.gameId = gameId;
         this.packageName = packageName;
-        this.downloadUrl = downloadUrl;
     }
 
     /**
@@ -115,7 +115,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
                     loginHolder.tvLogin.setOnClickListener(null);
                 } else {
                     // Install state 3841 shows "打开". Every other state shows "去下载".
-                    int state = GameDownloadManager.getInstance(context).getInstallState(packageName, downloadUrl);
+                    int state = GameDownloadManager.getInstance(context).getInstallState(gameId, packageName);
                     if (3841 == state) {
                         loginHolder.tvLogin.setText("打开");
                     } else {

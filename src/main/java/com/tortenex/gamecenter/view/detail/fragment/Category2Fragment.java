@@ -85,10 +85,10 @@ public class Category2Fragment extends LazyFragment
     /**
      * 获取分类的游戏
      */
-    private void requestGames(int page, final int type1) {
+    private void requestGames(int page, final int type) {
         // A call made while a request is running is dropped, not queued.
         if (loading) {
-            if (type1 == refreshType) {
+            if (type == refreshType) {
                 xrvCategory.refreshComplete();
             }
             return;
@@ -115,7 +115,7 @@ public class Category2Fragment extends LazyFragment
                 // A null list leaves the adapter unchanged, but the list view is still notified
                 // below.
                 if (data.getList() != null) {
-                    if (type1 == refreshType) {
+                    if (type == refreshType) {
                         adapter.setGames(data.getList());
                     } else {
                         adapter.addGames(data.getList());
@@ -123,7 +123,7 @@ public class Category2Fragment extends LazyFragment
                 }
                 // Both callbacks call A() after a refreshType request and z() after any other
                 // type.
-                if (type1 == refreshType) {
+                if (type == refreshType) {
                     xrvCategory.refreshComplete();
                 } else {
                     xrvCategory.loadMoreComplete();
@@ -143,7 +143,7 @@ public class Category2Fragment extends LazyFragment
                         requestGames(0, 0);
                     }
                 });
-                if (type1 == refreshType) {
+                if (type == refreshType) {
                     xrvCategory.refreshComplete();
                 } else {
                     xrvCategory.loadMoreComplete();

@@ -53,7 +53,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     private CommentAdapter adapter;
     private LoadPageHelper pageStatusHelper;
     private Activity activity;
-    private CustomServiceDialog downloadDialog;
+    private CustomServiceDialog customServiceDialog;
 
     private String gamePkgName, gameId;
     private int regComment, commentType;
@@ -78,19 +78,19 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
      * Returned by isAttached to the network callback, and cleared in onDestroy.
      */
     private boolean attached = true;
-    private boolean myCommentOnly = true;
+    private boolean isMyComment = true;
 
     public static CommentFragment newInstance(String gameId,
                                               String pkgName,
                                               int isComment,
-                                              boolean myCommentOnly,
+                                              boolean isMyComment,
                                               int regComment) {
         CommentFragment fragment = new CommentFragment();
         Bundle args = new Bundle();
         args.putString("game_id", gameId);
         args.putString("GAME_PKG_NAME", pkgName);
         args.putInt("IS_COMMENT", isComment);
-        args.putBoolean("IS_MY_COMMENT", myCommentOnly);
+        args.putBoolean("IS_MY_COMMENT", isMyComment);
         args.putInt("IS_REG_COMMENT", regComment);
         fragment.setArguments(args);
         return fragment;
@@ -112,17 +112,17 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
         if (getArguments() != null) {
             gameId = getArguments().getString("game_id");
             gamePkgName = getArguments().getString("GAME_PKG_NAME");
-            // Missing keys fall back to 0 or false. When there are no arguments, myCommentOnly
+            // Missing keys fall back to 0 or false. When there are no arguments, isMyComment
             // keeps its initial true, so the submit button stays hidden.
             commentType = getArguments().getInt("IS_COMMENT", 0);
-            myCommentOnly = getArguments().getBoolean("IS_MY_COMMENT", false);
+            isMyComment = getArguments().getBoolean("IS_MY_COMMENT", false);
             regComment = getArguments().getInt("IS_REG_COMMENT", 0);
         }
         hotTypeTv.setSelected(true);
         newTypeTv.setSelected(false);
         // The submit button shows only when IS_COMMENT is 1 and the list is not limited to the
         // user's own comments.
-        if (commentType == 1 && !myCommentOnly) {
+        if (commentType == 1 && !isMyComment) {
             mSubmitComment.setVisibility(View.VISIBLE);
         } else {
             mSubmitComment.setVisibility(View.GONE);
@@ -150,9 +150,9 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
             pageStatusHelper.showCommentEmpty(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadDialog = new CustomServiceDialog((BaseDownloadActivity) getActivity());
-                    downloadDialog.createDialog();
-                    downloadDialog.show();
+                    customServiceDialog = new CustomServiceDialog((BaseDownloadActivity) getActivity());
+                    customServiceDialog.createDialog();
+                    customServiceDialog.show();
                 }
             });
         } else {

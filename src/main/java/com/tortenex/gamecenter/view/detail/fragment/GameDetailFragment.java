@@ -629,7 +629,7 @@ public class GameDetailFragment extends BaseTitleFragment
      * 切换tab
      */
     @Override
-    public void onBenefitClick(GameBenefitsBean gameActiveBean) {
+    public void onBenefitClick(GameBenefitsBean benefit) {
         if (tabListener != null) {
             tabListener.switchTab(2);
         }

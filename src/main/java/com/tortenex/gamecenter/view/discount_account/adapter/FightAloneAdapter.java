@@ -27,23 +27,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Coupons that can be bought as a group deal for one game. The stored appId is passed on to
+ * Coupons that can be bought as a group deal for one game. The stored gameId is passed on to
  * payment.
  */
 public class FightAloneAdapter extends RecyclerView.Adapter<FightAloneAdapter.ItemHolder> {
 
     private List<FightAloneBean> items = new ArrayList<>();
+    private String gameId;
     private String appId;
-    private String gameName;
     private Context context;
 
     /**
      * The context must be a BaseDownloadActivity, because binding casts it to read isActive and
      * the pay click casts it to Activity for login.
      */
-    public FightAloneAdapter(String gameName, String appId, Context context) {
-        this.gameName = gameName;
+    public FightAloneAdapter(String appId, String gameId, Context context) {
         this.appId = appId;
+        this.gameId = gameId;
         this.context = context;
     }
 
@@ -96,7 +96,7 @@ public class FightAloneAdapter extends RecyclerView.Adapter<FightAloneAdapter.It
                     return;
                 }
                 context.startActivity(PayWayActivity.createFightAloneIntent(context, bean.getSale_money(), bean.getCoupon_id()
-                        , bean.getCoupon_name(), appId, true));
+                        , bean.getCoupon_name(), gameId, true));
             }
         });
     }

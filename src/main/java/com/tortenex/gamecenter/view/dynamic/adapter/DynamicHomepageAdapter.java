@@ -433,13 +433,12 @@ public class DynamicHomepageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The first argument receives the poster uid and the second the dynamic id, as called from the
-     * share button. Both callbacks are empty, so a failed record is silent and never blocks
-     * sharing.
+     * Called from the share button. Both callbacks are empty, so a failed record is silent and
+     * never blocks sharing.
      */
-    private void recordShare(final ItemHolder holder, String dynamicsId,String cid) {
+    private void recordShare(final ItemHolder holder, String uid, String dynamicId) {
 
-        NetService.getInstance(context).share(dynamicsId, cid, new ResponseCallBack() {
+        NetService.getInstance(context).share(uid, dynamicId, new ResponseCallBack() {
 
             @Override
             public void onSuccess(int code, Object ret) {

@@ -378,10 +378,10 @@ public class DynamicHotAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The flag here is the praised state; orange means praised.
+     * Orange means praised.
      */
-    private void updatePraiseState(ItemHolder holder, boolean isFollow) {
-        if (isFollow) {
+    private void updatePraiseState(ItemHolder holder, boolean isPraised) {
+        if (isPraised) {
             holder.ivPraise.setBackgroundResource(R.drawable.praise_orange);
         } else {
             holder.ivPraise.setBackgroundResource(R.drawable.praise_gray);

@@ -205,7 +205,7 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                 ResponseCallBack() {
 
                     @Override
-                    public void onSuccess(int nextPage, Object content) {
+                    public void onSuccess(int code, Object data) {
                         // After a delete the list is reloaded from page 0 rather than dropping the
                         // one row.
                         loadData(1, 0);
@@ -230,7 +230,7 @@ public class MyDynamicFragment extends BaseTitleFragment implements XRecyclerVie
                 ResponseCallBack() {
 
                     @Override
-                    public void onSuccess(int nextPage, Object content) {
+                    public void onSuccess(int code, Object data) {
                         ToastUtils.showToast(context, "举报成功");
                     }
 

@@ -41,11 +41,11 @@ public class GameDetailsAdapter extends RecyclerView.Adapter<GameDetailsAdapter.
      * Copies the given items into the adapter's own list. A null list is ignored and the old rows
      * and gameInfo stay.
      */
-    public void setData(List<GameDetailsBean.GrabListBean> date, GameDetailsBean.GameInfoBean gameInfo) {
-        if (date == null)
+    public void setData(List<GameDetailsBean.GrabListBean> data, GameDetailsBean.GameInfoBean gameInfo) {
+        if (data == null)
             return;
         grabList.clear();
-        grabList.addAll(date);
+        grabList.addAll(data);
         this.gameInfo = gameInfo;
         notifyDataSetChanged();
     }
@@ -53,10 +53,10 @@ public class GameDetailsAdapter extends RecyclerView.Adapter<GameDetailsAdapter.
     /**
      * Same null rule as setData; gameInfo is replaced by the value passed with each page.
      */
-    public void appendData(List<GameDetailsBean.GrabListBean> date, GameDetailsBean.GameInfoBean gameInfo) {
-        if (date == null)
+    public void appendData(List<GameDetailsBean.GrabListBean> data, GameDetailsBean.GameInfoBean gameInfo) {
+        if (data == null)
             return;
-        grabList.addAll(date);
+        grabList.addAll(data);
         this.gameInfo = gameInfo;
         notifyDataSetChanged();
     }

@@ -33,11 +33,11 @@ public class GiftResultAdapter extends RecyclerView.Adapter {
 
     private List<GiftResultBean.CouponsBean> coupons = new ArrayList<>();
     private Context context;
-    private String giftId;
+    private String gameId;
 
-    public GiftResultAdapter(Context context, String giftId) {
+    public GiftResultAdapter(Context context, String gameId) {
         this.context = context;
-        this.giftId = giftId;
+        this.gameId = gameId;
     }
 
     /**
@@ -98,7 +98,7 @@ public class GiftResultAdapter extends RecyclerView.Adapter {
      * user must be present. Success shows a fixed toast; failure shows the server's message.
      */
     private void receiveCoupon(String coupon_id) {
-        NetService.getInstance(context).getGiftCoupon(giftId, App.getUserInfo().getUid(),
+        NetService.getInstance(context).getGiftCoupon(gameId, App.getUserInfo().getUid(),
                 coupon_id, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {

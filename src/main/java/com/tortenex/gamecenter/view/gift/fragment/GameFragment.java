@@ -57,7 +57,7 @@ public class GameFragment extends BaseTitleFragment implements XRecyclerView.Loa
         stateHelper.showLoading();
     }
 
-    private void loadGames(final int refresh, final int page){
+    private void loadGames(final int loadType, final int page){
         NetService.getInstance(context).getGameGrab("", 1, page, new ResponseCallBack<GameGrabBean>() {
             @Override
             public void onSuccess(int code, GameGrabBean data) {
@@ -70,9 +70,9 @@ public class GameFragment extends BaseTitleFragment implements XRecyclerView.Loa
                 } else {
                     rvGameList.setLoadingMoreEnabled(true);
                 }
-                // refresh 0 replaces the list and ends the pull-refresh animation. Any other value
+                // loadType 0 replaces the list and ends the pull-refresh animation. Any other value
                 // appends and ends the load-more footer.
-                if (refresh == 0) {
+                if (loadType == 0) {
                     gameAdapter.setGames(data.getGame_list());
                     rvGameList.refreshComplete();
                 } else {
@@ -84,7 +84,7 @@ public class GameFragment extends BaseTitleFragment implements XRecyclerView.Loa
             @Override
             public void onFailure(int code, String msg, Throwable t) {
                 ToastUtils.showToast(context,msg);
-                if (refresh == 0) {
+                if (loadType == 0) {
                     rvGameList.refreshComplete();
                 } else {
                     rvGameList.loadMoreComplete();

@@ -80,7 +80,7 @@ public class GiftFragment extends BaseTitleFragment implements XRecyclerView.Loa
         stateHelper.showLoading();
     }
 
-    private void loadGifts(final int refresh, final int page) {
+    private void loadGifts(final int loadType, final int page) {
         // Same request as GameFragment with 0 as the second argument. The grab list of the
         // response is used instead of the game list.
         NetService.getInstance(context).getGameGrab("", 0, page, new ResponseCallBack<GameGrabBean>() {
@@ -95,8 +95,8 @@ public class GiftFragment extends BaseTitleFragment implements XRecyclerView.Loa
                 } else {
                     rvGiftList.setLoadingMoreEnabled(true);
                 }
-                // refresh 0 replaces the adapter data. Otherwise the page is appended.
-                if(refresh == 0){
+                // loadType 0 replaces the adapter data. Otherwise the page is appended.
+                if(loadType == 0){
                     giftAdapter.setData(data.getGrab_list());
                     rvGiftList.refreshComplete();
                 }else{

@@ -13,6 +13,6 @@ public interface StateDialogListener {
 
     void    onContactInfoSaved(String receiverName, String receiverPhone, String receiverQQ);
 
-    void    onStateSelected(int tab);
+    void    onStateSelected(int state);
 
 }

@@ -44,12 +44,12 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private TaskActivity activity;
     private DailyTaskFragment fragment;
 
-    private final boolean showProgress;
+    private final boolean active;
 
-    public DailyTaskAdapter(TaskActivity activity, DailyTaskFragment fragment, boolean showProgress) {
+    public DailyTaskAdapter(TaskActivity activity, DailyTaskFragment fragment, boolean active) {
         this.activity = activity;
         this.fragment = fragment;
-        this.showProgress = showProgress;
+        this.active = active;
     }
 
     /**
@@ -206,8 +206,8 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 activity.startActivity(NewMyGameActivity.createIntent(activity));
                             }else {
                                 if (AppPackageUtils.isPackageInstalled(activity,task.getApk_package())){
-                                    Intent myStartActivity = activity.getPackageManager().getLaunchIntentForPackage(task.getApk_package());
-                                    activity.startActivity(myStartActivity);
+                                    Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(task.getApk_package());
+                                    activity.startActivity(launchIntent);
                                 }else {
                                     activity.startActivity(
                                             NewGameDetailActivity.createIntent(activity, task.getGameid()));
@@ -312,8 +312,8 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void claimReward(DailyTasksBean.EverydayTaskBean task) {
         // On success: show a toast, reload the level, then post a coin-changed event. On error,
-        // the server's message is shown as is. Whether a progress indicator appears comes from the
-        // constructor's showProgress.
+        // the server's message is shown as is. Either reply is delivered only if the constructor's
+        // active flag is true.
         NetService.getInstance(activity).receiveAwards(task.getTask_id(), new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object obj) {
@@ -329,7 +329,7 @@ public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public boolean isAlive() {
-                return showProgress;
+                return active;
             }
         });
 

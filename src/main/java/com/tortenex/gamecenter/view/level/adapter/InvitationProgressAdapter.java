@@ -117,7 +117,7 @@ public class InvitationProgressAdapter extends RecyclerView.Adapter {
      * Fills the counters and texts shared by all rows. With 3 unclaimed and award "400K豆" the
      * total line reads "奖励： 3 x 400K豆". With 0 unclaimed it reads "奖励： 无".
      */
-    private void bindItem(ItemHolder itemHolder, ParentBean bean, String title, boolean need, String award, String info) {
+    private void bindItem(ItemHolder itemHolder, ParentBean bean, String title, boolean withYuanPrefix, String award, String info) {
         itemHolder.tvSingle.setText(bean.getReceived_sum() + "");
         itemHolder.tvReceiveTitle.setText(title);
         // The "already received" label shows only once at least one reward has been claimed.
@@ -128,8 +128,8 @@ public class InvitationProgressAdapter extends RecyclerView.Adapter {
         }
         itemHolder.tvAdd.setText(bean.getNot_received_sum() + "");
         itemHolder.tvAddTitle.setText("新增" + title);
-        // need changes only the prefix. The value is getNot_received_kfans either way.
-        if (need) {
+        // withYuanPrefix changes only the prefix. The value is getNot_received_kfans either way.
+        if (withYuanPrefix) {
             itemHolder.tvTotalReward.setText("￥" + bean.getNot_received_kfans());
         } else {
             itemHolder.tvTotalReward.setText(bean.getNot_received_kfans() + "");

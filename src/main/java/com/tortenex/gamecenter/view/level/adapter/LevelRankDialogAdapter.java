@@ -55,15 +55,15 @@ public class LevelRankDialogAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final OtherGamesBean.GamesBean game = games.get(position);
-        ItemHolder view = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
         // The context must be a BaseDownloadActivity, or this cast throws. The icon loads only
         // while isActive is set, with 8 passed to the rounded-corner transformation and
         // default_icon as the placeholder.
         if (((BaseDownloadActivity) context).isActive) {
             Glide.with(context).load(game.getIcon()).asBitmap().transform(new RoundedCornersTransformation(context, 8))
-                    .placeholder(R.drawable.default_icon).into(view.ivIcon);
+                    .placeholder(R.drawable.default_icon).into(itemHolder.ivIcon);
         }
-        view.ivIcon.setOnClickListener(new View.OnClickListener() {
+        itemHolder.ivIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both branches start the same intent built from the game id, so H5 and other

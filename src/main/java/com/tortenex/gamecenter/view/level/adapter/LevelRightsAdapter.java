@@ -56,28 +56,28 @@ public class LevelRightsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder view = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
 
         LevelRightsBean.RightsBean item = items.get(position);
-        view.tvRightsName.setText(item.getName());
-        view.tvRightsContent.setText(item.getContent());
-        view.layoutContent.setOnClickListener(clickListener);
+        itemHolder.tvRightsName.setText(item.getName());
+        itemHolder.tvRightsContent.setText(item.getContent());
+        itemHolder.layoutContent.setOnClickListener(clickListener);
         // The tag is the position in the sorted list, not in the list the caller passed.
-        view.layoutContent.setTag(position);
+        itemHolder.layoutContent.setTag(position);
         // Only types 2 and 3 show a message in tvRightsMsg. For any other type it is cleared.
         switch (item.getType()) {
             case 2:
-                view.tvRightsMsg.setText(item.getToast());
+                itemHolder.tvRightsMsg.setText(item.getToast());
                 break;
             case 3:
                 if (item.isEffective()) {
-                    view.tvRightsMsg.setText("已发放");
+                    itemHolder.tvRightsMsg.setText("已发放");
                 } else {
-                    view.tvRightsMsg.setText("未发放");
+                    itemHolder.tvRightsMsg.setText("未发放");
                 }
                 break;
             default:
-                view.tvRightsMsg.setText("");
+                itemHolder.tvRightsMsg.setText("");
                 break;
         }
     }

@@ -56,40 +56,40 @@ public class LevelRightsDiscountAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder view = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
 
         LevelRightsDiscountBean.VipOneListBean item = items.get(position);
         // The context must be a BaseDownloadActivity, or this cast throws. The icon loads only
         // while isActive is set.
         if (((BaseDownloadActivity) context).isActive)
-            GlideImageLoader.loadImage(context, view.ivIcon, item.getImage_url());
-        view.tvName.setText(item.getName());
+            GlideImageLoader.loadImage(context, itemHolder.ivIcon, item.getImage_url());
+        itemHolder.tvName.setText(item.getName());
         // The count reads used/allowed, so 2 used of 5 shows "(2/5)".
-        view.tvCount.setText(String.format("(%1$s/%2$s)", item.getHave_use_num(), item.getCan_use_num()));
-        view.tvTime.setText(item.getDead_time_text());
+        itemHolder.tvCount.setText(String.format("(%1$s/%2$s)", item.getHave_use_num(), item.getCan_use_num()));
+        itemHolder.tvTime.setText(item.getDead_time_text());
         // Only status 0 leaves the button clickable and tags it with the position; 1 and 2 remove
         // the listener. Statuses 1 and 2 do not set the tag, so a recycled holder keeps whatever
         // its branch does not touch. Any other status leaves the
         // button as it was last bound.
         switch (item.getStatus()) {
             case 0:
-                view.tvButton.setText("启用");
-                view.tvButton.setTextColor(view.defaultButtonColors);
-                view.tvButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.round_button_gradient_pink_solid_bg));
-                view.tvButton.setTag(position);
-                view.tvButton.setOnClickListener(clickListener);
+                itemHolder.tvButton.setText("启用");
+                itemHolder.tvButton.setTextColor(itemHolder.defaultButtonColors);
+                itemHolder.tvButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.round_button_gradient_pink_solid_bg));
+                itemHolder.tvButton.setTag(position);
+                itemHolder.tvButton.setOnClickListener(clickListener);
                 break;
             case 1:
-                view.tvButton.setText("启用中");
-                view.tvButton.setTextColor(Color.parseColor("#FF7D97"));
-                view.tvButton.setBackgroundColor(Color.parseColor("#00000000"));
-                view.tvButton.setOnClickListener(null);
+                itemHolder.tvButton.setText("启用中");
+                itemHolder.tvButton.setTextColor(Color.parseColor("#FF7D97"));
+                itemHolder.tvButton.setBackgroundColor(Color.parseColor("#00000000"));
+                itemHolder.tvButton.setOnClickListener(null);
                 break;
             case 2:
-                view.tvButton.setText("不可用");
-                view.tvButton.setTextColor(Color.parseColor("#999999"));
-                view.tvButton.setBackgroundColor(Color.parseColor("#00000000"));
-                view.tvButton.setOnClickListener(null);
+                itemHolder.tvButton.setText("不可用");
+                itemHolder.tvButton.setTextColor(Color.parseColor("#999999"));
+                itemHolder.tvButton.setBackgroundColor(Color.parseColor("#00000000"));
+                itemHolder.tvButton.setOnClickListener(null);
                 break;
         }
     }

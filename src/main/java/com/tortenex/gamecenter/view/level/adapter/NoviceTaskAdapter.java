@@ -51,17 +51,17 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder view = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
 
         final NoviceTaskBean.LoginBean task = items.get(position);
-        view.tvValue.setText(task.getName());
+        itemHolder.tvValue.setText(task.getName());
         // is_receive 0 opens a prize preview, 1 claims the prize by task id, and 2 shows the
         // received icon. Case 2 clears the listener, so a recycled view does not keep the listener
         // from its last bind. The callback must be set before any tap.
         switch (task.getIs_receive()) {
             case 0:
-                view.ivWeeklyActivity.setImageResource(R.drawable.gift_preview);
-                view.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
+                itemHolder.ivWeeklyActivity.setImageResource(R.drawable.gift_preview);
+                itemHolder.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.onPrizePreview(task.getImg(), task.getPrize_name());
@@ -69,8 +69,8 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
                 });
                 break;
             case 1:
-                view.ivWeeklyActivity.setImageResource(R.drawable.gift_not_received);
-                view.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
+                itemHolder.ivWeeklyActivity.setImageResource(R.drawable.gift_not_received);
+                itemHolder.ivWeeklyActivity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.onPrizeReceive(task.getImg(), task.getPrize_name(), task.getId());
@@ -78,8 +78,8 @@ public class NoviceTaskAdapter extends RecyclerView.Adapter {
                 });
                 break;
             case 2:
-                view.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
-                view.ivWeeklyActivity.setOnClickListener(null);
+                itemHolder.ivWeeklyActivity.setImageResource(R.drawable.gift_received);
+                itemHolder.ivWeeklyActivity.setOnClickListener(null);
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
     private final int weeklyType = 1;
 
     private int selectedIndex = 0;
-    private String title2;
+    private String title;
 
     public static DailyTaskFragment newInstance(String title) {
         DailyTaskFragment fragment = new DailyTaskFragment();
@@ -80,8 +80,8 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title2 = getArguments().getString("name");
-            setTitle(title2);
+            title = getArguments().getString("name");
+            setTitle(title);
         }
     }
 
@@ -109,8 +109,8 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
 
     @Override
     public String getTitle() {
-        if (!TextUtils.isEmpty(title2)) {
-            return title2;
+        if (!TextUtils.isEmpty(title)) {
+            return title;
         }
         return "";
     }
@@ -206,18 +206,18 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
                     double result = active * 100 * (i + 1) / activeList.get(i).getActive();
                     pbWeeklyActivity.setProgress((int) result);
                 } else {
-                    double first = active - activeList.get(i - 1).getActive();
-                    double second = activeList.get(i).getActive() - activeList.get(i - 1).getActive();
+                    double activeInStep = active - activeList.get(i - 1).getActive();
+                    double stepSpan = activeList.get(i).getActive() - activeList.get(i - 1).getActive();
                     // Between thresholds 200 and 300 at index 2, active 250 gives 50 / 100 * 100 +
                     // 200 = 250.
-                    double result = first / second * 100 + i * 100;
+                    double result = activeInStep / stepSpan * 100 + i * 100;
                     pbWeeklyActivity.setProgress((int) result);
                 }
                 return;
             } else if (active <= activeList.get(i).getActive() + 300) {
-                double first = active - activeList.get(i).getActive();
-                double second = first / 300;
-                pbWeeklyActivity.setProgress((int) (6 * 100 + second * 100));
+                double activeOverLast = active - activeList.get(i).getActive();
+                double overFraction = activeOverLast / 300;
+                pbWeeklyActivity.setProgress((int) (6 * 100 + overFraction * 100));
             } else {
                 pbWeeklyActivity.setProgress(7 * 100);
             }
@@ -227,14 +227,14 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
     @Override
     public void onRewardClick(String image,String name) {
         // Each click builds a new dialog and replaces the field before it is shown.
-        showRewardPreview(image,name);
+        buildRewardPreviewDialog(image,name);
         rewardPreviewDialog.show();
     }
 
     @Override
     public void onRewardReceive(String image,String name,int rewartId) {
         // The result dialog is shown before the claim request is sent, not after it succeeds.
-        showRewardResult(image,name);
+        buildRewardResultDialog(image,name);
         rewardResultDialog.show();
         receiveReward(rewartId);
     }
@@ -246,7 +246,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
      * Not cancelable, so only the close icon dismisses it; the window background is transparent so
      * the layout's own shape shows.
      */
-    private void showRewardPreview(String image,String reward) {
+    private void buildRewardPreviewDialog(String image,String reward) {
         rewardPreviewDialog = new Dialog(context, R.style.subscribe_dialog);
         rewardPreviewDialog.getWindow().setBackgroundDrawable(ContextCompat
                 .getDrawable(context, android.R.color.transparent));
@@ -272,7 +272,7 @@ public class DailyTaskFragment extends BaseTitleFragment implements WeeklyActivi
     /**
      * Same layout as the preview; only the title differs.
      */
-    private void showRewardResult(String image,String reward) {
+    private void buildRewardResultDialog(String image,String reward) {
         rewardResultDialog = new Dialog(context, R.style.subscribe_dialog);
         rewardResultDialog.getWindow().setBackgroundDrawable(ContextCompat
                 .getDrawable(context, android.R.color.transparent));

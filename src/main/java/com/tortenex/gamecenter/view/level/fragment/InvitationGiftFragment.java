@@ -51,7 +51,7 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
     TextView tvShare;
     private InvitationProgressAdapter progressAdapter;
     private LoadPageHelper loadingHelper;
-    private String title3;
+    private String title;
     private String inviteUrl;
     private String inviteText;
     private String giftText;
@@ -82,8 +82,8 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title3 = getArguments().getString("name");
-            setTitle(title3);
+            title = getArguments().getString("name");
+            setTitle(title);
         }
     }
 
@@ -105,8 +105,8 @@ public class InvitationGiftFragment extends BaseTitleFragment implements Invitat
 
     @Override
     public String getTitle() {
-        if (!TextUtils.isEmpty(title3)) {
-            return title3;
+        if (!TextUtils.isEmpty(title)) {
+            return title;
         }
         return "";
     }

@@ -128,10 +128,10 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
     /**
      * This is the only place that sets the "name" argument read in onCreate.
      */
-    public static NewbieTaskFragment newInstance(String param1) {
+    public static NewbieTaskFragment newInstance(String title) {
         NewbieTaskFragment fragment = new NewbieTaskFragment();
         Bundle args = new Bundle();
-        args.putString("name", param1);
+        args.putString("name", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -244,7 +244,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onFailure(int e, String msg, Throwable cause) {
+            public void onFailure(int code, String msg, Throwable cause) {
                 ToastUtils.showToast(activity, msg);
                 // Retry reruns the whole load, including showLoading.
                 stateHelper.showError(new View.OnClickListener() {
@@ -353,7 +353,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onFailure(int e, String msg, Throwable cause) {
+            public void onFailure(int code, String msg, Throwable cause) {
                 ToastUtils.showToast(activity, msg);
                 stateHelper.showError(new View.OnClickListener() {
                     @Override
@@ -389,7 +389,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onFailure(int e, String msg, Throwable cause) {
+            public void onFailure(int code, String msg, Throwable cause) {
                 rewardDialog.dismiss();
                 ToastUtils.showToast(activity, msg);
             }
@@ -419,7 +419,7 @@ public class NewbieTaskFragment extends BaseTitleFragment implements NoviceTaskA
             }
 
             @Override
-            public void onFailure(int e, String msg, Throwable cause) {
+            public void onFailure(int code, String msg, Throwable cause) {
                 ToastUtils.showToast(activity, msg);
             }
 

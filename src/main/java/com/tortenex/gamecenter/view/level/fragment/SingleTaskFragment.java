@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class SingleTaskFragment extends BaseTitleFragment {
     @Bind(R.id.single_task_rv)
     RecyclerView mSingleTaskRv;
-    private String title4;
+    private String title;
     private boolean loading = false;
     private SingleTaskAdapter taskAdapter;
     private final int typeFirst = 0;
@@ -42,8 +42,8 @@ public class SingleTaskFragment extends BaseTitleFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title4 = getArguments().getString("name");
-            setTitle(title4);
+            title = getArguments().getString("name");
+            setTitle(title);
         }
     }
 
@@ -64,8 +64,8 @@ public class SingleTaskFragment extends BaseTitleFragment {
 
     @Override
     public String getTitle() {
-        if (!TextUtils.isEmpty(title4)) {
-            return title4;
+        if (!TextUtils.isEmpty(title)) {
+            return title;
         }
         return "";
     }

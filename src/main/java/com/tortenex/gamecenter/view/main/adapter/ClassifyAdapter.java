@@ -33,8 +33,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, not a copy, so the caller's later changes show once the
      * adapter is notified. A null list fails at getItemCount.
      */
-    public ClassifyAdapter(Context context, List<FindGameBean.ClassifyListBean> faqList) {
-        this.classifyList = faqList;
+    public ClassifyAdapter(Context context, List<FindGameBean.ClassifyListBean> classifyList) {
+        this.classifyList = classifyList;
         this.context = context;
     }
 

@@ -256,11 +256,11 @@ public class ForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             sourceText = (TextView) itemView.findViewById(R.id.tv_form);
             videoPlayer = (QGVideoPlayerStandard) itemView.findViewById(R.id.jcPlayer);
 
-            // This value is used as the width: screen width minus 20dp. Height is width*5/17, e.g.
+            // The width is the screen width minus 20dp. Height is width*5/17, e.g.
             // a 1080px screen at density 3 gives 1080-60 = 1020 wide and 300 high. Multiplying
             // first means the result is rounded only once.
-            int height = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 20.0F));
-            coverImage.setLayoutParams(new FrameLayout.LayoutParams(height, height * 5 / 17));
+            int width = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 20.0F));
+            coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, width * 5 / 17));
 
         }
     }
@@ -282,8 +282,8 @@ public class ForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             videoPlayer = (QGVideoPlayerStandard) itemView.findViewById(R.id.jcPlayer);
             // Same width as ActivityHolder; height is width*100/177, e.g. 1020 wide gives 576
             // (576.27 rounded down).
-            int height = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 20.0F));
-            coverImage.setLayoutParams(new FrameLayout.LayoutParams(height, height * 100 / 177));
+            int width = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 20.0F));
+            coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, width * 100 / 177));
 
         }
     }

@@ -235,53 +235,53 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
         final HomePageRecommandbean item = (HomePageRecommandbean) items.get(position);
 
-        CommonHolder commonHolderHolder = (CommonHolder) holder;
+        CommonHolder commonHolder = (CommonHolder) holder;
 
         if (TextUtils.isEmpty(item.getTitle())) {
-            commonHolderHolder.nameText.setVisibility(View.GONE);
+            commonHolder.nameText.setVisibility(View.GONE);
         } else {
-            commonHolderHolder.nameText.setVisibility(View.VISIBLE);
-            commonHolderHolder.nameText.setText(item.getTitle());
+            commonHolder.nameText.setVisibility(View.VISIBLE);
+            commonHolder.nameText.setText(item.getTitle());
         }
 
         if (TextUtils.isEmpty(item.getDesc())) {
-            commonHolderHolder.descText.setVisibility(View.GONE);
+            commonHolder.descText.setVisibility(View.GONE);
         } else {
-            commonHolderHolder.descText.setVisibility(View.VISIBLE);
-            commonHolderHolder.descText.setText(item.getDesc());
+            commonHolder.descText.setVisibility(View.VISIBLE);
+            commonHolder.descText.setText(item.getDesc());
         }
 
         if (item.getWelfare_count() > 0) {
-            commonHolderHolder.welfareText.setVisibility(View.VISIBLE);
+            commonHolder.welfareText.setVisibility(View.VISIBLE);
             // For example, a count of 3 shows "3项福利"; zero or negative hides the label.
-            commonHolderHolder.welfareText.setText(item.getWelfare_count() + "项福利");
+            commonHolder.welfareText.setText(item.getWelfare_count() + "项福利");
         } else {
-            commonHolderHolder.welfareText.setVisibility(View.GONE);
+            commonHolder.welfareText.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(item.getBtn_txt())) {
-            commonHolderHolder.discountText.setVisibility(View.GONE);
+            commonHolder.discountText.setVisibility(View.GONE);
 
         } else {
-            commonHolderHolder.discountText.setVisibility(View.VISIBLE);
-            commonHolderHolder.discountText.setText(item.getBtn_txt());
+            commonHolder.discountText.setVisibility(View.VISIBLE);
+            commonHolder.discountText.setText(item.getBtn_txt());
         }
 
         // The background is always loaded, even when the cover URL is empty.
         Glide.with(context).load(item.getCover_img()).asBitmap()
                 .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
-                .into(commonHolderHolder.bgImage);
+                .into(commonHolder.bgImage);
 
 
         if (!TextUtils.isEmpty(item.getIcon())) {
-            commonHolderHolder.avatarImage.setVisibility(View.VISIBLE);
+            commonHolder.avatarImage.setVisibility(View.VISIBLE);
 
             Glide.with(context).load(item.getIcon()).asBitmap()
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 6)})
-                    .into(commonHolderHolder.avatarImage);
+                    .into(commonHolder.avatarImage);
 
         } else {
-            commonHolderHolder.avatarImage.setVisibility(View.GONE);
+            commonHolder.avatarImage.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -88,15 +88,15 @@ public class HomeRankAdapter extends RecyclerView.Adapter {
             final GameBean gameBean = items.get(position);
             ((ItemHolder) holder).bindData(gameBean, position, source);
         } else if (holder instanceof FooterHolder) {
-            FooterHolder foldHolder = (FooterHolder) holder;
+            FooterHolder footerHolder = (FooterHolder) holder;
             // Visibility and height are set together so a hidden footer takes no space and a shown
             // one sizes to its text.
             if (showFooter) {
-                foldHolder.llFooter.setVisibility(View.VISIBLE);
-                foldHolder.llFooter.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                footerHolder.llFooter.setVisibility(View.VISIBLE);
+                footerHolder.llFooter.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
             } else {
-                foldHolder.llFooter.setVisibility(View.GONE);
-                foldHolder.llFooter.getLayoutParams().height = 0;
+                footerHolder.llFooter.setVisibility(View.GONE);
+                footerHolder.llFooter.getLayoutParams().height = 0;
             }
         }
     }

@@ -100,10 +100,10 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
         topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTopicList.setLayoutManager(topicManager);
         mTopicList.setAdapter(topicsAdapter);
-        GridLayoutManager manager1 = new GridLayoutManager(activity, 2);
-        manager1.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager classifyManager = new GridLayoutManager(activity, 2);
+        classifyManager.setOrientation(GridLayoutManager.VERTICAL);
         mClassifyList.addItemDecoration(new GridDividerDecoration(activity));
-        mClassifyList.setLayoutManager(manager1);
+        mClassifyList.setLayoutManager(classifyManager);
         // The lists do not take nested scroll gestures, so scrolling is left to the enclosing
         // layout.
         mTagList.setNestedScrollingEnabled(false);

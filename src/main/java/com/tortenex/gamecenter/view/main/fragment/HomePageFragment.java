@@ -119,7 +119,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
      * response replaces it with nextPage.
      */
     private int pageIndex;
-    private CustomServiceDialog mainController;
+    private CustomServiceDialog customServiceDialog;
 
     /**
      * A single worker runs the download-list scans one at a time, in the order they were
@@ -168,8 +168,8 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The host activity must be a BaseDownloadActivity, or this cast throws.
-        mainController = new CustomServiceDialog((BaseDownloadActivity) mActivity);
-        mainController.createDialog();
+        customServiceDialog = new CustomServiceDialog((BaseDownloadActivity) mActivity);
+        customServiceDialog.createDialog();
         registerDialog = new QGBaseDialog(mActivity);
         initCashCouponDialog();
         // The coupon popup shows only while App.getFirstFlag() is false and the pref is set.
@@ -367,7 +367,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
      * caller. Both buttons dismiss it and reveal the badge, so the dialog can be reopened from
      * there.
      */
-    private void showNewbieTaskDialog(String countDownText, int layoutBg) {
+    private void buildNewbieTaskDialog(String countDownText, int layoutBg) {
         newbieTaskDialog = new Dialog(mActivity, R.style.subscribe_dialog);
         newbieTaskDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(mActivity, android.R.color.transparent));
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_return_mission, null, false);
@@ -444,7 +444,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                     case 1://新手任务
                         tvNewbieTask.setBackgroundResource(R.drawable.novice_task_circle);
                         // The current time is passed in seconds.
-                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.novice_task_bg);
+                        buildNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.novice_task_bg);
                         // Only the first task response opens the dialog automatically. Later
                         // responses keep it closed and show the badge instead.
                         if (shouldShowNewbieDialog) {
@@ -458,7 +458,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                         break;
                     case 2://回流任务
                         tvNewbieTask.setBackgroundResource(R.drawable.return_task_circle);
-                        showNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.return_mission_bg);
+                        buildNewbieTaskDialog("任务结束倒计时：" + TimeFormatUtils.formatRemaining(System.currentTimeMillis() / 1000, data.getUser_time(), true), R.drawable.return_mission_bg);
                         if (shouldShowNewbieDialog) {
                             newbieTaskDialog.show();
                             tvNewbieTask.setVisibility(View.GONE);
@@ -567,10 +567,10 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                 break;
             case R.id.connect_to:
                 AnalyticsTracker.trackCustomerServiceClick(mActivity);
-                if (mainController == null) {
+                if (customServiceDialog == null) {
                     return;
                 }
-                mainController.show();
+                customServiceDialog.show();
                 break;
             default:
                 break;

@@ -127,7 +127,7 @@ public class WelfareFragment extends BaseTitleFragment
      * events arrived.
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
-    private CBViewHolderCreator<BannerHolder> bannerAdapter;
+    private CBViewHolderCreator<BannerHolder> bannerHolderCreator;
 
     public static WelfareFragment newInstance()
     {
@@ -184,7 +184,7 @@ public class WelfareFragment extends BaseTitleFragment
         }
         convenientBanner.setPageIndicator(new int[]{R.drawable.home_dot, R.drawable.home_dot_pre});
         convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        bannerAdapter = new CBViewHolderCreator<BannerHolder>()
+        bannerHolderCreator = new CBViewHolderCreator<BannerHolder>()
         {
             @Override
             public BannerHolder createHolder()
@@ -194,7 +194,7 @@ public class WelfareFragment extends BaseTitleFragment
         };
         // Pages turn every 5 * 1000 = 5000 ms.
         convenientBanner.startTurning(5 * 1000);
-        convenientBanner.setPages(bannerAdapter, welfare.getBanner());
+        convenientBanner.setPages(bannerHolderCreator, welfare.getBanner());
         convenientBanner.setOnItemClickListener(new OnItemClickListener()
         {
             @Override

@@ -115,7 +115,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackMyGameGiftClick(context, "礼包", game.getGame_id(), game.getGame_name());
-                holder.requestGift(context, game.getGame_id(), 1);
+                holder.reportEntryClick(context, game.getGame_id(), 1);
                 holder.ivGiftNew.setVisibility(View.GONE);
                 // The report above is sent even when there is no gift to open and only the toast
                 // appears.
@@ -131,7 +131,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackMyGameGiftClick(context, "活动", game.getGame_id(), game.getGame_name());
-                holder.requestGift(context, game.getGame_id(), 2);
+                holder.reportEntryClick(context, game.getGame_id(), 2);
                 holder.ivEventNew.setVisibility(View.GONE);
                 // A web page opens only when the event bit is set and a URL is present. Otherwise
                 // the detail screen opens with argument 1 if there are events, else a toast is
@@ -154,7 +154,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
                 AnalyticsTracker.trackMyGameGiftClick(context, "新服", game.getGame_id(), game.getGame_name());
                 // Entry codes sent to the server are 1 to 4. These differ from the status bit
                 // values 1, 2, 4 and 8.
-                holder.requestGift(context, game.getGame_id(), 3);
+                holder.reportEntryClick(context, game.getGame_id(), 3);
                 holder.ivNewServiceNew.setVisibility(View.GONE);
                 if (game.getService_num() > 0) {
                     context.startActivity(SingleOpenServiceActivity.newIntent(context, game.getGame_id()));
@@ -168,7 +168,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.trackMyGameGiftClick(context, "动态", game.getGame_id(), game.getGame_name());
-                holder.requestGift(context, game.getGame_id(), 4);
+                holder.reportEntryClick(context, game.getGame_id(), 4);
                 holder.ivMessageNew.setVisibility(View.GONE);
                 // Same rule as events, with bit 8 and the message URL. The fallback screen takes
                 // the app id rather than the game id.
@@ -235,15 +235,15 @@ public class MyGameAdapter extends RecyclerView.Adapter {
         }
 
         // Reports which entry (1 gift, 2 event, 3 new server, 4 message) was clicked; the result is ignored
-        private void requestGift(Context context, String app_id, int ct) {
-            NetService.getInstance(context).mineGameClick(app_id, ct, new ResponseCallBack() {
+        private void reportEntryClick(Context context, String gameId, int entryType) {
+            NetService.getInstance(context).mineGameClick(gameId, entryType, new ResponseCallBack() {
                 @Override
-                public void onSuccess(int type, Object obj) {
+                public void onSuccess(int code, Object obj) {
 
                 }
 
                 @Override
-                public void onFailure(int type, String Message, Throwable Exception) {
+                public void onFailure(int code, String msg, Throwable e) {
 
                 }
 

@@ -43,9 +43,6 @@ public class RecommendGamesAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * Despite the name "position" in onCreateViewHolder, this parameter receives the view type.
-     */
     public ItemHolder createHolder(ViewGroup parent, int i) {
         return new ItemHolder(LayoutInflater.from(context).
                 inflate(R.layout.item_other_recommand_game, parent, false));
@@ -57,8 +54,8 @@ public class RecommendGamesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**

@@ -89,7 +89,7 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     //获取屏幕内的最后一个元素的位置
-                    int lastVisibleItemPosition = linearLayoutManager.getChildCount() - 1;
+                    int lastChildIndex = linearLayoutManager.getChildCount() - 1;
                     // When firstVisiblePosition grows past the recorded value, the row that was
                     // first is released. When lastVisiblePosition drops below the recorded value,
                     // the row that was last is released. Either way the current edge views and
@@ -99,15 +99,13 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                         mLastLastVisible = lastVisiblePosition;
                         releaseVideo(mFirstVisibleView);
                         mFirstVisibleView = recyclerView.getChildAt(0);
-                        // lastVisibleItemPosition is used as a child index of the RecyclerView,
-                        // not as an adapter position.
-                        mLastVisibleView = recyclerView.getChildAt(lastVisibleItemPosition);
+                        mLastVisibleView = recyclerView.getChildAt(lastChildIndex);
                     } else if (mLastLastVisible > lastVisiblePosition) {
                         mLastFirstVisible = firstVisiblePosition;
                         mLastLastVisible = lastVisiblePosition;
                         releaseVideo(mLastVisibleView);
                         mFirstVisibleView = recyclerView.getChildAt(0);
-                        mLastVisibleView = recyclerView.getChildAt(lastVisibleItemPosition);
+                        mLastVisibleView = recyclerView.getChildAt(lastChildIndex);
                     }
                 }
             }

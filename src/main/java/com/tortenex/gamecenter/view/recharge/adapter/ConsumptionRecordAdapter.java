@@ -65,11 +65,11 @@ public class ConsumptionRecordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ConsumptionRecordBean.ConsumptionArrBean pay = records.get(position);
-        holder.tvTime.setText(pay.getConsumption_time());
+        ConsumptionRecordBean.ConsumptionArrBean record = records.get(position);
+        holder.tvTime.setText(record.getConsumption_time());
         // Money is shown as given, with 元 appended and no formatting.
-        holder.tvMoney.setText(pay.getMoney() + "元");
-        holder.tvGameName.setText(pay.getGame_name());
+        holder.tvMoney.setText(record.getMoney() + "元");
+        holder.tvGameName.setText(record.getGame_name());
         return convertView;
     }
 

@@ -65,11 +65,11 @@ public class KCoinRecordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        KCoinRecordBean.KArrBean pay = records.get(position);
-        holder.tvTime.setText(pay.getCreate_time());
+        KCoinRecordBean.KArrBean record = records.get(position);
+        holder.tvTime.setText(record.getCreate_time());
         // The coin info text goes into the tv_money_left view.
-        holder.tvMoneyLeft.setText(pay.getCoin_info());
-        holder.tvInfo.setText(pay.getInfo());
+        holder.tvMoneyLeft.setText(record.getCoin_info());
+        holder.tvInfo.setText(record.getInfo());
 
         return convertView;
     }

@@ -46,7 +46,7 @@ public class RecycleRecordFragment extends LazyFragment
      * Holds the code of the last successful response. -1 means there are no further pages; any
      * other value is passed as the page number on the next load-more.
      */
-    private int currentPage =0;
+    private int nextPage =0;
     private final List<RecycleRecordBean> records = new ArrayList<>();
 
     public RecycleRecordFragment() {
@@ -140,9 +140,9 @@ public class RecycleRecordFragment extends LazyFragment
                 loading = false;
                 // The response code is reused as the next page number. For example, code 2 enables
                 // load-more and requests page 2; code -1 turns load-more off.
-                currentPage = code;
-                currentPage = code;
-                if (-1 == currentPage) {
+                nextPage = code;
+                nextPage = code;
+                if (-1 == nextPage) {
                     xrvRecycleRecord.setLoadingMoreEnabled(false);
                 } else {
                     xrvRecycleRecord.setLoadingMoreEnabled(true);
@@ -219,7 +219,7 @@ public class RecycleRecordFragment extends LazyFragment
     @Override
     public void onLoadMore() {
         // Asks for the page number the last response returned.
-        loadRecords(currentPage, 1);
+        loadRecords(nextPage, 1);
     }
 
 

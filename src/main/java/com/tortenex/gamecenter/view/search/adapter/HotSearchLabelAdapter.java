@@ -22,7 +22,7 @@ public class HotSearchLabelAdapter extends RecyclerView.Adapter{
     private View.OnClickListener clickListener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates from the parent's context.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_grid_item,parent,false);
         return new MyViewHolder(itemView);

@@ -126,14 +126,14 @@ public class NewSearchResultFragment extends BaseFragment implements View.OnClic
     public void showSearchResult(String keyword,
                                  List<NewestSearchBean.PopularSearchBean> popularSearches,
                                  List<NewestSearchBean.PopularLabelBean> popularLabels,
-                                 boolean isCandidateWordsOrHistory) {
+                                 boolean giftMode) {
         if (TextUtils.isEmpty(keyword) || TextUtils.equals(keyword, this.keyword)) {
             return;
         }
         this.keyword = keyword;
         this.popularSearches = popularSearches;
         // This flag switches to page index 1 before the results arrive.
-        if (isCandidateWordsOrHistory) {
+        if (giftMode) {
             vpSearchResult.setCurrentItem(1);
         }
         loadSearchResult(popularSearches, popularLabels);

@@ -58,8 +58,8 @@ public class SubscribeDialog extends Dialog implements DialogInterface.OnShowLis
      * Views are bound in onCreate, so this method and setSubscribeBackground work only after the
      * dialog has been created. Before that the fields are null.
      */
-    public void setBackgroundImage(int iv) {
-        backgroudnIv.setImageResource(iv);
+    public void setBackgroundImage(int resId) {
+        backgroudnIv.setImageResource(resId);
     }
 
     public void setSubscribeBackground(int bg) {

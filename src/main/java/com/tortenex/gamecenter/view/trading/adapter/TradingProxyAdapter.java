@@ -61,27 +61,27 @@ public class TradingProxyAdapter extends RecyclerView.Adapter<TradingProxyAdapte
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder h, int i) {
-        TradingProxyListBean.ListBean bean = beans.get(i);
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        TradingProxyListBean.ListBean bean = beans.get(position);
 
         // The context must be a BaseDownloadActivity or this cast throws. While the activity is
         // inactive no image is requested, so a recycled holder keeps whatever icon it showed
         // before.
         if (((BaseDownloadActivity) context).isActive)
-            GlideImageLoader.loadRoundedImage(context, h.ivIcon, bean.getIcon());
-        h.tvPrice.setText(String.format("售价：%1$s元", bean.getSale_price()));
-        h.tvGameName.setText(bean.getGame_name());
+            GlideImageLoader.loadRoundedImage(context, holder.ivIcon, bean.getIcon());
+        holder.tvPrice.setText(String.format("售价：%1$s元", bean.getSale_price()));
+        holder.tvGameName.setText(bean.getGame_name());
         // share_radio is a fraction and the int cast truncates: 0.157 * 100 = 15.7 shows as 15%.
-        h.tvCommission.setText("代售佣金：" + new BigDecimal(String.valueOf(bean.getShare_radio()))
+        holder.tvCommission.setText("代售佣金：" + new BigDecimal(String.valueOf(bean.getShare_radio()))
                 .multiply(BigDecimal.valueOf(100)).intValue() + "%");
         // start_time is in seconds. The 1000L makes the multiplication long, so large second
         // counts do not overflow int when turned into milliseconds.
-        h.tvTime.setText(String.format("%1$s上架", dateFormat.format(new Date(bean.getStart_time() * 1000L))));
+        holder.tvTime.setText(String.format("%1$s上架", dateFormat.format(new Date(bean.getStart_time() * 1000L))));
 
         // The tag holds the position at bind time. The shared clickListener reads it to find which
         // entry was tapped.
-        h.cardView.setTag(i);
-        h.cardView.setOnClickListener(clickListener);
+        holder.cardView.setTag(position);
+        holder.cardView.setOnClickListener(clickListener);
     }
 
     @Override
