@@ -88,7 +88,7 @@ public class SettingActivity extends CommonToolbarActivity implements View.OnCli
         // null until this call.
         ButterKnife.bind(this);
         // 检查缓存
-        File cacheDir = Glide.getPhotoCacheDir((Context) this);
+        File cacheDir = Glide.getPhotoCacheDir(this);
         // Only plain files directly in the cache directory are summed; subdirectories are skipped.
         // If the directory is absent, the label keeps its layout text.
         if (cacheDir.exists() && cacheDir.isDirectory()) {

@@ -710,39 +710,39 @@ public class Home2Fragment extends BaseLazyUpdateFragment implements View.OnClic
             startActivity(new Intent(mActivity, DownloadMangerActivity.class));
         } else if (view == rechargeTextView) {
             StatisticsUtil.onRechargeClick(mActivity, "首页");
-            ClickStatUtil.onEntryClick((Context) mActivity, "折扣充值");
+            ClickStatUtil.onEntryClick(mActivity, "折扣充值");
             startActivity(new Intent(mActivity, Recharge2Activity.class));
         } else if (view == gameGiftTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "平台活动");
+            ClickStatUtil.onEntryClick(mActivity, "平台活动");
             startActivity(EventsActivity.createIntent(mActivity));
         } else if (view == inviteFriendsTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "邀请好友");
+            ClickStatUtil.onEntryClick(mActivity, "邀请好友");
             if (App.isLogin()) {
                 startActivity(NewInviteActivity.newIntent(mActivity));
             } else {
                 loginHelper.redirectToLogin(getActivity());
             }
         } else if (view == categoryTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "游戏分类");
+            ClickStatUtil.onEntryClick(mActivity, "游戏分类");
             startActivity(new Intent(mActivity, CategoryActivity.class));
         } else if (view == appStrategyTextView) {
             StatisticsUtil.onEvent(mActivity, "APP_CLICK_EVENT_STRATEGY");
-            ClickStatUtil.onEntryClick((Context) mActivity, "使用帮助");
+            ClickStatUtil.onEntryClick(mActivity, "使用帮助");
             startActivity(WebActivity.newIntent(mActivity, "http://www.gamecenter.example/guide.html", "游戏攻略"));
         } else if (view == discountGamesTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "折扣游戏");
+            ClickStatUtil.onEntryClick(mActivity, "折扣游戏");
             startActivity(DiscountGameListActivity.newIntent(mActivity));
         } else if (view == btGamesTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "变态游戏");
+            ClickStatUtil.onEntryClick(mActivity, "变态游戏");
             startActivity(BtGameListActivity.getStartIntent(mActivity));
         } else if (view == h5GamesTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "H5游戏");
+            ClickStatUtil.onEntryClick(mActivity, "H5游戏");
             startActivity(new Intent(mActivity, H5GameActivity.class));
         } else if (view == welfareGamesTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "福利游戏");
+            ClickStatUtil.onEntryClick(mActivity, "福利游戏");
             startActivity(new Intent(mActivity, CouponStoreActivity.class));
         } else if (view == recycleGamesTextView) {
-            ClickStatUtil.onEntryClick((Context) mActivity, "账号回收");
+            ClickStatUtil.onEntryClick(mActivity, "账号回收");
             startActivity(new Intent(mActivity, RecycleGamesActivity.class));
         }
     }

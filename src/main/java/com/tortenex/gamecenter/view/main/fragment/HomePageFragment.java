@@ -595,12 +595,12 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
         }
         if (id == R.id.tv_discount) {
             AnalyticsTracker.trackHomepageNavigationClick(mActivity, "折扣");
-            AnalyticsTracker.trackFindGameButtonClick((Context) mActivity, "折扣游戏");
+            AnalyticsTracker.trackFindGameButtonClick(mActivity, "折扣游戏");
             startActivity(OtherTypeGameActivity.createIntent(mActivity, 0));
         }
         if (id == R.id.tv_bt) {
             AnalyticsTracker.trackHomepageNavigationClick(mActivity, "BT");
-            AnalyticsTracker.trackFindGameButtonClick((Context) mActivity, "变态游戏");
+            AnalyticsTracker.trackFindGameButtonClick(mActivity, "变态游戏");
             startActivity(OtherTypeGameActivity.createIntent(mActivity, 1));
         }
     }
