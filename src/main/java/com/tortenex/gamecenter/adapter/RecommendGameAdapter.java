@@ -81,7 +81,7 @@ public class RecommendGameAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
             // Added in the constructor so each holder gets exactly one decoration. Adding it on
             // bind would stack decorations on recycled holders.
-            gameInfoList.addItemDecoration(new DividerItemDecoration(context, 1, 10, R.color.transparent, false, false));
+            gameInfoList.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 10, R.color.transparent, false, false));
         }
     }
 }

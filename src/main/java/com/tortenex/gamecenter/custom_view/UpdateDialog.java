@@ -3,6 +3,7 @@ package com.tortenex.gamecenter.custom_view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,7 +114,7 @@ public class UpdateDialog extends Dialog implements DialogInterface.OnShowListen
         tvPercentage.setText(String.format("%1$s%%的用户已更新", userPercent));
         tvUpdateTitle.setText(String.format("新版本%1$s来袭", version.getVersion()));
         // Only network type 1 gets the wifi suffix; every other value gets the mobile label.
-        if (NetworkUtil.getNetworkType(getContext()) == 1) {
+        if (NetworkUtil.getNetworkType(getContext()) == ConnectivityManager.TYPE_WIFI) {
             tvSize.setText(String.format("%1$s/wifi", FileSizeFormatter.formatFileSize(version.getSize())));
         } else {
             tvSize.setText(String.format("%1$s/移动网络", FileSizeFormatter.formatFileSize(version.getSize())));

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.utils.BitmapUtils;
@@ -86,7 +87,7 @@ public class ShareManager implements ShareListener {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.logo);
         }
-        wechatShare.sendWebpage(0, title, description, bitmap, webpage);
+        wechatShare.sendWebpage(SendMessageToWX.Req.WXSceneSession, title, description, bitmap, webpage);
     }
 
     public void shareToWeChatTimeline(final Context context, final String title,
@@ -130,7 +131,7 @@ public class ShareManager implements ShareListener {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
                     R.mipmap.logo);
         }
-        wechatShare.sendWebpage(1, title, description, bitmap, webpage);
+        wechatShare.sendWebpage(SendMessageToWX.Req.WXSceneTimeline, title, description, bitmap, webpage);
     }
 
     public void shareToQQ(Activity activity, String title,

@@ -127,8 +127,8 @@ public class MultiDownloadButton extends BaseDownloadButton {
         animator.setDuration(2000L);
         animator.setIntValues(new int[]{0, 100});
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator valueAnimator) {

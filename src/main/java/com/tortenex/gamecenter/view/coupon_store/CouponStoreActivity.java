@@ -82,7 +82,7 @@ public class CouponStoreActivity extends CommonToolbarActivity
     loadingHelper.showLoading();
     requestCouponInfo();
     // The first load uses REFRESH_MODE (0), so its result replaces the adapter data.
-    loadGames(0, 0);
+    loadGames(0, REFRESH_MODE);
   }
 
   private void initRecycler() {
@@ -273,8 +273,7 @@ public class CouponStoreActivity extends CommonToolbarActivity
       return;
     }
     if (nextPage != -1) {
-      // The 1 passed here equals LOAD_MORE_MODE, so the results are appended.
-      loadGames(nextPage, 1);
+      loadGames(nextPage, LOAD_MORE_MODE);
     } else {
       mRvCoupon.setLoadingMoreEnabled(false);
       ToastUtils.show(this, "没有更多了");

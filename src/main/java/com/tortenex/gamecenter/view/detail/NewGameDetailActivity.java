@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -563,7 +564,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
             mJcPlayer.setSilencePattern(true);
             // Autoplay happens only when the network type is 1. The player is muted first.
             // Otherwise the user has to start the video.
-            if (NetworkUtil.getNetworkType(this) == 1) {
+            if (NetworkUtil.getNetworkType(this) == ConnectivityManager.TYPE_WIFI) {
                 mJcPlayer.startPlayback();
             }
         } else {

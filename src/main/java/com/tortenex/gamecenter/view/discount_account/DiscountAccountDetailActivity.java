@@ -118,7 +118,7 @@ public class DiscountAccountDetailActivity extends LoginCommonToolbarActivity im
         adapter = new DiscountAccountDetailAdapter();
         adapter.setSelectListener(this);
         mDiscountAccountList.setLayoutManager(new LinearLayoutManager(this));
-        mDiscountAccountList.addItemDecoration(new DividerItemDecoration(this, 1, 1, R.color.line, false, true));
+        mDiscountAccountList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 1, R.color.line, false, true));
         mDiscountAccountList.setAdapter(adapter);
         loadDetail();
         mBuyBtn.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class DiscountAccountListActivity extends CommonToolbarActivity implement
         mDiscountAccountList.setLoadingListener(this);
         adapter = new DiscountAccountListAdapter();
         mDiscountAccountList.setAdapter(adapter);
-        mDiscountAccountList.addItemDecoration(new DividerItemDecoration(this, 1, 1, R.color.line, false, true));
+        mDiscountAccountList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 1, R.color.line, false, true));
         loadingHelper = new LoadPageHelper(mDiscountAccountList);
         // The overlay covers the list until the first response hides it or turns it into an error
         // view.

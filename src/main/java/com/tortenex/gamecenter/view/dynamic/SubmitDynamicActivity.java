@@ -215,7 +215,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == albumRequestCode) {
-            if (resultCode == 3456) {//图片
+            if (resultCode == AlbumActivity.RESULT_IMAGES) {//图片
                 selectedVideos.clear();
                 selectedImages.clear();
                 // Replaces the list object itself, so the adapter and later uploads use the list
@@ -225,7 +225,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
             }
             // This branch leaves selectedImages as it is. Because videos are checked first in
             // uploadAndPublish, the video wins at publish time.
-            if (resultCode == 6543) {//视频
+            if (resultCode == AlbumActivity.RESULT_VIDEO) {//视频
                 selectedVideos.clear();
                 String video = data.getStringExtra("uri");
                 String videoFilePath = data.getStringExtra("video");

@@ -107,9 +107,9 @@ public class EventsActivity extends CommonActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Arguments are (page, type): first page with type 0 (modeRefresh), so results
-                    // replace the current list.
-                    loadSearchEvents(1, 0);
+                    // Arguments are (page, type): first page with modeRefresh, so results replace
+                    // the current list.
+                    loadSearchEvents(1, modeRefresh);
                     //隐藏键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -129,7 +129,7 @@ public class EventsActivity extends CommonActivity {
                     return false;
                 } else {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        loadSearchEvents(1, 0);
+                        loadSearchEvents(1, modeRefresh);
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mSearchEt.getWindowToken(), 0);
                     }
@@ -148,7 +148,7 @@ public class EventsActivity extends CommonActivity {
         rvEvents.setAdapter(adapter);
 
         stateHelper.showLoading();
-        loadActivityEvents(1, 0);
+        loadActivityEvents(1, modeRefresh);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class EventsActivity extends CommonActivity {
                         public void onClick(View v) {
                             stateHelper.showLoading();
                             rvEvents.setLoadingMoreEnabled(true);
-                            loadSearchEvents(1, 0);
+                            loadSearchEvents(1, modeRefresh);
                         }
                     });
                 } else {
@@ -371,7 +371,7 @@ public class EventsActivity extends CommonActivity {
                         @Override
                         public void onClick(View v) {
                             rvEvents.setLoadingMoreEnabled(true);
-                            loadActivityEvents(1, 0);
+                            loadActivityEvents(1, modeRefresh);
                         }
                     });
                 } else {

@@ -167,11 +167,11 @@ public class LikesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public void bindData(final LikesRecommendedBean.ListBean bean) {
             labelAdapter = new LikesLabelAdapter(itemView.getContext(), bean.getLabel());
-            labelList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
+            labelList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             labelList.setAdapter(labelAdapter);
             privilegeAdapter = new LikesPrivilegeAdapter(itemView.getContext(), bean.getPrivileges());
             privilegeList.setAdapter(privilegeAdapter);
-            privilegeList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
+            privilegeList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // A discount of "10" shows the details text. Any other value, e.g. "8", shows "8折起".
             // getDiscount() must not be null.
             if (bean.getDiscount().equals("10")) {

@@ -317,9 +317,8 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
                         break;
                 }
 
-                // 0 is firstPage, so replace-mode loads end the refresh and all others end
-                // load-more.
-                if (loadMode == 0) {
+                // Replace-mode (firstPage) loads end the refresh and all others end load-more.
+                if (loadMode == firstPage) {
                     mGiftList.refreshComplete();
                 } else {
                     mGiftList.loadMoreComplete();
@@ -349,7 +348,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
                 }
 
                 ToastUtils.showToast(selfActivity, s);
-                if (loadMode == 0) {
+                if (loadMode == firstPage) {
                     mGiftList.refreshComplete();
                 } else {
                     mGiftList.loadMoreComplete();

@@ -421,7 +421,7 @@ public class RebateActivity extends CommonToolbarActivity {
             // Hides the soft keyboard, then opens the picker reset to today.
             case R.id.et_date://日期选择
                 //隐藏键盘
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 //显示日期选择dialog
                 datePicker.setDate(Calendar.getInstance());
                 datePicker.show();

@@ -73,9 +73,9 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 		setupViews();
 		// setupViews must run first, because it creates loadStateHelper.
 		loadStateHelper.showLoading();
-		// Page 0 in mode 0, which equals REFRESH_MODE, so the first load fills the header. The
-		// error retry below uses the same call.
-		loadCostDetails(0, 0);
+		// Page 0 in REFRESH_MODE, so the first load fills the header. The error retry below uses
+		// the same call.
+		loadCostDetails(0, REFRESH_MODE);
 	}
 
 	private void setupViews() {
@@ -175,7 +175,7 @@ public class CostDetailActivity extends CommonToolbarActivity implements View.On
 						loadStateHelper.showError(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								loadCostDetails(0, 0);
+								loadCostDetails(0, REFRESH_MODE);
 							}
 						});
 					}

@@ -148,7 +148,7 @@ public class SubscribeListActivity extends CommonToolbarActivity implements XRec
         }
     }
 
-    @OnClick(2131297965)
+    @OnClick(R.id.tv_my_subscribe)
     public void onViewClicked() {
         // Opens the user's own reservations in MySubscribeListActivity.
         startActivity(MySubscribeListActivity.createIntent(this));

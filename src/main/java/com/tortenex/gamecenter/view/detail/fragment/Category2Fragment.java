@@ -138,9 +138,8 @@ public class Category2Fragment extends LazyFragment
                     @Override
                     public void onClick(View v) {
                         pageStatusHelper.showLoading();
-                        // The retry passes type 0, which equals refreshType, so its result
-                        // replaces the list.
-                        requestGames(0, 0);
+                        // The retry passes refreshType, so its result replaces the list.
+                        requestGames(0, refreshType);
                     }
                 });
                 if (type == refreshType) {
@@ -181,7 +180,7 @@ public class Category2Fragment extends LazyFragment
     @Override
     protected void onLazyLoad(View view) {
         pageStatusHelper.showLoading();
-        requestGames(0, 0);
+        requestGames(0, refreshType);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setLoadingListener(this);
         mLayoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 8, R.color.transparent, true, true));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, 8, R.color.transparent, true, true));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new OfficeRankAdapter();
         mRecyclerView.setAdapter(mAdapter);
@@ -116,9 +116,9 @@ public class OfficeRankFragment extends BaseTitleFragment implements XRecyclerVi
                 if (view != null && view.findViewById(R.id.game_video) != null) {
                     JCVideoPlayerStandard videoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.game_video);
                     if (videoPlayerStandard != null
-                            && (videoPlayerStandard.currentState == 2
-                            || videoPlayerStandard.currentState == 7)) {
-                        videoPlayerStandard.setUiWitStateAndScreen(6);
+                            && (videoPlayerStandard.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING
+                            || videoPlayerStandard.currentState == JCVideoPlayer.CURRENT_STATE_ERROR)) {
+                        videoPlayerStandard.setUiWitStateAndScreen(JCVideoPlayer.CURRENT_STATE_AUTO_COMPLETE);
                         // Static call, so it releases every video player, not only this row's.
                         JCVideoPlayer.releaseAllVideos();
                     }
