@@ -61,8 +61,7 @@ public class HttpPoster {
 	        
 			if (params.getParams() != null) {
 				// Form fields are URL-encoded as UTF-8.
-				UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(params.getParams(), CHARSET);
-				((HttpPost) request).setEntity(p_entity);
+				((HttpPost) request).setEntity(new UrlEncodedFormEntity(params.getParams(), CHARSET));
 			}
 
 			// Each call builds its own client, and the finally block shuts it down, so no

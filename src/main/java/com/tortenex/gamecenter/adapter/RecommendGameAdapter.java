@@ -28,8 +28,7 @@ public class RecommendGameAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TimeViewHolder viewHolder = (TimeViewHolder) (holder);
-        bindTimeViewHolder(viewHolder, position);
+        bindTimeViewHolder((TimeViewHolder) holder, position);
     }
 
     @Override

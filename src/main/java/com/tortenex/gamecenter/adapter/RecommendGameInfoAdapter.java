@@ -40,8 +40,7 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ContentViewHolder viewHolder = (ContentViewHolder) (holder);
-        bindContentViewHolder(viewHolder, position);
+        bindContentViewHolder((ContentViewHolder) holder, position);
 
     }
 
@@ -62,8 +61,7 @@ public class RecommendGameInfoAdapter extends RecyclerView.Adapter {
         // This context is later cast to BaseDownloadActivity, so the list must live inside one.
         // Otherwise binding throws ClassCastException.
         context = parent.getContext();
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_view, parent, false);
-        return new ContentViewHolder(v);
+        return new ContentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_view, parent, false));
 
     }
 

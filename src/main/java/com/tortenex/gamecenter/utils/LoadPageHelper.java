@@ -65,8 +65,7 @@ public class LoadPageHelper {
         if (emptyView == null) {
             emptyView = stateView.inflate(R.layout.loadpage_empty);
         }
-        TextView tv = (TextView) emptyView.findViewById(R.id.goto_wish_btn);
-        tv.setOnClickListener(listener);
+        emptyView.findViewById(R.id.goto_wish_btn).setOnClickListener(listener);
         stateView.showLayout(emptyView);
     }
 
@@ -194,8 +193,7 @@ public class LoadPageHelper {
         if (emptyView == null) {
             emptyView = stateView.inflate(R.layout.loadpage_empty_search_discount_account);
         }
-        TextView tv = (TextView) emptyView.findViewById(R.id.goto_wish_btn);
-        tv.setOnClickListener(listener);
+        emptyView.findViewById(R.id.goto_wish_btn).setOnClickListener(listener);
         stateView.showLayout(emptyView);
     }
 

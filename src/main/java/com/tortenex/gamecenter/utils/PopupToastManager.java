@@ -75,8 +75,7 @@ public class PopupToastManager {
             couponPopup.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.transparent));
             couponPopup.setContentView(LayoutInflater.from(activity).inflate(R.layout.layout_pop_coupon_toast, null, false));
             couponPopup.setAnimationStyle(R.style.PopBottomAnimation);
-            int m = activity.getResources().getDisplayMetrics().widthPixels;
-            couponPopup.setWidth(m);
+            couponPopup.setWidth(activity.getResources().getDisplayMetrics().widthPixels);
             couponPopup.setHeight(DensityUtils.dip2px(App.getContext(), 70));
             couponPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -114,8 +113,7 @@ public class PopupToastManager {
                     couponPopup.dismiss();
                 } else {
                     if (App.getCurrentActivity() != null) {
-                        LoginManager loginManager = new LoginManager();
-                        loginManager.redirectToLogin(App.getCurrentActivity());
+                        new LoginManager().redirectToLogin(App.getCurrentActivity());
                     }
                 }
             }
@@ -154,8 +152,7 @@ public class PopupToastManager {
             downloadPopup.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.transparent));
             downloadPopup.setContentView(LayoutInflater.from(activity).inflate(R.layout.layout_pop_download_toast, null, false));
             downloadPopup.setAnimationStyle(R.style.PopTopAnimation);
-            int m = activity.getResources().getDisplayMetrics().widthPixels;
-            downloadPopup.setWidth(m);
+            downloadPopup.setWidth(activity.getResources().getDisplayMetrics().widthPixels);
             downloadPopup.setHeight(DensityUtils.dip2px(App.getContext(), 30));
             downloadPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

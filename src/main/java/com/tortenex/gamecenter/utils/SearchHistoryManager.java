@@ -109,8 +109,7 @@ public class SearchHistoryManager {
     public void clearRecords(){
         database = helper.getWritableDatabase();
         // Removes all rows but keeps the table.
-        String sql = "delete from records";
-        database.execSQL(sql);
+        database.execSQL("delete from records");
         database.close();
     }
 }

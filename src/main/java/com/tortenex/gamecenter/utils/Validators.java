@@ -29,8 +29,7 @@ public class Validators {
         }
         // One leading letter plus 5 to 15 word characters gives 6 to 16 in total. The underscore
         // counts as a word character.
-        boolean b = username.matches("^[a-zA-Z]\\w{5,15}$");
-        return b ? true : false;
+        return username.matches("^[a-zA-Z]\\w{5,15}$") ? true : false;
     }
 
     /**
@@ -41,8 +40,7 @@ public class Validators {
             return false;
         }
         // 8 to 12 characters of anything except a newline or CJK in U+4E00 to U+9FA5.
-        boolean b = password.matches("^[^\\n\\u4E00-\\u9FA5]{8,12}$");
-        return b ? true : false;
+        return password.matches("^[^\\n\\u4E00-\\u9FA5]{8,12}$") ? true : false;
     }
 
     public static void writeStringToFile(String fileName, String content) throws IOException {

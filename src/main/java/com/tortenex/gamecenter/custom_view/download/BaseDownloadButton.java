@@ -132,8 +132,7 @@ public abstract class BaseDownloadButton extends AppCompatTextView implements Vi
                 if (gameBean.getLogin_sta() == 1 && !App.getFirstFlag()) {
                     ToastUtils.showToast(context, "请先登登陆");
                     if (context instanceof BaseDownloadActivity) {
-                        LoginManager login = new LoginManager();
-                        login.redirectToLogin((BaseDownloadActivity) context);
+                        new LoginManager().redirectToLogin((BaseDownloadActivity) context);
                     }
                     return;
                 }

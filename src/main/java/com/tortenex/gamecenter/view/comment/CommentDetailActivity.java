@@ -180,8 +180,7 @@ public class CommentDetailActivity extends CommonToolbarActivity implements View
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider_item_f2_1dp));
 
         recyclerView.addItemDecoration(decoration);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Extras are read after the views and adapter exist. msgId is null when the screen was
         // opened through start, and TextUtils.isEmpty treats null as empty.

@@ -88,8 +88,7 @@ public class CouponStoreActivity extends CommonToolbarActivity
   private void initRecycler() {
     ButterKnife.bind(this);
     adapter = new CouponStoreAdapter(this);
-    LinearLayoutManager manager = new LinearLayoutManager(this);
-    mRvCoupon.setLayoutManager(manager);
+    mRvCoupon.setLayoutManager(new LinearLayoutManager(this));
     mRvCoupon.setAdapter(adapter);
     mRvCoupon.setLoadingListener(this);
     loadingHelper = new LoadPageHelper(mRvCoupon);

@@ -73,8 +73,7 @@ public class CategoryActivity extends CommonToolbarActivity implements View.OnCl
 
         loadingView = new LoadPageHelper(layoutContent);
         // The drop-down category grid has four columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        rvCategories.setLayoutManager(layoutManager);
+        rvCategories.setLayoutManager(new GridLayoutManager(this, 4));
         categoriesAdapter = new CategoriesAdapter(this);
         rvCategories.setAdapter(categoriesAdapter);
         // Swallow touches so they don't reach the views under the category panel

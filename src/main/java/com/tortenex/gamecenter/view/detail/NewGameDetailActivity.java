@@ -686,8 +686,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                                         startActivity(PriceProtectActivity.newIntent(activityContext,
                                                 bean.getIcon(), bean.getGame_name(), bean.getApp_id()));
                                     } else {
-                                        LoginManager loginManager = new LoginManager();
-                                        loginManager.redirectToLogin(NewGameDetailActivity.this);
+                                        new LoginManager().redirectToLogin(NewGameDetailActivity.this);
                                     }
                                 }
                                 if (bean.getBtn().getPrice_protect() == 1) {
@@ -976,8 +975,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
                 ToastUtils.showToast(NewGameDetailActivity.this, "新包上传中，请耐心等待");
             }
             if (gameInfo.getStatus() == 2) {
-                BookedDialog mBookedDialog = new BookedDialog(this, gameInfo.getOnline_time());
-                mBookedDialog.show();
+                new BookedDialog(this, gameInfo.getOnline_time()).show();
             }
             if (gameInfo.getStatus() == 0) {
                 CommingSoonDialog comingSoonDialog = new CommingSoonDialog(this,

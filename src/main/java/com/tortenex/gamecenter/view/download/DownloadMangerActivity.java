@@ -253,8 +253,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
                 } else {
                     int position1 = (int) v.getTag();
                     // 进入游戏详情
-                    Intent intent = NewGameDetailActivity.createIntent(this, downloadManager.getDownloadItems().get(position1).getGameid());
-                    startActivity(intent);
+                    startActivity(NewGameDetailActivity.createIntent(this, downloadManager.getDownloadItems().get(position1).getGameid()));
                 }
                 break;
             case R.id.ll_update:

@@ -210,8 +210,7 @@ public class ImgEnlargeActivity extends CommonToolbarActivity implements View.On
         }
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, imgPath, null);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(imageFile);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(imageFile));
         sendBroadcast(intent);
         ToastUtils.showToast(this, "已保存至本地相册");
     }

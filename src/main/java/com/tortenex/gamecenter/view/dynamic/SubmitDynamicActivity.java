@@ -388,8 +388,7 @@ public class SubmitDynamicActivity extends CommonToolbarActivity
         // Sent as typed, spaces included; the space-stripped copy was only used for the emptiness
         // checks.
         String dynamicContent = etDynamicContent.getText().toString();
-        NetService netService = NetService.getInstance(this);
-        netService.submitDynamic(dynamicContent, videoUrl, pictureUrls, circleId, new ResponseCallBack() {
+        NetService.getInstance(this).submitDynamic(dynamicContent, videoUrl, pictureUrls, circleId, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
                 // A new PublishDynamicEvent goes to EventBus.getDefault() before the toast and

@@ -74,8 +74,7 @@ public class FirstChargeActivity extends BaseDownloadActivity implements FirstCh
                     chargeHelper.openWebPage(url);
                     finish();
                 } else {
-                    LoginManager loginHelper = new LoginManager();
-                    loginHelper.redirectToLogin(FirstChargeActivity.this);
+                    new LoginManager().redirectToLogin(FirstChargeActivity.this);
                 }
                 break;
             case R.id.iv_close:

@@ -606,13 +606,12 @@ public class RedEnvelopeActivity extends CommonToolbarActivity {
         if (smsCall != null || !canSendCode) {
             return;
         }
-        String phoneUse;
+        String phone;
         if(App.isBindPhone()){
-            phoneUse = App.getUserInfo().getCellphone();
+            phone = App.getUserInfo().getCellphone();
         }else {
-            phoneUse = etPhone.getText().toString();
+            phone = etPhone.getText().toString();
         }
-        String phone = phoneUse;
         if(TextUtils.isEmpty(phone)){
             ToastUtils.showToast(this,R.string.toast_pn_format_error);
             return;

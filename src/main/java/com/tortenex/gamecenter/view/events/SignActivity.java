@@ -114,8 +114,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
         ButterKnife.bind(this);
         loadingHelper = new LoadPageHelper(scrollView);
         // Five cells per row in the sign table.
-        GridLayoutManager manager = new GridLayoutManager(this, 5);
-        rvSignTable.setLayoutManager(manager);
+        rvSignTable.setLayoutManager(new GridLayoutManager(this, 5));
         signAdapter = new SignAdapter(this, this);
         rvSignTable.setAdapter(signAdapter);
         tvShowArr.setSelected(true);
@@ -310,8 +309,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
                                             tvSign.setBackgroundResource(R.drawable.btn_sign_done);
                                             tvSign.setOnClickListener(null);
                                         }
-                                        List<SignInfoBean.SignArrBean> signArr = signInfo.getSign_arr();
-                                        signAdapter.setData(signArr);
+                                        signAdapter.setData(signInfo.getSign_arr());
                                     }
                                 });
                     }
@@ -407,8 +405,7 @@ public class SignActivity extends CommonToolbarActivity implements View.OnClickL
                 if (signInfo != null && signInfo.getReplenish_count() > 0) {
                     // The tag holds the day's index in the sign array.
                     selectedPosition = (int) v.getTag();
-                    SignInfoBean.SignArrBean bean = signInfo.getSign_arr().get(selectedPosition);
-                    selectedSign = bean;
+                    selectedSign = signInfo.getSign_arr().get(selectedPosition);
                     showReplenishDialog();
                 } else {
                     showReplenishWarningDialog();

@@ -208,8 +208,7 @@ public class ChooseLikesFragment extends BaseTitleFragment implements View.OnCli
     private void submitLikes() {
         // Nothing is sent while no tag is selected or while a submit is pending.
         if (likedTips.isEmpty() || pendingSubmit != null) return;
-        String likeIds = joinTipIds(likedTips);
-        pendingSubmit = NetService.getInstance(activity).setLikes(likeIds, new ResponseCallBack() {
+        pendingSubmit = NetService.getInstance(activity).setLikes(joinTipIds(likedTips), new ResponseCallBack() {
             @Override
             public void onSuccess(int status, Object response) {
                 pendingSubmit = null;

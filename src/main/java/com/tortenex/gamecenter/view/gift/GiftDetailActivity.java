@@ -137,8 +137,7 @@ public class GiftDetailActivity extends LoginCommonToolbarActivity implements XR
         messageDialog = new MessageDialog(this);
         View header = inflateGameInfoHeader();
         setupCodeDialog();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mGiftList.setLayoutManager(layoutManager);
+        mGiftList.setLayoutManager(new LinearLayoutManager(this));
         mGiftList.setLoadingListener(this);
         mGiftList.addItemDecoration(new GiftDetailDecoration());
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
@@ -32,7 +31,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tortenex.pay.PayRequester;
 import com.tortenex.gamecenter.R;
@@ -211,8 +209,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
 
     private void handleSchemeIntent(Intent intent) {
         Uri uri = intent.getData();
-        Postcard postcard = ARouter.getInstance().build(uri);
-        postcard.navigation();
+        ARouter.getInstance().build(uri).navigation();
     }
 
     @Override
@@ -330,8 +327,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
                     @Override
                     public void run() {
                         Uri uri = Uri.parse(dataExtra);
-                        Postcard postcard = ARouter.getInstance().build(uri);
-                        postcard.navigation();
+                        ARouter.getInstance().build(uri).navigation();
                     }
                 }, 1000);
             }
@@ -500,8 +496,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
     }
 
     private void switchFragment(Fragment targetFragment, Fragment currentFragment) {
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(currentFragment);
         transaction.show(targetFragment);
         transaction.commit();
@@ -693,8 +688,7 @@ public class Main2Activity extends CommonActivity implements ComponentCallback {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(adBean.getSrc());
-                Postcard postcard = ARouter.getInstance().build(uri);
-                postcard.navigation();
+                ARouter.getInstance().build(uri).navigation();
             }
         });
         v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -58,8 +58,7 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
     private TextView myMsgBadge;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, MinemsgActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MinemsgActivity.class));
     }
 
     @Override
@@ -89,8 +88,7 @@ public class MinemsgActivity extends LoginCommonToolbarActivity {
             noticeFragment = MsgReplyFragment.newInstance(2);
             fragments.add(noticeFragment);
         }
-        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new CommonViewPagerAdapter(getSupportFragmentManager(), fragments));
         // A limit of 3 keeps all three pages alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setViewPager(viewPager, tabTitles);

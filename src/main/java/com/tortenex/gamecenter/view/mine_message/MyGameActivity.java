@@ -1,7 +1,6 @@
 package com.tortenex.gamecenter.view.mine_message;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,8 +88,7 @@ public class MyGameActivity extends CommonActivity {
      * either one.
      */
     private void switchFragment(Fragment shownFragment, Fragment hiddenFragment) {
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(hiddenFragment);
         transaction.show(shownFragment);
         transaction.commit();

@@ -87,9 +87,7 @@ public class NoticeFragment extends BaseLoginUpdateFragment implements XRecycler
 
         loading = true;
 
-        NetService netService = NetService.getInstance(context);
-
-        netService.getNewGameList(1, page, App.getUserInfo().getUid(), new ResponseCallBack<HomeNewBean>() {
+        NetService.getInstance(context).getNewGameList(1, page, App.getUserInfo().getUid(), new ResponseCallBack<HomeNewBean>() {
             @Override
             public boolean isAlive() {
                 return active;

@@ -170,8 +170,7 @@ public class NewSearchActivity extends CommonActivity {
     }
 
     private void loadSearchInfo() {
-        NetService ns = NetService.getInstance(this);
-        ns.getSearchInfo(new ResponseCallBack<NewestSearchBean>() {
+        NetService.getInstance(this).getSearchInfo(new ResponseCallBack<NewestSearchBean>() {
             @Override
             public void onSuccess(int code, NewestSearchBean newestSearchBeen) {
                 stateHelper.showContent();

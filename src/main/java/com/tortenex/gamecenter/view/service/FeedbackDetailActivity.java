@@ -196,8 +196,7 @@ public class FeedbackDetailActivity extends CommonToolbarActivity implements Rec
         items.clear();
         for (IssueDetailBean.QuestionContentArrBean item : issue
                 .getQuestion_content_arr()) {
-            IssueDetailItem i = new IssueDetailItem(item);
-            items.add(i);
+            items.add(new IssueDetailItem(item));
         }
         adapter.notifyDataSetChanged();
     }

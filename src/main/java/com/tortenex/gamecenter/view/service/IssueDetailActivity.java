@@ -198,8 +198,7 @@ public class IssueDetailActivity extends CommonToolbarActivity implements Recycl
         items.clear();
         for (IssueDetailBean.QuestionContentArrBean item : issue
                 .getQuestion_content_arr()) {
-            IssueDetailItem i = new IssueDetailItem(item);
-            items.add(i);
+            items.add(new IssueDetailItem(item));
         }
         adapter.notifyDataSetChanged();
     }

@@ -69,8 +69,7 @@ public class OrderLossProgressActivity extends CommonToolbarActivity {
 
     @Override
     protected void initVariables() {
-        Intent intent = getIntent();
-        orderId = intent.getStringExtra("order_id");
+        orderId = getIntent().getStringExtra("order_id");
     }
 
     @Override

@@ -216,8 +216,7 @@ public class SDKIssueDetailActivity extends CommonToolbarActivity implements Rec
         issueList.clear();
         List<IssueDetailBean.QuestionContentArrBean> list = obj.getQuestion_content_arr();
         for (IssueDetailBean.QuestionContentArrBean arrBean : list) {
-            IssueDetailItem bean = new IssueDetailItem(arrBean);
-            issueList.add(bean);
+            issueList.add(new IssueDetailItem(arrBean));
         }
         issueAdapter.notifyDataSetChanged();
     }

@@ -217,8 +217,7 @@ public class MyProxyStatusActivity extends CommonToolbarActivity implements View
                 startActivityForResult(ShareActivity.newIntent(this, title, tradingStatus.getContent(), tradingStatus.getIcon(), tradingStatus.getShare_url()), 0);
                 break;
             case R.id.tv_link:
-                Intent link = WebActivity.newTitleIntent(this, tradingStatus.getShare_url(), title);
-                startActivity(link);
+                startActivity(WebActivity.newTitleIntent(this, tradingStatus.getShare_url(), title));
                 break;
             case R.id.tv_off:
                 // Only opens the confirmation; the take-down request is sent from the dialog's OK

@@ -233,8 +233,7 @@ public class TradingStatusActivity extends CommonToolbarActivity implements View
                     // successful load adds another. This flag limits the guide to once per
                     // activity.
                     if (shareHintShown) return;
-                    int measuredWidth = tvShare.getWidth();
-                    if (measuredWidth > 0) {
+                    if (tvShare.getWidth() > 0) {
                         shareHintShown = true;
                         showGuidePopup(tvShare);
                     }

@@ -97,8 +97,7 @@ public class ApplyEventWithdrawActivity extends CommonToolbarActivity implements
             return;
         }
         submitting = true;
-        NetService netService = NetService.getInstance(this);
-        netService.applyEventWithdraw("2", new ResponseCallBack<EventWithdrawResultBean>() {
+        NetService.getInstance(this).applyEventWithdraw("2", new ResponseCallBack<EventWithdrawResultBean>() {
             @Override
             public void onSuccess(int code, EventWithdrawResultBean bean) {
                 hideLoading();

@@ -135,8 +135,7 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
             return;
         }
         showLoadingDialog(false);
-        RemoteService service = RemoteService.getInstance(this);
-        bindCall = service.bindPhone(new KResponse<UserEntity>() {
+        bindCall = RemoteService.getInstance(this).bindPhone(new KResponse<UserEntity>() {
             @Override
             public void onSuccess(UserEntity entity) {
                 bindCall = null;
@@ -180,8 +179,7 @@ public class BindActivity extends CommonToolbarActivity implements View.OnClickL
             ToastUtils.showToast(this, R.string.toast_pn_format_error);
             return;
         }
-        RemoteService service = RemoteService.getInstance(this);
-        sendCodeCall = service.sendVerifyCodeType1(new KResponse<CodeEntity>() {
+        sendCodeCall = RemoteService.getInstance(this).sendVerifyCodeType1(new KResponse<CodeEntity>() {
             @Override
             public void onSuccess(CodeEntity codeEntity) {
                 // A successful send enables binding and starts the countdown. A failed send leaves

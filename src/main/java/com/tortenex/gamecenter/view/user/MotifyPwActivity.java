@@ -71,8 +71,7 @@ public class MotifyPwActivity extends CommonToolbarActivity {
         ButterKnife.bind(this);
         // A missing ACCOUNT extra is shown as the text "null", since string concatenation turns
         // null into "null".
-        String AccountName = "我的账号：" + getIntent().getStringExtra("ACCOUNT");
-        accountTextView.setText(AccountName);
+        accountTextView.setText("我的账号：" + getIntent().getStringExtra("ACCOUNT"));
         // Hints, input types and visibility are rewired per mode because the same views hold
         // different data in each mode.
         if (App.getSecondFlag()) {

@@ -483,8 +483,7 @@ public class UserActivity extends CommonToolbarActivity {
         } else if (requestCode == 3) {  // 修改账号
             // The new account is shown and the row locked at once, so password and phone actions
             // stop asking for an account.
-            String account = data.getStringExtra("RESULT_ACCOUNT");
-            accountTextView.setText(account);
+            accountTextView.setText(data.getStringExtra("RESULT_ACCOUNT"));
             usernameInitialized = true;
             if (usernameInitialized) {
                 accountTextView.setCompoundDrawables(null, null, null, null);
@@ -492,8 +491,7 @@ public class UserActivity extends CommonToolbarActivity {
             }
 
         } else if (requestCode == 2) { // 修改昵称
-            String nickName = data.getStringExtra("RESULT_NICK_NAME");
-            mNicknameTextView.setText(nickName);
+            mNicknameTextView.setText(data.getStringExtra("RESULT_NICK_NAME"));
         } else if (requestCode == 0) { // 修改头像
             // An album result goes straight into cropping, and the crop result returns with
             // request code 1.

@@ -80,8 +80,7 @@ public class ServiceDetailAdapter extends BaseAdapter {
         holder.timeView.setText(String.valueOf(services.get(position).getTime()));
 
         // Both branches set colors so a recycled row never keeps the previous entry's color.
-        boolean is_new = services.get(position).is_new();
-        if (is_new) {
+        if (services.get(position).is_new()) {
             holder.nameView.setTextColor(0xfff24334);
             holder.timeView.setTextColor(0xfff24334);
         } else {

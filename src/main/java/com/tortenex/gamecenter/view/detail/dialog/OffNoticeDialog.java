@@ -84,8 +84,7 @@ public class OffNoticeDialog extends Dialog implements View.OnClickListener {
 
         // The adapter gets this dialog as its item click listener, so taps arrive in onClick.
         adapter = new OffNoticeAdapter(activity, games, this);
-        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        rvRecommend.setLayoutManager(manager);
+        rvRecommend.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvRecommend.setAdapter(adapter);
     }
 

@@ -106,8 +106,7 @@ public class PrivilegeDialog extends Dialog implements DialogInterface.OnCancelL
                 // When App.getFirstFlag() is false, the user is sent to login and the dialog stays
                 // open.
                 if (!App.getFirstFlag()) {
-                    LoginManager manager = new LoginManager();
-                    manager.redirectToLogin(activity);
+                    new LoginManager().redirectToLogin(activity);
                     return;
                 }
                 listener.usePrivilege(privilege.getType(), privilege.getLevel_id());

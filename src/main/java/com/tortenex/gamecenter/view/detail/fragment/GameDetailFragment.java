@@ -293,8 +293,7 @@ public class GameDetailFragment extends BaseTitleFragment
         mGameBenefitsRecyclerView.setLayoutManager(mGlm);
         mGameBenefitsRecyclerView.setAdapter(benefitsAdapter);
 
-        LinearLayoutManager mLm = new LinearLayoutManager(getActivity());
-        mCommentRecyclerView.setLayoutManager(mLm);
+        mCommentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mCommentRecyclerView.setAdapter(commentAdapter);
         mCommentRecyclerView.setNestedScrollingEnabled(false);
 
@@ -308,8 +307,7 @@ public class GameDetailFragment extends BaseTitleFragment
         mStrategyRecyclerView.setAdapter(activeAdapter);
 
         // Three columns and the recommend limit of 3 give a single row.
-        GridLayoutManager gridLayout = new GridLayoutManager(getContext(), 3);
-        mOtherGameRecyclerView.setLayoutManager(gridLayout);
+        mOtherGameRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mOtherGameRecyclerView.setAdapter(otherAdapter);
     }
 

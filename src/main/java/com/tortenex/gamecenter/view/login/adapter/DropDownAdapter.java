@@ -31,8 +31,7 @@ public class DropDownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder dropDownViewHolder = (ViewHolder) holder;
-        bindViewHolder(dropDownViewHolder, position);
+        bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override

@@ -85,8 +85,7 @@ public class HomeRankAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemHolder) {
-            final GameBean gameBean = items.get(position);
-            ((ItemHolder) holder).bindData(gameBean, position, source);
+            ((ItemHolder) holder).bindData(items.get(position), position, source);
         } else if (holder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) holder;
             // Visibility and height are set together so a hidden footer takes no space and a shown

@@ -61,9 +61,8 @@ public class WelfareTaskAdapter extends RecyclerView.Adapter<WelfareTaskAdapter.
                 if (!TextUtils.isEmpty(App.getUserInfo().getUid())) {
                     TaskDetailsActivity.start(context, task.getTask_id());
                 } else {
-                    LoginManager mLoginManager = new LoginManager();
                     // This cast requires the constructor's context to be an Activity.
-                    mLoginManager.redirectToLogin((Activity) context);
+                    new LoginManager().redirectToLogin((Activity) context);
                 }
             }
         });

@@ -85,8 +85,7 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
             @Override
             public void onClick(View view) {
                 if (!App.isLogin()) {
-                    LoginManager loginManager = new LoginManager();
-                    loginManager.redirectToLogin(activity);
+                    new LoginManager().redirectToLogin(activity);
                     return;
                 }
                 startActivity(LikesActivity.createIntent(activity, 0));
@@ -188,8 +187,7 @@ public class FindGameFragment extends BaseLazyUpdateFragment {
             @Override
             public void onClick(View v) {
                 if (!App.isLogin()) {
-                    LoginManager loginManager = new LoginManager();
-                    loginManager.redirectToLogin(activity);
+                    new LoginManager().redirectToLogin(activity);
                     return;
                 }
                 // Without custom tags the likes screen opens with 1. With tags it opens with 0,

@@ -204,8 +204,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.bg_divider_item_f2_1dp));
         homePageXRecyclerView.addItemDecoration(itemDecoration);
-        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
-        homePageXRecyclerView.setLayoutManager(manager);
+        homePageXRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         homePageXRecyclerView.setAdapter(adapter);
         stateHelper = new LoadPageHelper(homePageXRecyclerView);
         // The loading state stays until the first response. onSuccess hides it, and onFailure
@@ -664,8 +663,7 @@ public class HomePageFragment extends BaseTitleFragment implements View.OnClickL
                 singleExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        List<DownloadItem> items = GameDownloadManager.getInstance(mActivity).getDownloadItems();
-                        for (DownloadItem item : items) {
+                        for (DownloadItem item : GameDownloadManager.getInstance(mActivity).getDownloadItems()) {
                             if (item.getDownloadState() == 61443) {
                                 return;
                             }

@@ -51,8 +51,7 @@ public class NewGameInfoAdapter extends RecyclerView.Adapter {
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    ItemHolder viewHolder = (ItemHolder) holder;
-    viewHolder.bindGame(games.get(position), position);
+    ((ItemHolder) holder).bindGame(games.get(position), position);
   }
 
   @Override public int getItemCount() {

@@ -130,8 +130,7 @@ public class GameRecycleFragment extends LazyFragment
         }
 
         loading = true;
-        NetService ns = NetService.getInstance(context);
-        ns.getRecycleGames(App.getUserInfo().getUid(), new ResponseCallBack<RecycleGamesBean>() {
+        NetService.getInstance(context).getRecycleGames(App.getUserInfo().getUid(), new ResponseCallBack<RecycleGamesBean>() {
             @Override
             public boolean isAlive() {
                 return active;

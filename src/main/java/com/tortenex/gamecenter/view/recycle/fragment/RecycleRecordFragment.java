@@ -128,8 +128,7 @@ public class RecycleRecordFragment extends LazyFragment
         }
 
         loading = true;
-        NetService ns = NetService.getInstance(context);
-        ns.getRecycleRecord(App.getUserInfo().getUid(), page ,new ResponseCallBack<List<RecycleRecordBean>>() {
+        NetService.getInstance(context).getRecycleRecord(App.getUserInfo().getUid(), page ,new ResponseCallBack<List<RecycleRecordBean>>() {
             @Override
             public boolean isAlive() {
                 return active;

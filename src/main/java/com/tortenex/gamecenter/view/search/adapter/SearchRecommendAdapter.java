@@ -38,9 +38,8 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter {
 	}
 
 	public MyViewHolder createItemHolder(ViewGroup parent, int viewType) {
-		int layoutId = R.layout.item_search_recommend;
 		// Inflates with the adapter's context rather than the parent's.
-		View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_search_recommend, parent, false);
 		return new MyViewHolder(view);
 	}
 

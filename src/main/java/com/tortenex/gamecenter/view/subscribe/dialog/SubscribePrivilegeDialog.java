@@ -177,8 +177,7 @@ public class SubscribePrivilegeDialog extends Dialog implements DialogInterface.
                 if (remainingSeconds > 259200L) {
                     SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
                     // startTime is read as epoch seconds here.
-                    Date date = new Date(startTime * 1000L);
-                    String startTimeStr = sdf.format(date);
+                    String startTimeStr = sdf.format(new Date(startTime * 1000L));
                     // For example, "05-20 14:00:00" becomes "05月20日14:00:00".
                     startTimeStr = startTimeStr.replace("-", "月").replace(" ", "日");
                     tvTime.setText(Html.fromHtml(

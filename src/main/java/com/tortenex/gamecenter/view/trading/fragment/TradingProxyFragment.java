@@ -172,8 +172,7 @@ public class TradingProxyFragment extends LazyFragment
             return;
         }
         loading = true;
-        NetService netService = NetService.getInstance(context);
-        netService.getTradingProxyList(keyword, sortType, page, new ResponseCallBack<TradingProxyListBean>() {
+        NetService.getInstance(context).getTradingProxyList(keyword, sortType, page, new ResponseCallBack<TradingProxyListBean>() {
             @Override
             public void onSuccess(int nextPage, TradingProxyListBean bean) {
                 statusHelper.hide();
