@@ -8,7 +8,7 @@ import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 /**
- * The JiaoCao player with a silent mode (sound off while playing) and a call to start playback.
+ * The JieCao player with a silent mode (sound off while playing) and a call to start playback.
  */
 public class QGVideoPlayerStandard extends JCVideoPlayerStandard {
     private boolean silence;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索游戏 的相关操作，用SQLLite实现
+ * 搜索游戏 的相关操作，用SQLite实现
  */
 
 public class SearchHistoryManager {

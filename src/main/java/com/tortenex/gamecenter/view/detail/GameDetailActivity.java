@@ -89,7 +89,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
         downloadManager = GameDownloadManager.getInstance(this);
         // Paired with unregister in onDestroy.
         downloadManager.register(this);
-        // initViews must run first, because the DetailLoader wraps detailLayout, which initViews
+        // initViews must run first, because detailLoader wraps detailLayout, which initViews
         // assigns.
         initViews();
         detailLoader = new LoadPageHelper(detailLayout);
@@ -258,7 +258,7 @@ public class GameDetailActivity extends BaseDownloadActivity implements View.OnC
      */
     private void updateDownloadButton() {
 
-        // state codes as returned by DownloadManager.getGameState
+        // state codes as returned by GameDownloadManager.getInstallState
         switch (downloadManager.getInstallState(gameId, gamePkg)) {
             default:
                 downloadButton.setProgressIsShow(false);

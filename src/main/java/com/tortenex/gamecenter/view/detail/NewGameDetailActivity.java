@@ -634,7 +634,7 @@ public class NewGameDetailActivity extends CommonActivity implements GameDetailF
             return;
         }
         isRequesting = true;
-        // The callback's isValid reports isAlive, so the response is tied to the activity still
+        // The callback's isAlive reports isActive, so the response is tied to the activity still
         // being alive.
         NetService.getInstance(this).getGameHome(App.getUserInfo().getUid(), gameId,
                 ChannelUtil.getChannel(this),

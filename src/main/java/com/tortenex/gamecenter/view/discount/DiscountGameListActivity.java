@@ -76,8 +76,8 @@ public class DiscountGameListActivity extends CommonToolbarActivity implements X
             @Override
             public void onSuccess(int next, DiscountGameListBean data) {
                 loadState.showContent();
-                // next becomes the page that b() requests next, and a value of -1 turns off
-                // loading more.
+                // next becomes the page that onLoadMore() requests next, and a value of -1 turns
+                // off loading more.
                 pageIndex = next;
                 if (pageIndex == -1) {
                     mRvDiscountGame.setLoadingMoreEnabled(false);

@@ -125,8 +125,8 @@ public class DynamicFansListActivity extends CommonToolbarActivity
         NetService.getInstance(this).follow(uid, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
-                // On success a CancelFollowEvent is handed to EventBus.getDefault().c, and then the list
-                // for the current mode is reloaded.
+                // On success a CancelFollowEvent is handed to EventBus.getDefault().post, and then
+                // the list for the current mode is reloaded.
                 EventBus.getDefault().post(new CancelFollowEvent());
                 if (TextUtils.equals(titleName, "粉丝")) {
                     loadFansList(0, dynamicId);

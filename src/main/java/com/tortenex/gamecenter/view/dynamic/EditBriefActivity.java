@@ -72,9 +72,9 @@ public class EditBriefActivity extends CommonToolbarActivity {
         NetService.getInstance(this).setBrief(brief, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
-                // On success a ModifyDynamicIntroduceBean is handed to EventBus.getDefault().c, then the
-                // page closes. On failure it stays open with the entered text, so the user can
-                // resubmit.
+                // On success a ModifyDynamicIntroduceBean is handed to EventBus.getDefault().post,
+                // then the page closes. On failure it stays open with the entered text, so the user
+                // can resubmit.
                 EventBus.getDefault().post(new ModifyDynamicIntroduceBean());
                 ToastUtils.showToast(EditBriefActivity.this, "修改成功");
                 EditBriefActivity.this.goBack();

@@ -121,8 +121,8 @@ public class Category2Fragment extends LazyFragment
                         adapter.addGames(data.getList());
                     }
                 }
-                // Both callbacks call A() after a refreshType request and z() after any other
-                // type.
+                // Both callbacks call refreshComplete() after a refreshType request and
+                // loadMoreComplete() after any other type.
                 if (type == refreshType) {
                     xrvCategory.refreshComplete();
                 } else {

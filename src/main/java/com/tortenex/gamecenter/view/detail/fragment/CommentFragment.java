@@ -75,7 +75,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     private int nextPage = 1;
     private int sortType = 1;//排序方式  1 HOT 2 NEW
     /**
-     * Returned by isAttached to the network callback, and cleared in onDestroy.
+     * Returned by isAlive to the network callback, and cleared in onDestroy.
      */
     private boolean attached = true;
     private boolean isMyComment = true;
@@ -259,7 +259,7 @@ public class CommentFragment extends BaseTitleFragment implements XRecyclerView.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops later callbacks through isAttached. Clearing loading keeps the flag from blocking
+        // Stops later callbacks through isAlive. Clearing loading keeps the flag from blocking
         // requests.
         attached = false;
         loading = false;

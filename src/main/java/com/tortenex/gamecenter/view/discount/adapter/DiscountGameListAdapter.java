@@ -125,7 +125,7 @@ public class DiscountGameListAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
         private void bindHeader(final DiscountGameListBean.DiscountGamesBean first, final DiscountGameListBean.DiscountGamesBean second, final DiscountGameListBean.DiscountGamesBean third) {
-            // The icon loads only when context is a BaseDownloadActivity with isAlive set.
+            // The icon loads only when context is a BaseDownloadActivity with isActive set.
             // Otherwise the ImageView is left untouched, and the same check guards the other two
             // icons.
             if (context instanceof BaseDownloadActivity && ((BaseDownloadActivity)context).isActive) {
