@@ -158,8 +158,7 @@ final class WelfareRoutes {
             List<JsonObject> tasks = r.db.all("tasks");
             int active = active(r, u);
             List<JsonObject> rewards = Json.objs(array(r.db.setting("task_center"), "active_rewards"));
-            JsonArray lit = Json.map(rewards, x0 -> {
-                JsonObject x = x0;
+            JsonArray lit = Json.map(rewards, x -> {
                 return object("active", Json.integer(x, "active"), "name", string(x, "name"), "img", string(x, "img"),
                         "is_receive", claimedToday(r, u, "active_" + string(x, "active")) ? 2 : active >= Json.integer(x, "active") ? 1 : 0);
             });
