@@ -1,16 +1,16 @@
 package com.tortenex.gamecenter.bean;
 
 /**
- * Holds one EntityVideo, not a Uri object despite the field name. It is null until set.
+ * Holds one EntityVideo. It is null until set.
  */
 public class LocalVideoImgBean {
-    private EntityVideo videoUri;
+    private EntityVideo video;
 
-    public EntityVideo getVideoUri() {
-        return videoUri;
+    public EntityVideo getVideo() {
+        return video;
     }
 
-    public void setVideoUri(EntityVideo videoUri) {
-        this.videoUri = videoUri;
+    public void setVideo(EntityVideo video) {
+        this.video = video;
     }
 }
