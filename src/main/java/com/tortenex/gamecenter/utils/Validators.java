@@ -29,7 +29,7 @@ public class Validators {
         }
         // One leading letter plus 5 to 15 word characters gives 6 to 16 in total. The underscore
         // counts as a word character.
-        return username.matches("^[a-zA-Z]\\w{5,15}$") ? true : false;
+        return username.matches("^[a-zA-Z]\\w{5,15}$");
     }
 
     /**
@@ -40,7 +40,7 @@ public class Validators {
             return false;
         }
         // 8 to 12 characters of anything except a newline or CJK in U+4E00 to U+9FA5.
-        return password.matches("^[^\\n\\u4E00-\\u9FA5]{8,12}$") ? true : false;
+        return password.matches("^[^\\n\\u4E00-\\u9FA5]{8,12}$");
     }
 
     public static void writeStringToFile(String fileName, String content) throws IOException {

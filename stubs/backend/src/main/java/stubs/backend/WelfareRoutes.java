@@ -158,10 +158,8 @@ final class WelfareRoutes {
             List<JsonObject> tasks = r.db.all("tasks");
             int active = active(r, u);
             List<JsonObject> rewards = Json.objs(array(r.db.setting("task_center"), "active_rewards"));
-            JsonArray lit = Json.map(rewards, x -> {
-                return object("active", Json.integer(x, "active"), "name", string(x, "name"), "img", string(x, "img"),
-                        "is_receive", claimedToday(r, u, "active_" + string(x, "active")) ? 2 : active >= Json.integer(x, "active") ? 1 : 0);
-            });
+            JsonArray lit = Json.map(rewards, x -> object("active", Json.integer(x, "active"), "name", string(x, "name"), "img", string(x, "img"),
+                    "is_receive", claimedToday(r, u, "active_" + string(x, "active")) ? 2 : active >= Json.integer(x, "active") ? 1 : 0));
             int upgrade = rewards.stream().mapToInt(x -> Json.integer(x, "active")).filter(n -> n > active).map(n -> n - active).min().orElse(0);
             return object("active", active, "active_upgrade", upgrade, "task_additional_reward", 0, "active_lit", lit,
                     "everyday_task", Json.map(tasks, t -> dailyTask(r, u, t)), "sign_in_txt", "每日签到领K豆", "exclusive_txt", "",
