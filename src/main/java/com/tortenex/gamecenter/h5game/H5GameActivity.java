@@ -277,6 +277,11 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
         }
     }
 
+    private boolean isSameHost(String target) {
+        String host = gameUrl == null ? null : Uri.parse(gameUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     private final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -296,8 +301,14 @@ public class H5GameActivity extends CommonToolbarActivity implements View.OnClic
                                 }
                             }).setNegativeButton("取消", null).show();
                 }
-            } else {
+            } else if (isSameHost(url)) {
                 view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }

@@ -63,7 +63,8 @@ public class H5GameTest {
         H5GameActivity game = open(detail, H5GameActivity.class);
         assertTrue(AppStart.texts(game.getWindow().getDecorView()).contains("消消乐园"));
         WebView web = AppStart.find(game.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("uid=10001&token="));
+        String gameUrl = shadowOf(web).getLastLoadedUrl();
+        assertTrue(gameUrl, gameUrl.contains("uid=10001&token="));
 
         Object bridge = shadowOf(web).getJavascriptInterface("JsObjectFromAndroid");
         Method pay = bridge.getClass().getMethod("pay", String.class, String.class, String.class, String.class);
@@ -76,5 +77,11 @@ public class H5GameTest {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
         assertEquals("weixin://wap/pay?prepayid=1", shadowOf(game).getNextStartedActivity().getDataString());
+
+        // A link to another site opens in the browser, away from the bridge; the game's own site stays in the game.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page");
+        assertEquals("https://other.example/page", shadowOf(game).getNextStartedActivity().getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gameUrl + "&level=2");
+        assertEquals(gameUrl + "&level=2", shadowOf(web).getLastLoadedUrl());
     }
 }
