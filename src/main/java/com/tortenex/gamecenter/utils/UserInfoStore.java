@@ -46,7 +46,7 @@ public class UserInfoStore {
         try {
             // A failed file write is only logged, and the return value reflects the preferences
             // commit alone.
-            Validators.writeStringToFile("user_data.pref", req.get("reqdata"));
+            Validators.writeStringToFile(appContext.getFilesDir(), "user_data.pref", req.get("reqdata"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class UserInfoStore {
         // The file copy is overwritten with an empty value, then the two preference entries
         // are removed.
         try {
-            Validators.writeStringToFile("user_data.pref", "");
+            Validators.writeStringToFile(appContext.getFilesDir(), "user_data.pref", "");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.tortenex.gamecenter.utils;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -43,10 +42,8 @@ public class Validators {
         return password.matches("^[^\\n\\u4E00-\\u9FA5]{8,12}$");
     }
 
-    public static void writeStringToFile(String fileName, String content) throws IOException {
-        // Creates or overwrites fileName at the root of external storage, written in the platform
-        // default charset.
-        File dir = Environment.getExternalStorageDirectory();
+    public static void writeStringToFile(File dir, String fileName, String content) throws IOException {
+        // Creates or overwrites fileName in dir, written in the platform default charset.
         String path = dir.getAbsolutePath() + File.separator + fileName;
         FileOutputStream fos = new FileOutputStream(path);
         fos.write(content.getBytes());

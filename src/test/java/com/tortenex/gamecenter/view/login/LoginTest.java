@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.tortenex.gamecenter.app.App;
 import com.tortenex.gamecenter.view.main.Main2Activity;
 import com.tortenex.gamecenter.view.web.WebPush;
 
+import java.io.File;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -82,6 +84,9 @@ public class LoginTest {
         AppStart.settle();
         assertFalse(App.isLogin());
         assertSignedOut(main);
+        // The account file is kept in the app's own folder, not on shared storage.
+        assertTrue(new File(main.getFilesDir(), "user_data.pref").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "user_data.pref").exists());
         Backend.signIn("10001", "13800000001");
         AppStart.openTab(main, 0);
         AppStart.openTab(main, 4);
