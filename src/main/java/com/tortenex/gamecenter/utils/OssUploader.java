@@ -49,7 +49,7 @@ public class OssUploader {
             public String signContent(String content) {
                 OkHttpClient client = new OkHttpClient();
                 try {
-                    String url = "http://sign-api.example/oss/getAppSign?content=" + URLEncoder.encode(content, "UTF-8");
+                    String url = "https://sign-api.example/oss/getAppSign?content=" + URLEncoder.encode(content, "UTF-8");
                     Request request = new Request.Builder().url(url).build();
                     Response response = client.newCall(request).execute();
                     String res = response.body().string();
