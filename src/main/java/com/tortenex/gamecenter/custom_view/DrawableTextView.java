@@ -1,9 +1,11 @@
 package com.tortenex.gamecenter.custom_view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
 
 /**
  * Lays out the left, top, right and bottom compound drawables itself, as one group centred
@@ -15,9 +17,8 @@ public class DrawableTextView extends AppCompatTextView {
     private int[] drawableWidths;
     private int[] drawableHeights;
 
-    protected DrawableTextView() {
-        super(null);
-
+    public DrawableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

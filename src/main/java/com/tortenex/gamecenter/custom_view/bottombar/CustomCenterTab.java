@@ -1,10 +1,12 @@
 package com.tortenex.gamecenter.custom_view.bottombar;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
 
 import com.tortenex.gamecenter.utils.DensityUtils;
 
@@ -21,8 +23,8 @@ public class CustomCenterTab extends AppCompatTextView implements CustomBottomBa
     private Drawable normalDrawable;        //未选中时，在 TextView 顶部 设置添加的图标
     private Drawable selectedDrawable;      //选中时，在 TextView 顶部 设置添加的图标
 
-    protected CustomCenterTab() {
-        super(null);
+    public CustomCenterTab(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

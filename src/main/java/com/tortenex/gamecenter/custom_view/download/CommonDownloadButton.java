@@ -1,5 +1,8 @@
 package com.tortenex.gamecenter.custom_view.download;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.tortenex.gamecenter.R;
 
 /**
@@ -8,8 +11,8 @@ import com.tortenex.gamecenter.R;
 @Deprecated
 public class CommonDownloadButton extends BaseDownloadButton {
 
-    protected CommonDownloadButton() {
-        super(null);
+    public CommonDownloadButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 

@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.gift.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ public class GiftFilterDialog extends Dialog {
     private int filterFlags;
     private OnFilterSelectedListener listener;
 
-    protected GiftFilterDialog() {
-        super(null);
+    public GiftFilterDialog(Context context) {
+        super(context);
     }
 
     /**

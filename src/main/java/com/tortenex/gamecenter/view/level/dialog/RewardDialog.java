@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.level.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -34,8 +35,8 @@ public class RewardDialog extends Dialog implements DialogInterface.OnCancelList
     @Bind(R.id.tv_button)
     TextView tvButton;
 
-    protected RewardDialog() {
-        super(null);
+    public RewardDialog(Context context) {
+        super(context);
     }
 
     @Override
