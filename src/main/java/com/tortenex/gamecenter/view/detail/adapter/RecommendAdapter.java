@@ -35,6 +35,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
     private List<GameBean> games;
     private Context context;
 
+    public RecommendAdapter(List<GameBean> games) {
+        this.games = games;
+    }
+
     @Override
     public RecommendAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {

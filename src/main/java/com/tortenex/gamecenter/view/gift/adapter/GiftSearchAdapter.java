@@ -35,12 +35,12 @@ public class GiftSearchAdapter extends RecyclerView.Adapter<GiftSearchAdapter.It
     private Context context;
 
     /**
-     * The old list is cleared, then the caller's list itself becomes the backing list. addGifts
-     * later appends into that same object.
+     * The old entries are cleared, then the caller's entries are copied into this adapter's own
+     * list, so later changes to the caller's list are not seen.
      */
     public void setGifts(List<GiftListBean> gifts) {
         this.gifts.clear();
-        this.gifts = gifts;
+        this.gifts.addAll(gifts);
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,7 @@
 package com.tortenex.gamecenter.view.level.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -38,7 +39,8 @@ public class TaskPagerAdapter extends FragmentStatePagerAdapter {
 		return title;
 	}
 
-	protected TaskPagerAdapter() {
-		super(null);
+	public TaskPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
 	}
 }

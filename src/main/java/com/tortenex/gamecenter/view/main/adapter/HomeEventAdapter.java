@@ -35,6 +35,16 @@ public class HomeEventAdapter extends RecyclerView.Adapter {
     private List<HomeEventBean.EventsBean> events;
     private boolean showFooter;
 
+    public HomeEventAdapter(Context context, List<HomeEventBean.EventsBean> events) {
+        this.context = context;
+        this.events = events;
+    }
+
+    public void setShowFooter(boolean showFooter) {
+        this.showFooter = showFooter;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 comes from getItemViewType only for the slot after the last event; every

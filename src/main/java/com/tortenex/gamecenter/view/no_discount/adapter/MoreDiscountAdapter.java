@@ -29,6 +29,11 @@ import java.util.List;
 public class MoreDiscountAdapter extends RecyclerView.Adapter {
     private List<MoreDiscountBean.DiscountListBean> items = new ArrayList<>();
 
+    public void setData(List<MoreDiscountBean.DiscountListBean> results) {
+        items.clear();
+        items.addAll(results);
+        notifyDataSetChanged();
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
