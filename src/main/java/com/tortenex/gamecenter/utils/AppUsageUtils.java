@@ -94,9 +94,9 @@ public class AppUsageUtils {
         int sec = totalSeconds % 60;
         int min = totalSeconds / 60 % 60;
         int hour = totalSeconds / 3600;
-        timeStr += (hour == 0 ? "" : (hour + ""));//时
-        timeStr += (min == 0 ? "" : (min + ""));//min
-        timeStr += sec + "";
+        timeStr += (hour == 0 ? "" : (hour + ":"));//时
+        timeStr += (hour == 0 ? min + "" : String.format("%02d", min)) + ":";//min
+        timeStr += String.format("%02d", sec);
         return timeStr;
     }
 }
