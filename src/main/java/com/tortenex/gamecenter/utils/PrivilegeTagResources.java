@@ -50,9 +50,9 @@ public class PrivilegeTagResources {
   }
 
   public static String getPrivilegeTitle(int index) {
-    if (index < 0 || index >= PRIVILEGE_DESCRIPTIONS.length) {
+    if (index < 0 || index >= PRIVILEGE_TITLES.length) {
       index = 0;
     }
-    return PRIVILEGE_DESCRIPTIONS[index];
+    return PRIVILEGE_TITLES[index];
   }
 }
