@@ -296,10 +296,8 @@ public class SubmitCommentActivity extends CommonToolbarActivity {
 
     private void submitComment(String time) {
 
-        // The server receives the text with spaces removed, while the result extra below carries
-        // the raw editor text.
         tvEvaluatePublish.setEnabled(false);
-        NetService.getInstance(this).submitComment(gameId, etEvaluateContent.getText().toString().replace(" ", ""), time, new ResponseCallBack() {
+        NetService.getInstance(this).submitComment(gameId, etEvaluateContent.getText().toString(), time, new ResponseCallBack() {
             @Override
             public void onSuccess(int code, Object data) {
                 commentPublished = true;

@@ -182,14 +182,14 @@ public class GameDetailTest {
         submit.findViewById(R.id.tv_evaluate_publish).performClick();
         AppStart.settle();
         assertEquals("评论内容至少5个字", toast());
-        text.setText("萌宠很可爱，对战也有趣");
+        text.setText("萌宠很可爱 对战也有趣");
         submit.findViewById(R.id.tv_evaluate_publish).performClick();
         AppStart.settle();
         assertTrue(submit.isFinishing());
         shadowOf(detail).receiveResult(request, Activity.RESULT_OK, shadowOf(submit).getResultIntent());
         AppStart.settle();
         assertEquals("发布成功", toast());
-        assertTrue(texts(detail).contains("萌宠很可爱，对战也有趣"));
+        assertTrue(texts(detail).contains("萌宠很可爱 对战也有趣"));
     }
 
     @Test
