@@ -68,11 +68,10 @@ public class FirstChargeActivity extends BaseDownloadActivity implements FirstCh
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_image:
-                // A logged-in user opens the intent url directly. Otherwise this screen stays open
-                // so onLoginEvent can run the check after login.
+                // A logged-in user has the server check the event first. Otherwise this screen stays
+                // open so onLoginEvent can run the check after login.
                 if (App.getFirstFlag()) {
-                    chargeHelper.openWebPage(url);
-                    finish();
+                    chargeHelper.checkFirstCharge();
                 } else {
                     new LoginManager().redirectToLogin(FirstChargeActivity.this);
                 }

@@ -192,6 +192,10 @@ public class EventsTest {
         EventBus.getDefault().post(new LoginEvent());
         AppStart.settle();
         assertEquals("只有新用户可参与！", toast());
+        // Tapping the picture asks the server too, so it leads nowhere for this user either.
+        ShadowToast.reset();
+        click(charge, R.id.iv_image);
+        assertEquals("只有新用户可参与！", toast());
     }
 
     @Test
