@@ -130,7 +130,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     private int payType = 1;
     private LoginManager loginHelper;
     private boolean firstRecharge, haveShare, autoSelectMoney = true;
-    private String discount, shareDiscount, selectedMoney;
+    private String discount, shareDiscount, selectedMoney, requestedMoney;
     private float payMoney;
     private AppPreferences payTypeStore;
     private RadioButton[] moneyButtons, payButtons;
@@ -419,12 +419,14 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
     }
 
     private void requestPayMoney(final String money) {
+        requestedMoney = money;
         RechargeApi.getPayMoney(this, App.getUserInfo().getUid(), ChannelUtil.getChannel(context),
                 money, new ApiCallback<Money2Bean>() {
                     @Override
                     public void onResponse(Call<Money2Bean> call, Response<Money2Bean> response) {
                         Money2Bean bean = response.body();
-                        if (bean != null) {
+                        // A reply for an amount that is no longer the one asked for last is dropped.
+                        if (bean != null && money.equals(requestedMoney)) {
                             if (bean.getError() == 1) {
                                 float payMoney = Float.valueOf(bean.getData().getPay_money());
                                 showPayInfo(money, payMoney);
@@ -606,6 +608,7 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
 
     private void resetPayInfo() {
         selectedMoney = "";
+        requestedMoney = "";
         payMoney = 0;
         mPayMoneyTv.setText(Html.fromHtml("应付<font color='#F24334'>￥" + selectedMoney + "</font>"));
         mRechargeDiscountMoney.setText("");

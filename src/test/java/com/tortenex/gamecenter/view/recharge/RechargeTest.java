@@ -203,6 +203,11 @@ public class RechargeTest {
         com.tortenex.gamecenter.Backend.await(() -> "待支付：27.0元".equals(((TextView) a.findViewById(R.id.real_pay_money_final_tv)).getText().toString()));
         tap(a, R.id.submit_btn);
         assertEquals("支付服务不可用", toastText(R.id.msg_text));
+        // The amount box is tapped before the price of another preset comes back: that price is dropped.
+        a.findViewById(R.id.money_3).performClick();
+        a.findViewById(R.id.input_rmb).requestFocus();
+        AppStart.settle();
+        assertEquals("待支付：0元", ((TextView) a.findViewById(R.id.real_pay_money_final_tv)).getText().toString());
     }
 
     @Test
