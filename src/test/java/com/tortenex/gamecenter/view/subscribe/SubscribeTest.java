@@ -83,10 +83,11 @@ public class SubscribeTest {
 
     @Test
     public void oldPreOrderPageShowsTheGame() {
-        SubscribeActivity page = startMyActivity(signedIn(), SubscribeActivity.class, "{\"data\":[{\"key\":\"app_id\",\"value\":\"107\"}]}");
+        Main2Activity main = signedIn();
+        SubscribeActivity page = startMyActivity(main, SubscribeActivity.class, "{\"data\":[{\"key\":\"app_id\",\"value\":\"107\"}]}");
         shows(page, "远古纪元");
         // A privilege opens its card, whose button names the privilege's guide.
-        SubscribeActivity other = startMyActivity(signedIn(), SubscribeActivity.class, "{\"data\":[{\"key\":\"app_id\",\"value\":\"101\"}]}");
+        SubscribeActivity other = startMyActivity(main, SubscribeActivity.class, "{\"data\":[{\"key\":\"app_id\",\"value\":\"101\"}]}");
         shows(other, "首充返利");
         tap(other.findViewById(R.id.layout_privilege));
         assertEquals("了解专属管家", ((TextView) dialogWith(R.id.tv_button).findViewById(R.id.tv_button)).getText().toString());
