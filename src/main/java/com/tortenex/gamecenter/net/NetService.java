@@ -1867,12 +1867,14 @@ public final class NetService {
      * 获取我的发售
      * @param uid
      * @param type
+     * @param cpi
      * @param callBack
      */
-    public void getTrading(String uid, int type, ResponseCallBack<TradingBean> callBack) {
+    public void getTrading(String uid, int type, int cpi, ResponseCallBack<TradingBean> callBack) {
         Map<String, String> params = new ArrayMap<>();
         params.put("user_id", uid);
         params.put("type", (type + ""));
+        params.put("cpi", (cpi + ""));
         Map<String, String> signParams = RequestSigner.sign(params);
         gameService.getTrading(signParams).enqueue(callBack);
     }

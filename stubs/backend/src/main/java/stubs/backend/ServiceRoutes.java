@@ -106,7 +106,7 @@ final class ServiceRoutes {
             List<JsonObject> rows = type == 1 ? WelfareRoutes.played(r, u).stream().map(g -> r.db.filter("sales", x -> string(x, "uid").equals(string(u, "uid")) && string(x, "game_id").equals(string(g, "game_id")) && Json.integer(x, "status") != 4)
                     .stream().findFirst().orElse(object("uid", string(u, "uid"), "game_id", string(g, "game_id")))).collect(Collectors.toList())
                     : r.db.filter("sales", x -> type == 5 ? string(x, "buyer_uid").equals(string(u, "uid")) : string(x, "uid").equals(string(u, "uid")) && Json.integer(x, "status") != 4 && (Json.integer(x, "status") == 3) == (type == 4));
-            return object("list", Json.map(rows, sale -> {
+            return object("list", Json.map(r.page(rows), sale -> {
                 JsonObject g = Views.gameOf(r, string(sale, "game_id"));
                 JsonObject v = Views.game(r, g);
                 v.addProperty("sale_id", string(sale, "sale_id"));

@@ -72,6 +72,10 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
      * point checks it first, so requests never overlap.
      */
     private boolean loading = false;
+    /**
+     * A keyword searched for while a request was in flight; it is searched once that request ends.
+     */
+    private String pendingKeyword;
     private LoadPageHelper statusLayout;
     @Bind(R.id.ll_search_main)
     LinearLayout llSearchMain;
@@ -235,11 +239,12 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
     }
 
     /**
-     * If a request is already in flight, the call returns without doing anything, so a search
-     * started during loading is dropped, not queued.
+     * If a request is already in flight, the keyword is kept and searched for once that request
+     * ends; a later one replaces it.
      */
     private void requestSearch(final String keyword, int page, final int loadType) {
         if (loading) {
+            pendingKeyword = keyword;
             return;
         }
         loading = true;
@@ -305,6 +310,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                                             }
                                         }
                                     });
+                                    runPendingSearch();
                                     return;
                                 }
                             }
@@ -317,6 +323,7 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                             }
                             adapter.notifyDataSetChanged();
                         }
+                        runPendingSearch();
                     }
 
                     @Override
@@ -341,8 +348,18 @@ public class SearchDiscountAccountActivity extends BaseDownloadActivity implemen
                         } else {
                             xrvSearchDiscountAccount.loadMoreComplete();
                         }
+                        runPendingSearch();
                     }
                 });
+    }
+
+    private void runPendingSearch() {
+        if (pendingKeyword != null) {
+            String keyword = pendingKeyword;
+            pendingKeyword = null;
+            statusLayout.showLoading();
+            requestSearch(keyword, 0, refreshType);
+        }
     }
 
 

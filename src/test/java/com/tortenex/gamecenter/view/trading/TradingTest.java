@@ -33,6 +33,7 @@ import com.tortenex.gamecenter.Backend;
 import com.tortenex.gamecenter.R;
 import com.tortenex.gamecenter.view.discount_account.BuySucActivity;
 import com.tortenex.gamecenter.view.discount_account.FightAloneResultActivity;
+import com.tortenex.gamecenter.view.discount_account.SearchDiscountAccountActivity;
 import com.tortenex.gamecenter.view.events.EventsTest;
 import com.tortenex.pay.PayRequester;
 
@@ -101,6 +102,35 @@ public class TradingTest {
         click(games, R.id.tv_sell);
         click(games, R.id.tv_buy);
         Backend.await(() -> shows(games, "您尚无进行中的交易") && shows(games, "您未售卖成功") && shows(games, "您未购买成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aTradingListLoadsItsNextPageOnce() throws Exception {
+        // Its own stand-in: twelve accounts that user 10001 bought, ten to a page.
+        stubs.backend.BackendServer own = Backend.startOn(seed -> {
+            com.google.gson.JsonArray sales = seed.getAsJsonArray("sales");
+            com.google.gson.JsonObject like = sales.get(0).getAsJsonObject();
+            for (int i = 1; i <= 12; i++) {
+                com.google.gson.JsonObject sale = like.deepCopy();
+                sale.addProperty("sale_id", String.valueOf(900 + i));
+                sale.addProperty("buyer_uid", "10001");
+                sale.addProperty("status", 3);
+                sales.add(sale);
+            }
+        });
+        try {
+            Backend.connect(RuntimeEnvironment.getApplication(), own.baseUrl());
+            Activity games = tap(tab(4), R.id.tv_forum_transaction);
+            click(games, R.id.tv_buy);
+            android.support.v4.app.Fragment bought = ((android.support.v4.app.FragmentActivity) games).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getArguments() != null && f.getArguments().getInt("type") == 5).findFirst().get();
+            ((com.jcodecraeer.xrecyclerview.XRecyclerView.LoadingListener) bought).onLoadMore();
+            AppStart.settle();
+            assertEquals(12, AppStart.texts(bought.getView()).stream().filter("详情"::equals).count());
+        } finally {
+            own.stop();
+        }
     }
 
     @Test
@@ -282,6 +312,13 @@ public class TradingTest {
         ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle();
         assertTrue(!shows(search, "仙境奇缘"));
+        // A search made before the first recommendations come back runs once they have.
+        org.robolectric.android.controller.ActivityController<SearchDiscountAccountActivity> early = Robolectric.buildActivity(SearchDiscountAccountActivity.class).create();
+        type(early.get(), R.id.search_et, "仙境");
+        ((android.widget.TextView) early.get().findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        early.start().resume().visible();
+        AppStart.settle();
+        assertTrue(shows(early.get(), "仙境奇缘") && !shows(early.get(), "星海战纪"));
         Activity detail = tapRow(list, R.id.game_info, "星海战纪");
         row(detail, R.id.check_box, "元").performClick();
         Activity pay = tap(detail, R.id.buy_btn);

@@ -211,7 +211,7 @@ public class TradingFragment extends LazyFragment implements View.OnClickListene
         }
         loading = true;
 
-        NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), tradeType, new ResponseCallBack<TradingBean>() {
+        NetService.getInstance(getContext()).getTrading(App.getUserInfo().getUid(), tradeType, page, new ResponseCallBack<TradingBean>() {
 
             @Override
             public boolean isAlive() {
