@@ -258,8 +258,8 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
     }
 
     private void loadGiftDetail() {
-        // Only code 1 in onError swaps the loading view for a retry view. Any other error code
-        // just hides the loading view.
+        // Every failure shows its message. Only code 1 in onError swaps the loading view for a
+        // retry view; any other error code just hides the loading view.
         NetService.getInstance(this).getKStoreDetail(giftId, goodType == 6 ? "1" : "0", new ResponseCallBack<KStoreGiftDetailBean>() {
             @Override
             public boolean isAlive() {
@@ -351,8 +351,8 @@ public class ExchangeGiftActivity extends LoginCommonToolbarActivity implements 
 
             @Override
             public void onFailure(int code, String message, Throwable throwable) {
+                ToastUtils.showToast(ExchangeGiftActivity.this, message);
                 if (1 == code) {
-                    ToastUtils.showToast(ExchangeGiftActivity.this, message);
                     loadingHelper.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -311,11 +311,13 @@ public class Recharge2Activity extends LoginCommonToolbarActivity implements Vie
                         if (bean != null) {
                             if (bean.getError() == 1) {
                                 List<String> moneyList = bean.getData().getMoney_list();
+                                // The discounts hold whatever the list's size: the amount box
+                                // reads them too.
+                                firstRecharge = bean.getData().isFirst_recharge();
+                                discount = bean.getData().getDiscount();
+                                shareDiscount = bean.getData().getShare_discount();
+                                haveShare = bean.getData().isHave_share();
                                 if (moneyList.size() == 6) {
-                                    firstRecharge = bean.getData().isFirst_recharge();
-                                    discount = bean.getData().getDiscount();
-                                    shareDiscount = bean.getData().getShare_discount();
-                                    haveShare = bean.getData().isHave_share();
                                     bindMoneyList(bean.getData().getMoney_list());
                                 } else {
                                     ToastUtils.show(context, "");

@@ -77,6 +77,16 @@ public class GameDetailTest {
     }
 
     @Test
+    public void aGiftWithNoCodesLeftShowsItsStateOnGray() {
+        ARouter.getInstance().build("/view/detail").withString("game_id", "102").navigation(main);
+        NewGameDetailActivity detail = (NewGameDetailActivity) open(main);
+        ((ViewPager) detail.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
+        AppStart.settle();
+        View state = withText(detail.getWindow().getDecorView(), "领完", false);
+        assertEquals(R.drawable.bg_game_gift_detail_gray, shadowOf(state.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void aBookedGameTellsItCannotBeDownloadedYet() {
         ARouter.getInstance().build("/view/detail").withString("game_id", "107").navigation(main);
         NewGameDetailActivity booked = (NewGameDetailActivity) open(main);

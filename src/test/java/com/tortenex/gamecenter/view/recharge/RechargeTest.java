@@ -211,6 +211,23 @@ public class RechargeTest {
     }
 
     @Test
+    public void theOldRechargePricesATypedAmountWhenThePresetsAreNotSix() throws Exception {
+        main();
+        stubs.backend.BackendServer own = com.tortenex.gamecenter.Backend.startOn(seed -> seed.getAsJsonObject("pay").getAsJsonArray("money_list").remove(5));
+        try {
+            com.tortenex.gamecenter.Backend.connect(org.robolectric.RuntimeEnvironment.getApplication(), own.baseUrl());
+            Activity a = org.robolectric.Robolectric.buildActivity(Recharge2Activity.class).setup().get();
+            AppStart.settle();
+            a.findViewById(R.id.input_rmb).requestFocus();
+            ((TextView) a.findViewById(R.id.input_rmb)).setText("30");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            com.tortenex.gamecenter.Backend.await(() -> "待支付：27.0元".equals(((TextView) a.findViewById(R.id.real_pay_money_final_tv)).getText().toString()));
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
     /** A page's extras arrive as strings, the amounts are read as floats: the amount is 0. */
     public void thePayWayScreenRefusesAZeroAmount() throws Exception {
         Activity a = CouponTest.startMyActivity(PayWayActivity.class);

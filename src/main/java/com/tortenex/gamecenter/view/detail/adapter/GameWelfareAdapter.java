@@ -288,7 +288,7 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
                 tvGiftCondition.setVisibility(View.VISIBLE);
             }
             tvGiftCondition.setText(condition);
-            // Statuses 1 to 5 map to the labels. 3 and 5 set white text without a background call,
+            // Statuses 1 to 5 map to the labels. 3 and 5 set white text on the gray background,
             // and any other status leaves the label as the view last had it.
             switch (bean.getGrab().getStatus()) {
                 case 1:
@@ -304,6 +304,7 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
                 case 3:
                     tvGiftState.setText("领完");
                     tvGiftState.setTextColor(Color.parseColor("#ffffff"));
+                    tvGiftState.setBackgroundResource(R.drawable.bg_game_gift_detail_gray);
                     break;
                 case 4:
                     tvGiftState.setText("淘号");
@@ -313,6 +314,7 @@ public class GameWelfareAdapter extends RecyclerView.Adapter {
                 case 5:
                     tvGiftState.setText("未达标");
                     tvGiftState.setTextColor(Color.parseColor("#ffffff"));
+                    tvGiftState.setBackgroundResource(R.drawable.bg_game_gift_detail_gray);
                     break;
             }
             tvGiftState.setOnClickListener(new View.OnClickListener() {
