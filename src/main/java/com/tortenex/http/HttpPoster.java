@@ -37,10 +37,9 @@ public class HttpPoster {
 	}
 
 	/**
-	 * Returns "" for a null, empty or literal "null" URL, and after any IO failure. Callers cannot
-	 * tell these cases apart from an empty body.
+	 * Returns "" for a null, empty or literal "null" URL. An IO failure is thrown to the caller.
 	 */
-	public String postRequest(RequestBean params) {
+	public String postRequest(RequestBean params) throws IOException {
 		if (params == null || StringUtils.isEmpty(params.getUrl()) ||"null".equals(params.getUrl())) {
 			Logger.logInfo("galurl 为空");
 			return "";
@@ -71,13 +70,14 @@ public class HttpPoster {
 		} catch (ClientProtocolException e) {
 			
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// Runs on success too, after the handler has already read the whole body.
 			releaseResources(request, httpClient);
 		}
-		return "";
 	}
 
 	private DefaultHttpClient createClient(String encoding) {

@@ -19,6 +19,18 @@ public class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The compound drawables are taken over at their intrinsic sizes and drawn by onDraw, so
+        // the TextView itself no longer draws them.
+        drawables = getCompoundDrawables();
+        drawableWidths = new int[4];
+        drawableHeights = new int[4];
+        for (int i = 0; i < 4; i++) {
+            if (drawables[i] != null) {
+                drawableWidths[i] = drawables[i].getIntrinsicWidth();
+                drawableHeights[i] = drawables[i].getIntrinsicHeight();
+            }
+        }
+        setCompoundDrawables(null, null, null, null);
     }
 
     @Override

@@ -114,17 +114,20 @@ public final class QqLoginHelper {
 
             Log.e("***", response.toString());
             QQUserInfo userInfo = gson.fromJson(response.toString(), QQUserInfo.class);
-            listener.onUserInfo(userInfo);
+            if (listener != null)
+                listener.onUserInfo(userInfo);
         }
 
         @Override
         public void onError(UiError uiError) {
-            listener.onLoginError(uiError);
+            if (listener != null)
+                listener.onLoginError(uiError);
         }
 
         @Override
         public void onCancel() {
-            listener.onLoginCancel();
+            if (listener != null)
+                listener.onLoginCancel();
         }
     }
 

@@ -21,7 +21,7 @@ public class TextLengthFilter implements InputFilter {
 
         if (rem <= 0) {
             ToastUtils.showToast(context, "字数超过上限");
-            return src.subSequence(start, rem);
+            return "";
         } // 如果不需要切割, 复述旧内容
         if (rem >= (end - start))
             return null;

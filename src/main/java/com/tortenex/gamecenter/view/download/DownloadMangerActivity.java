@@ -271,17 +271,18 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
             // Only BUTTON_NEGATIVE on clearDialog starts the bulk delete.
             if (which == DialogInterface.BUTTON_NEGATIVE) {
                 if (dialog == clearDialog) {
-                    // Set before the task is queued, so download events that arrive during the
+                    // Set before the task runs, so download events that arrive during the
                     // delete are skipped by onEventMainThread.
                     isDeleting = true;
-                    executor.execute(deleteTask);
+                    runOnUiThread(deleteTask);
                 }
             }
         }
     };
 
     /**
-     * A single thread, so deletions run one at a time and off the main thread.
+     * Only shut down at destroy: the bulk delete runs on the main thread, where the list and the
+     * selection that it changes are read.
      */
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -289,8 +290,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements View
 
     private Runnable deleteTask = new Runnable() {
         public void run() {
-            // Runs on the executor thread. The screen is updated only when DELETE_COMPLETE reaches
-            // onEvent on the main thread.
+            // Runs on the main thread. The screen is updated when DELETE_COMPLETE reaches onEvent.
             downloadManager.deleteDownloads(adapter.getSelectedItems());
             adapter.setEditMode(false);
             adapter.clearSelection();

@@ -47,14 +47,14 @@ public class CouponListAdapter extends BaseAdapter {
     }
 
     /**
-     * The coupon list is kept as given and must not be null, because getCount and getView use it
-     * directly. The previous list is emptied before it is replaced.
+     * The coupons are copied into this adapter's own list, which is emptied first. The given list
+     * must not be null.
      */
     public void setData(CouponListBean.GameInfoBean gameInfo,
                         List<CouponListBean.CouponArrBean> coupons) {
         this.gameInfo = gameInfo;
         this.coupons.clear();
-        this.coupons = coupons;
+        this.coupons.addAll(coupons);
         notifyDataSetChanged();
     }
 

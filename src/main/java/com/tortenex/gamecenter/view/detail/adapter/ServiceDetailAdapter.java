@@ -29,17 +29,16 @@ public class ServiceDetailAdapter extends BaseAdapter {
     private List<ServiceListByGameIdBean.ServicesBean> services = new ArrayList<>();
 
     /**
-     * Clears the list held before, then holds the given one uncopied. A null list fails in
-     * getCount.
+     * Replaces the held entries with a copy of the given ones. A null list fails here.
      */
     public void setServices(List<ServiceListByGameIdBean.ServicesBean> services) {
         this.services.clear();
-        this.services = services;
+        this.services.addAll(services);
         notifyDataSetChanged();
     }
 
     /**
-     * Appends into the held list, which may be the one passed to setServices.
+     * Appends into the held list.
      */
     public void addServices(List<ServiceListByGameIdBean.ServicesBean> services) {
         this.services.addAll(services);

@@ -22,6 +22,11 @@ public class SearchDefaultAdapter extends RecyclerView.Adapter {
     private List<NewestSearchBean.PopularSearchBean> keywords;
     private View.OnClickListener clickListener;
 
+    public SearchDefaultAdapter(List<NewestSearchBean.PopularSearchBean> keywords, View.OnClickListener clickListener) {
+        this.keywords = keywords;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_default_game_item, parent,false);
