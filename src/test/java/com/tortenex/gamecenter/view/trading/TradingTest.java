@@ -88,6 +88,19 @@ public class TradingTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
+    /** A stand-in of its own whose seed table also holds twelve copies of its row at index, the i-th (1 to 12) changed by change. */
+    private static stubs.backend.BackendServer withTwelveCopies(String table, int index, java.util.function.ObjIntConsumer<com.google.gson.JsonObject> change) throws Exception {
+        return Backend.startOn(seed -> {
+            com.google.gson.JsonArray rows = seed.getAsJsonArray(table);
+            com.google.gson.JsonObject like = rows.get(index).getAsJsonObject();
+            for (int i = 1; i <= 12; i++) {
+                com.google.gson.JsonObject row = like.deepCopy();
+                change.accept(row, i);
+                rows.add(row);
+            }
+        });
+    }
+
     private static Activity tapRow(Activity a, int id, String text) throws Exception {
         row(a, id, text).performClick();
         AppStart.settle();
@@ -108,16 +121,10 @@ public class TradingTest {
     @Config(qualifiers = "h4000dp")
     public void aTradingListLoadsItsNextPageOnce() throws Exception {
         // Its own stand-in: twelve accounts that user 10001 bought, ten to a page.
-        stubs.backend.BackendServer own = Backend.startOn(seed -> {
-            com.google.gson.JsonArray sales = seed.getAsJsonArray("sales");
-            com.google.gson.JsonObject like = sales.get(0).getAsJsonObject();
-            for (int i = 1; i <= 12; i++) {
-                com.google.gson.JsonObject sale = like.deepCopy();
-                sale.addProperty("sale_id", String.valueOf(900 + i));
-                sale.addProperty("buyer_uid", "10001");
-                sale.addProperty("status", 3);
-                sales.add(sale);
-            }
+        stubs.backend.BackendServer own = withTwelveCopies("sales", 0, (sale, i) -> {
+            sale.addProperty("sale_id", String.valueOf(900 + i));
+            sale.addProperty("buyer_uid", "10001");
+            sale.addProperty("status", 3);
         });
         try {
             Backend.connect(RuntimeEnvironment.getApplication(), own.baseUrl());
@@ -331,16 +338,10 @@ public class TradingTest {
     @Config(qualifiers = "h4000dp")
     public void aDiscountSearchLoadsItsSecondPageOnce() throws Exception {
         // Its own stand-in: twelve discount games whose names hold the keyword, ten to a page.
-        stubs.backend.BackendServer own = Backend.startOn(seed -> {
-            com.google.gson.JsonArray games = seed.getAsJsonArray("games");
-            com.google.gson.JsonObject like = games.get(3).getAsJsonObject();
-            for (int i = 1; i <= 12; i++) {
-                com.google.gson.JsonObject g = like.deepCopy();
-                g.addProperty("game_id", String.valueOf(900 + i));
-                g.addProperty("app_id", String.valueOf(5900 + i));
-                g.addProperty("game_name", "星尘" + i + "号");
-                games.add(g);
-            }
+        stubs.backend.BackendServer own = withTwelveCopies("games", 3, (g, i) -> {
+            g.addProperty("game_id", String.valueOf(900 + i));
+            g.addProperty("app_id", String.valueOf(5900 + i));
+            g.addProperty("game_name", "星尘" + i + "号");
         });
         try {
             Backend.connect(RuntimeEnvironment.getApplication(), own.baseUrl());
